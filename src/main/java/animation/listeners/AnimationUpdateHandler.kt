@@ -1,0 +1,63 @@
+package animation.listeners
+
+import android.animation.ValueAnimator
+import app.boost2.BoostViewModel
+import app.speed.SpeedModel
+import app.start.AnimatorViewModel
+import security.scan.ScanAnimatorListener
+import security.scan.ScanModel
+
+/**
+ * type decides both how target is cast and what gets published. If the pair does not match, the
+ * first frame throws ClassCastException.
+ */
+class AnimationUpdateHandler(private val target: Any, private val type: Int) :
+    ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (type) {
+            0 -> { // Apply the animated alpha to the view
+                (target as FadeHolder).view.alpha = animation.animatedValue as Float
+            }
+
+            1 -> { // Publish the animated progress value
+                val targetValue = animation.animatedValue as Int
+                (target as BoostViewModel).progress.k(targetValue)
+            }
+
+            2 -> { // Scale the animated value and publish it only when it changed
+                // Example: an animated 40f with peakSpeed 80f gives 0.5.
+                val fraction = animation.animatedValue as Float / (target as SpeedModel).peakSpeed
+                val current = (target as SpeedModel).progress
+                // Skipping values equal to c avoids calling i() on frames that did not change.
+                if (fraction != current.c) {
+                    current.c = fraction
+                    current.i()
+                }
+            }
+
+            3 -> { // Scan progress; from 79 on, continue with a 80..100 animation
+                val graph = target as ScanModel
+                val progress = animation.animatedValue as Int
+                graph.progress.k(progress)
+
+                // Uses >= because frames can skip 79. graph.animator is cancelled before it is
+                // replaced, so the previous animator stops feeding progress.
+                if (progress >= 79) {
+                    graph.animator?.cancel()
+                    val continueAnimator = ValueAnimator.ofInt(80, 100)
+                    continueAnimator.duration = 3000L
+                    // Type 4 falls to the else branch of MultiAnimationUpdateHandler, which only
+                    // publishes progress, so this handover does not repeat.
+                    continueAnimator.addUpdateListener(MultiAnimationUpdateHandler(graph, 4))
+                    continueAnimator.addListener(ScanAnimatorListener(graph))
+                    continueAnimator.start()
+                    graph.animator = continueAnimator
+                }
+            }
+
+            else -> {
+                (target as AnimatorViewModel).progress.k(animation.animatedValue as Int)
+            }
+        }
+    }
+}

@@ -1,0 +1,390 @@
+package app.ads
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.analytics.AnalyticsTracker
+import app.analytics.PrefsStore
+import app.cleaner.model.AdInfo
+import app.cleaner.model.AdPlace
+import app.ui.binding.AbstractCardBinding
+import app.ui.binding.NativeAdBaseBinding
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.ads.MaxAppOpenAd
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.clean.cpucooler.booster.R
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.tradplus.ads.open.interstitial.TPInterstitial
+import com.tradplus.ads.open.nativead.TPNative
+import com.tradplus.ads.open.splash.TPSplash
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.util.Objects
+
+class AdWrapper(val adConfig: AdInfo) {
+    companion object{
+        /**
+         * One listener per ad place, shared by every wrapper. A later show for the same place
+         * replaces the earlier listener, so callbacks from any wrapper of that place go to whoever
+         * registered last.
+         */
+        val listeners: HashMap<AdPlace, AdListener2> = HashMap()
+
+    }
+
+    /**
+     * Holds the network-specific ad object. show and showNativeAd choose their path by its runtime
+     * type.
+     */
+    var adObject: Any? = null
+
+    var loadedAt: Long = 0
+    var adNetwork: String = "admob"
+    var adUnitId: String = ""
+    var revenue: String = "0"
+    var currencyCode: String = "USD"
+    var precisionType: String = "UNKNOWN"
+
+    fun trackClick(){
+        val prefs = PrefsStore.prefs
+        val key = "click_count"
+        // This is a read-then-write increment, with the value passed before the key.
+        PrefsStore.putInt2(
+            PrefsStore.getInt(key, 0) + 1,
+            key
+        )
+        AnalyticsTracker.logEvent(
+            "ad_click",
+            bundleOf("ad_scene" to adConfig.place.code)
+        )
+        Objects.toString(adConfig.place)
+        val e = listeners
+        e.get(adConfig.place)?.onClick()
+    }
+    /**
+     * Maps the SDK precision code to a label. For example, 3 gives "PRECISE", and 0 or any
+     * unlisted code gives "UNKNOWN".
+     */
+    fun precisionLabel(precision: Int): String = when (precision) {
+        2 -> "PUBLISHER_PROVIDED"
+        3 -> "PRECISE"
+        1 -> "ESTIMATED"
+        else -> "UNKNOWN"
+    }
+    fun notifyDismissed(){
+        Objects.toString(adConfig.place)
+        val e = listeners
+        e.get(adConfig.place)?.onDismissed()
+    }
+    var maxAd:MaxAd? =null
+    var nativeAdLoader: MaxNativeAdLoader? = null
+    fun updateAdObject(object_: Any) {
+        Objects.toString(adConfig.place)
+        adObject = object_
+    }
+
+    // TradPlus scene id for this ad place
+    fun getNavToken():String{
+        // The when has no else branch, so adding an AdPlace value requires a new branch here.
+        return when(adConfig.place){
+            AdPlace.RESULT_INTER ->"YOUR_TP_SCENE_ID_RESULT_INTER"
+            AdPlace.RESULT_NATIVE -> "YOUR_TP_SCENE_ID_RESULT_NATIVE"
+            AdPlace.EXIT_INTER -> "YOUR_TP_SCENE_ID_EXIT_INTER"
+            AdPlace.EXIT_NATIVE -> "YOUR_TP_SCENE_ID_EXIT_NATIVE"
+            AdPlace.HOME_NATIVE -> "YOUR_TP_SCENE_ID_HOME_NATIVE"
+            AdPlace.ONE_SHOT -> "YOUR_TP_SCENE_ID_ONE_SHOT"
+            AdPlace.PLUS -> "YOUR_TP_SCENE_ID_PLUS"
+            AdPlace.HOME_BANNER -> "YOUR_TP_SCENE_ID_HOME_BANNER"
+            AdPlace.RESULTS_BANNER -> "YOUR_TP_SCENE_ID_RESULTS_BANNER"
+        }
+    }
+    /**
+     * Only AdMob native ads and Max native views are released. The Max view is also detached from
+     * its parent. Other ad types are left as they are.
+     */
+    fun destroy2(){
+        when (adObject) {
+            is NativeAd -> (adObject as NativeAd).destroy()
+            is MaxNativeAdView -> {
+                maxAd?.let { nativeAdLoader?.destroy(it) }
+                (adObject as MaxNativeAdView).parent.let { (it as? ViewGroup)?.removeView(adObject as MaxNativeAdView) }
+            }
+        }
+    }
+
+    fun trackImpression(){
+        val prefs = PrefsStore.prefs
+        val prefKey = "show_count"
+        PrefsStore.putInt2(
+            PrefsStore.getInt(prefKey, 0) + 1,
+            prefKey
+        )
+        AnalyticsTracker.logEvent(
+            "ad_impression_show",
+            bundleOf("ad_scene" to adConfig.place.code)
+        )
+        val place = adConfig.place
+        Objects.toString(place)
+        // Each impression evicts the cached ad for this place, so the same ad object is not served
+        // twice.
+        AdCacheManager.evict(place)
+        listeners[place]?.onShow()
+        if (adConfig.source == "admob") {
+            GlobalScope.launch {
+            }
+        }
+    }
+
+    fun logConfig(){
+        Objects.toString(adConfig.place)
+    }
+
+    fun show(activity: BaseActivity<*>, listener: AdListener2) {
+        val place = adConfig.place
+        // The listener is registered before the checks below so that notifyFailure can reach this
+        // caller.
+        listeners[place] = listener
+        if (!AdCacheManager.isAdAllowed(place) || !AdCacheManager.isRefAllowed(
+                place
+            )
+        ) {
+            notifyFailure()
+            return
+        }
+        // A local copy lets the when branches smart-cast, which the mutable property would not
+        // allow.
+        val adObject = adObject
+
+
+        fun show1(ad: TPInterstitial) {
+            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+            // The TradPlus and AdMob show tasks run on the main dispatcher. The Max shows are
+            // called directly on the caller's thread.
+            GlobalScope.launch(Dispatchers.Main) {
+                TpInterShower(ad, activity, this@AdWrapper)
+            }
+        }
+
+        fun show2(ad: TPSplash) {
+            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+            GlobalScope.launch(Dispatchers.Main) {
+                TpSplashShowTask(ad, activity, this@AdWrapper)
+            }
+        }
+
+        fun show7(ad: com.applovin.mediation.ads.MaxAppOpenAd) {
+            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+            // A Max app-open ad that is not ready is dropped from the cache before the failure is
+            // reported, so the next request loads a fresh one.
+            if (ad.isReady) {
+                ad.setListener(MaxAdDelegate(this@AdWrapper))
+                ad.showAd()
+            } else {
+                AdCacheManager.evict(place)
+                notifyFailure()
+            }
+        }
+
+        fun show79(ad: AppOpenAd) {
+            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+            GlobalScope.launch(Dispatchers.Main) {
+                AppOpenShower(ad, activity, this@AdWrapper)
+            }
+        }
+
+        fun show77(ad: com.applovin.mediation.ads.MaxInterstitialAd) {
+            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+            // Same rule as the app-open case: an interstitial that is not ready is evicted and the
+            // failure is reported.
+            if (ad.isReady) {
+                ad.setListener(MaxAdForwarder(this@AdWrapper))
+                ad.showAd()
+            } else {
+                AdCacheManager.evict(place)
+                notifyFailure()
+            }
+        }
+
+        fun show179(ad: InterstitialAd) {
+            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+            GlobalScope.launch(Dispatchers.Main) {
+                AdmobInterShower(ad, activity, this@AdWrapper)
+            }
+        }
+        // This runs only after the place checks pass. A missing ad or an activity that is not in
+        // the foreground is reported as a failure.
+        if (adObject == null || !activity.isForeground) {
+            notifyFailure()
+            return
+        }
+
+        when (adObject) {
+            is InterstitialAd -> {
+                show179(adObject)
+            }
+            is com.applovin.mediation.ads.MaxInterstitialAd -> {
+                show77(adObject)
+            }
+            is AppOpenAd -> {
+                show79(adObject)
+            }
+            is com.applovin.mediation.ads.MaxAppOpenAd -> {
+
+                show7(adObject)
+            }
+            is TPInterstitial -> {
+                show1(adObject)
+            }
+            is com.tradplus.ads.open.splash.TPSplash -> {
+                show2(adObject)
+            }
+            else -> {
+                val message =
+                    "Not support ad type ${adObject.javaClass.name}"
+                notifyFailure()
+            }
+        }
+    }
+
+    fun showNativeAd(frameLayout: FrameLayout, adNav: Int, listener: AdListener2) {
+        val place = adConfig.place
+        listeners[place] = listener
+        if (!AdCacheManager.isAdAllowed(place) || !AdCacheManager.isRefAllowed(
+                place
+            )
+        ) {
+            notifyFailure()
+            return
+        }
+        val adObject = adObject ?: run {
+            notifyFailure()
+            return
+        }
+        when (adObject) {
+            is MaxNativeAdView ->{
+                 // A view can have only one parent, so it is detached from any earlier container
+                 // before being added. An exception here is swallowed and does not call
+                 // notifyFailure.
+                 kotlin.runCatching {
+                    (adObject.parent as? ViewGroup)?.removeView(adObject)
+                    frameLayout.removeAllViews()
+                    frameLayout.visibility = View.VISIBLE
+                    frameLayout.addView(adObject)
+                }
+            }
+            is NativeAd -> {
+                AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+                val inflater = LayoutInflater.from(frameLayout.context)
+                // adNav 1 and 2 both use the same layout
+                val binding: NativeAdBaseBinding = when (adNav) {
+                    1 -> NativeAdBaseBinding.inflate(
+                        inflater, frameLayout,
+                        false
+                    )
+                    2 -> NativeAdBaseBinding.inflate(
+                        inflater, frameLayout,
+                        false
+                    )
+
+                    else -> {
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+                val adWithoutGadView = binding.root as NativeAdView
+
+                val iconView = adWithoutGadView.findViewById<ImageView>(R.id.icon)
+                adObject.icon?.drawable?.let { iconView.setImageDrawable(it) }
+                adWithoutGadView.iconView = iconView
+                adWithoutGadView.findViewById<TextView>(R.id.headline).apply {
+                    text = adObject.headline
+                    adWithoutGadView.headlineView = this
+                }
+                adWithoutGadView.findViewById<TextView>(R.id.body).apply {
+                    text = adObject.body
+                    adWithoutGadView.bodyView = this
+                }
+                adWithoutGadView.findViewById<TextView>(R.id.action)?.apply {
+                    val noCTA = adObject.callToAction.isNullOrBlank()
+                    // INVISIBLE keeps the button's space in the layout. The text is still set,
+                    // even when it is null or blank.
+                    if (noCTA) visibility = View.INVISIBLE
+                    text = adObject.callToAction
+                    adWithoutGadView.callToActionView = this
+                }
+                adWithoutGadView.findViewById<MediaView>(R.id.media)?.apply {
+                    adObject.mediaContent?.let { setMediaContent(it) }
+                    setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                    adWithoutGadView.mediaView = this
+                }
+
+                // This is called after every asset view is assigned, so the SDK sees the complete
+                // view set.
+                adWithoutGadView.setNativeAd(adObject)
+
+                frameLayout.removeAllViews()
+                frameLayout.visibility = View.VISIBLE
+                frameLayout.addView(adWithoutGadView)
+            }
+
+            is com.tradplus.ads.open.nativead.TPNative -> {
+                AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+                val inflater = LayoutInflater.from(frameLayout.context)
+                // adNav 1 and 2 both use the same layout
+                val binding: AbstractCardBinding = when (adNav) {
+                    1 -> AbstractCardBinding.inflate(
+                        inflater,
+                        frameLayout,
+                        false
+                    )
+
+                    2 -> AbstractCardBinding.inflate(
+                        inflater,
+                        frameLayout, false
+                    )
+
+                    else -> {
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+                // TradPlus renders into frameLayout using the inflated card as its template, with
+                // the scene id for this place.
+                frameLayout.removeAllViews()
+                frameLayout.visibility = View.VISIBLE
+                (adObject as TPNative).showAd(
+                    frameLayout,
+                    TpNativeRender(binding.root as ViewGroup),
+                    getNavToken()
+                )
+            }
+
+            else -> {
+                val message = "Not support ad type ${adObject.javaClass.name}"
+                notifyFailure()
+                return
+            }
+        }
+    }
+
+    /**
+     * onDismissed follows onFailure, so a caller that waits for dismissal before moving on also
+     * continues when the ad could not be shown.
+     */
+    fun notifyFailure(){
+        val place = adConfig.place
+        Objects.toString(place)
+        listeners.get(place)?.onFailure()
+        listeners.get(place)?.onDismissed()
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.ads;
+
+import com.facebook.appevents.AppHolder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$loadAdmobInter$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
+public final class AdmobInterLoadCoroutine extends SuspendLambda implements Function2 {
+    public final NativeAdController wrapper;
+    public final Continuation<Boolean> continuation;
+
+    public AdmobInterLoadCoroutine(NativeAdController nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super AdmobInterLoadCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
+        this.wrapper = nativeAdController;
+        this.continuation = (Continuation<Boolean>) continuation;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each create() builds a fresh instance that shares the same controller and caller
+        // continuation.
+        return (Continuation<Unit>) (Continuation) new AdmobInterLoadCoroutine(this.wrapper, this.continuation, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AdmobInterLoadCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows when started with a failed result, so no load is issued in that case.
+        ResultKt.throwOnFailure(obj);
+        InterstitialAd.load(AppHolder.getApp(), this.wrapper.adConfig.unitId, new AdRequest.Builder().build(), new AdmobInterLoadCallback(this.wrapper, this.continuation));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ads;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import java.util.HashMap;
+
+import app.cleaner.model.AdPlace;
+import runtime.Intrinsics;
+
+/**
+ * Routes AdMob app-open events to the wrapper. The impression is tracked when the content is
+ * shown.
+ */
+public final class AppOpenCallback extends FullScreenContentCallback {
+    public final AdWrapper this$0;
+
+    public AppOpenCallback(AdWrapper adWrapper) {
+        this.this$0 = adWrapper;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        AdWrapper.trackClick(this.this$0);
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        AdWrapper.notifyDismissed(this.this$0);
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "error");
+        // The place's cached ad is evicted before the failure is reported to the wrapper.
+        HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
+        AdWrapper adWrapper = this.this$0;
+        AdCacheManager.evict(adWrapper.adConfig.place);
+        String str = adError.getMessage();
+        Intrinsics.checkNotNullExpressionValue(str, "error.message");
+        adWrapper.notifyFailure();
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        AdWrapper.trackImpression(this.this$0);
+    }
+}

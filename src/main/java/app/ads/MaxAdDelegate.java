@@ -1,0 +1,56 @@
+package app.ads;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+import java.util.HashMap;
+
+import app.cleaner.model.AdPlace;
+import runtime.Intrinsics;
+
+/**
+ * Behaves the same as MaxAdForwarder: load callbacks do nothing, and display, click, hide and
+ * failure go to the wrapper.
+ */
+public final class MaxAdDelegate implements MaxAdListener {
+    public final AdWrapper this$0;
+
+    public MaxAdDelegate(AdWrapper adWrapper) {
+        this.this$0 = adWrapper;
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd maxAd) {
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd maxAd) {
+        AdWrapper.trackImpression(this.this$0);
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd maxAd) {
+        AdWrapper.trackClick(this.this$0);
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd maxAd) {
+        AdWrapper.notifyDismissed(this.this$0);
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        Intrinsics.checkNotNullParameter(maxError, "error");
+        HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
+        AdWrapper adWrapper = this.this$0;
+        AdCacheManager.evict(adWrapper.adConfig.place);
+        String str = maxError.getMessage();
+        Intrinsics.checkNotNullExpressionValue(str, "error.message");
+        adWrapper.notifyFailure();
+    }
+}

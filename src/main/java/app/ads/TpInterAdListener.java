@@ -1,0 +1,110 @@
+package app.ads;
+
+import com.tradplus.ads.base.bean.TPAdError;
+import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.open.interstitial.InterstitialAdListener;
+import com.tradplus.ads.open.interstitial.TPInterstitial;
+
+import app.analytics.AnalyticsTracker;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Serves both loading and display of a TradPlus interstitial. Only onAdLoaded and onAdFailed
+ * resume the continuation.
+ */
+public final class TpInterAdListener implements InterstitialAdListener {
+    public final NativeAdController wrapper;
+    public final TPInterstitial interstitial;
+    public final Continuation<Boolean> continuation;
+
+    public TpInterAdListener(NativeAdController nativeAdController, TPInterstitial tPInterstitial, Continuation<? super Boolean> continuation) {
+        this.wrapper = nativeAdController;
+        this.interstitial = tPInterstitial;
+        this.continuation = (Continuation<Boolean>) continuation;
+    }
+
+    @Override
+    public final void onAdClicked(TPAdInfo tPAdInfo) {
+        NativeAdController.trackClick(this.wrapper);
+    }
+
+    @Override
+    public final void onAdClosed(TPAdInfo tPAdInfo) {
+        NativeAdController.notifyDismissed(this.wrapper);
+    }
+
+    @Override
+    public final void onAdFailed(TPAdError tPAdError) {
+        Intrinsics.checkNotNullParameter(tPAdError, "error");
+        // The placement's cache entry is evicted first. Config is then logged and the caller
+        // resumed with false.
+        AdCacheManager.evict(this.wrapper.adConfig.placement);
+        tPAdError.getErrorMsg();
+        this.wrapper.logConfig();
+        Continuation<Boolean> continuation = this.continuation;
+        try {
+            continuation.resumeWith(Boolean.FALSE);
+        } catch (Throwable th) {
+            ResultKt.createFailure(th);
+        }
+    }
+
+    @Override
+    public final void onAdImpression(TPAdInfo tPAdInfo) {
+        // The impression fields are copied onto the controller before trackImpression runs, so it
+        // sees this impression's values.
+        Intrinsics.checkNotNullParameter(tPAdInfo, "tpAdInfo");
+        String str = tPAdInfo.ecpmPrecision;
+        // A null ecpmPrecision throws here, before any controller field is changed.
+        Intrinsics.checkNotNullExpressionValue(str, "tpAdInfo.ecpmPrecision");
+        NativeAdController nativeAdController = this.wrapper;
+        nativeAdController.precisionType = str;
+        // Currency is always recorded as "USD". The ecpm string is stored and logged unconverted,
+        // so "1.25" goes to both revenue and the event value as "1.25".
+        nativeAdController.currencyCode = "USD";
+        String str2 = tPAdInfo.ecpm;
+        Intrinsics.checkNotNullExpressionValue(str2, "tpAdInfo.ecpm");
+        nativeAdController.revenue = str2;
+        // Logs "ad_impression" with the currency and the raw ecpm string as the value.
+        AnalyticsTracker.logEventWithParams("ad_impression", MapsKt.mapOf(new Pair<>("currency", "USD"), new Pair<>("value", str2)));
+        NativeAdController.trackImpression(nativeAdController);
+    }
+
+    @Override
+    public final void onAdLoaded(TPAdInfo tPAdInfo) {
+        Intrinsics.checkNotNullParameter(tPAdInfo, "info");
+        NativeAdController nativeAdController = this.wrapper;
+        nativeAdController.adUnitId = "interstitial";
+        String str = tPAdInfo.adSourceName;
+        // A null adSourceName throws here, before the ad is stored or the caller resumed.
+        Intrinsics.checkNotNullExpressionValue(str, "info.adSourceName");
+        nativeAdController.adNetwork = str;
+        // Stored before resuming, so the resumed caller finds the interstitial on the controller.
+        NativeAdController.setAdObject(nativeAdController, this.interstitial);
+        Continuation<Boolean> continuation = this.continuation;
+        try {
+            continuation.resumeWith(Boolean.TRUE);
+        } catch (Throwable th) {
+            ResultKt.createFailure(th);
+        }
+    }
+
+    /**
+     * Video callbacks are deliberately empty; they neither track nor resume.
+     */
+    @Override
+    public final void onAdVideoEnd(TPAdInfo tPAdInfo) {
+    }
+
+    @Override
+    public final void onAdVideoError(TPAdInfo tPAdInfo, TPAdError tPAdError) {
+    }
+
+    @Override
+    public final void onAdVideoStart(TPAdInfo tPAdInfo) {
+    }
+}

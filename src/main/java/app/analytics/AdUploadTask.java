@@ -1,0 +1,97 @@
+package app.analytics;
+
+import org.json.JSONObject;
+
+import ab.Function0;
+import ab.Function2;
+import jb.CoroutineScope;
+import mb.Request;
+import qb.RealCall;
+import ra.Result;
+import ra.Unit;
+import coroutines.Continuation;
+import wa.DebugMetadata;
+import wa.SuspendLambda;
+
+@DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadAd$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
+public final class AdUploadTask extends SuspendLambda implements Function2 {
+
+    public final String adId;
+    public final String adPlacement;
+    public final String adType;
+    public final String adUnit;
+    public final String action;
+    public final String extra;
+    public final String network;
+    public final Function0<Unit> onFailure;
+    public final String status;
+    public Object scope;
+
+    public AdUploadTask(String adType, String adNetwork, String adPlacement, String adUnit,
+            String action, String adId, String status, String extra,
+            Function0<Unit> callback, Continuation continuation) {
+        super(continuation);
+        this.adType = adType;
+        this.network = adNetwork;
+        this.adPlacement = adPlacement;
+        this.adUnit = adUnit;
+        this.action = action;
+        this.adId = adId;
+        this.status = status;
+        this.extra = extra;
+        this.onFailure = callback;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AdUploadTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Copies every field into the new instance so each run gets its own scope.
+        AdUploadTask task = new AdUploadTask(
+                this.adType, this.network, this.adPlacement,
+                this.adUnit, this.action, this.adId,
+                this.status, this.extra, this.onFailure, (Continuation) continuation);
+        task.scope = obj;
+        return (Continuation<Unit>) (Continuation) task;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Function0<Unit> onFailure = this.onFailure;
+        bb.u_2.A(obj);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        String adType = this.adType;
+        String network = this.network;
+        String adPlacement = this.adPlacement;
+        String adUnit = this.adUnit;
+        String action = this.action;
+        String adId = this.adId;
+        String status = this.status;
+        String extra = this.extra;
+        Object result;
+        // If anything in this block throws, nothing is sent and onFailure runs once below.
+        try {
+            EventReporter eventReporter = EventReporter.instance;
+            EventReporter.fetchIpInfo(eventReporter);
+            JSONObject deviceInfo = EventReporter.commonInfoBody(eventReporter);
+            JSONObject adInfo = EventReporter.buildCommonInfo(eventReporter, adType, network, adPlacement, adUnit, action, adId, status, extra);
+            String body = deviceInfo.put("tachinid", adInfo).toString();
+            mb.q_2 url = EventReporter.buildUrl(eventReporter);
+            url.h().toString();
+            Request request = EventReporter.buildRequest(eventReporter, url, body);
+            // enqueue returns at once; a later IOException reaches onFailure through
+            // AdUploadCallback, but any HTTP response, error codes included, does not.
+            new RealCall(EventReporter.client, request, false).enqueue(new AdUploadCallback(onFailure));
+            result = Unit.INSTANCE;
+        } catch (Throwable t) {
+            result = bb.u_2.j(t);
+        }
+        if (Result.a(result) != null) {
+            onFailure.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package app.analytics;
+
+import android.os.Build;
+import android.util.Base64;
+
+import java.nio.charset.Charset;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+import ab.Function2;
+import ib.Charsets;
+import jb.CoroutineScope;
+import ra.Unit;
+import coroutines.Continuation;
+import wa.DebugMetadata;
+import wa.SuspendLambda;
+
+@DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$upInstallAppInfo$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
+public final class AppInfoUploadTask extends SuspendLambda implements Function2 {
+
+    public final String pkg;
+    public final String userAgent;
+    public Object scope;
+
+    public AppInfoUploadTask(String pkg, String userAgent, Continuation continuation) {
+        super(continuation);
+        this.pkg = pkg;
+        this.userAgent = userAgent;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Builds a fresh copy bound to the given scope and runs it immediately.
+        return ((AppInfoUploadTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        AppInfoUploadTask appInfoUploadTask = new AppInfoUploadTask(this.pkg, this.userAgent, (Continuation) continuation);
+        appInfoUploadTask.scope = obj;
+        return (Continuation<Unit>) (Continuation) appInfoUploadTask;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        bb.u_2.A(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        String pkg = this.pkg;
+        String userAgent = this.userAgent;
+        try {
+            try {
+                // drops a fixed 8-character prefix; the value is kept as is when it is shorter
+                String substring = pkg.substring(8);
+                pkg = substring;
+            } catch (Exception unused) {
+            }
+            // A missing ad id is sent as an empty string rather than left out.
+            String googleAdId = PrefsStore.prefs.getString("google_ad_id", "");
+            if (googleAdId == null) {
+                googleAdId = "";
+            }
+            String adid = com.facebook.appevents.o_2.a(com.facebook.appevents.o_2.e());
+            JSONObject json = new JSONObject();
+            Charset charset = Charsets.a;
+            byte[] bytes = pkg.getBytes(charset);
+            // Flag 2 is Base64.NO_WRAP, so the encoded value has no line breaks.
+            byte[] encoded = Base64.encode(bytes, 2);
+            JSONObject partial = json.put("dimber2", new String(encoded, charset)).put("arwims", Build.VERSION.RELEASE).put("eblets", "1.1.3").put("displlies", googleAdId);
+            // Language is sent as language_country, e.g. en_US; an empty country leaves a trailing
+            // underscore.
+            String body = partial.put("trstes", adid).put("language", Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry()).put("userAgent", userAgent).toString();
+            int i = 0;
+            // up to three attempts until one succeeds
+            while (i < 3) {
+                // Stops at the first successful post; after three failures the task ends quietly
+                // with no callback.
+                if (EventReporter.postTransEvent(EventReporter.instance, body)) {
+                    return Unit.INSTANCE;
+                }
+                i++;
+            }
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable t) {
+            bb.u_2.j(t);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package app.analytics;
+
+import org.json.JSONObject;
+
+import ab.Function0;
+import ab.Function2;
+import jb.CoroutineScope;
+import mb.Request;
+import qb.RealCall;
+import ra.Result;
+import ra.Unit;
+import coroutines.Continuation;
+import wa.DebugMetadata;
+import wa.SuspendLambda;
+
+@DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadEvent$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
+public final class EventUploadTask extends SuspendLambda implements Function2 {
+
+    public final String eventName;
+    public final Function0<Unit> onFailure;
+    public final JSONObject params;
+    public Object scope;
+
+    public EventUploadTask(String eventName, JSONObject params,
+            Function0<Unit> callback, Continuation continuation) {
+        super(continuation);
+        this.eventName = eventName;
+        this.params = params;
+        this.onFailure = callback;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((EventUploadTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        EventUploadTask task = new EventUploadTask(this.eventName, this.params,
+                this.onFailure, (Continuation) continuation);
+        task.scope = obj;
+        return (Continuation<Unit>) (Continuation) task;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Function0<Unit> onFailure = this.onFailure;
+        bb.u_2.A(obj);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        String eventName = this.eventName;
+        Object result;
+        try {
+            EventReporter eventReporter = EventReporter.instance;
+            EventReporter.fetchIpInfo(eventReporter);
+            // The event name goes under nucleant, and non-null params are nested under a key equal
+            // to the event name.
+            JSONObject deviceInfo = EventReporter.commonInfoBody(eventReporter).put("nucleant", eventName);
+            JSONObject params = this.params;
+            // With null params, the body holds only the common fields and the name.
+            if (params != null) {
+                deviceInfo.put(eventName, params);
+            }
+            String common = deviceInfo.toString();
+            mb.q_2 url = EventReporter.buildUrl(eventReporter);
+            url.h().toString();
+            Request request = EventReporter.buildRequest(eventReporter, url, common);
+            // Asynchronous send; only an IOException reported by EventUploadCallback invokes
+            // onFailure afterwards.
+            new RealCall(EventReporter.client, request, false).enqueue(new EventUploadCallback(onFailure));
+            result = Unit.INSTANCE;
+        } catch (Throwable t) {
+            result = bb.u_2.j(t);
+        }
+        // This covers errors raised before enqueue, which means nothing went out.
+        if (Result.a(result) != null) {
+            onFailure.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

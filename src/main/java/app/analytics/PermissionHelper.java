@@ -1,0 +1,140 @@
+package app.analytics;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.activity.ComponentActivity;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.callback.AppFlags;
+import contract.ResultContract;
+import core.Unit;
+import permission.PermissionChecker;
+import runtime.Intrinsics;
+
+/**
+ * Checked in this order. The storage contract counts as granted only when every entry here is
+ * granted.
+ */
+public final class PermissionHelper {
+    public static final String[] storagePermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+
+    /**
+     * True when at least one activity matches with MATCH_DEFAULT_ONLY. The contracts use this to
+     * pick a settings screen that will resolve before they return it.
+     */
+    public static final boolean isIntentResolvable(Intent intent) {
+        List queryIntentActivities = com.facebook.appevents.o_2.e().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "boost.packageManager.que\u2026nager.MATCH_DEFAULT_ONLY)");
+        return !((Collection) queryIntentActivities).isEmpty();
+    }
+
+    /**
+     * Opens the app's details settings page. The result comes from the live permission state, not
+     * from resultCode or the returned intent.
+     */
+    public static final class LocationPermissionContract extends ResultContract {
+        @Override
+        public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
+            Unit unit = (Unit) obj;
+            Intrinsics.checkNotNullParameter(componentActivity, "context");
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", componentActivity.getPackageName(), null));
+            // Falls back from the app's details page to the general app settings, then to the app
+            // list. The last choice is returned without checking it.
+            if (!isIntentResolvable(intent)) {
+                intent = new Intent("android.settings.APPLICATION_SETTINGS");
+                if (!isIntentResolvable(intent)) {
+                    intent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+                }
+            }
+            return intent;
+        }
+
+        @Override
+        public final Object parseResult(int resultCode, Intent intent) {
+            // Cleared on every result, whatever the outcome, so the flag does not stay set after
+            // the settings screen closes.
+            AppFlags.requesting = false;
+            // Reported as granted only when the check returns 0.
+            return Boolean.valueOf(PermissionChecker.checkPermission(com.facebook.appevents.o_2.e(), "android.permission.ACCESS_FINE_LOCATION") == 0);
+        }
+    }
+
+    public static final class AllFilesAccessContract extends ResultContract {
+        @Override
+        public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
+            Void input = (Void) obj;
+            Intrinsics.checkNotNullParameter(componentActivity, "context");
+            // Below Android 11 no action is set, so the intent carries only the package data. The
+            // resolvability check then decides which fallback screen is used.
+            Intent intent = new Intent();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                intent.setAction("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+            }
+            intent.setData(Uri.fromParts("package", componentActivity.getPackageName(), null));
+            if (!isIntentResolvable(intent)) {
+                intent = new Intent("android.settings.APPLICATION_SETTINGS");
+                if (!isIntentResolvable(intent)) {
+                    intent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+                }
+            }
+            return intent;
+        }
+
+        @Override
+        public final Object parseResult(int resultCode, Intent intent) {
+            AppFlags.requesting = false;
+            // Older versions have no all-files permission, so true is returned without any check.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                return Boolean.valueOf(Environment.isExternalStorageManager());
+            }
+            return true;
+        }
+    }
+
+    public static final class StoragePermissionContract extends ResultContract {
+        @Override
+        public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
+            Unit unit = (Unit) obj;
+            Intrinsics.checkNotNullParameter(componentActivity, "context");
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", componentActivity.getPackageName(), null));
+            if (!isIntentResolvable(intent)) {
+                intent = new Intent("android.settings.APPLICATION_SETTINGS");
+                if (!isIntentResolvable(intent)) {
+                    intent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+                }
+            }
+            return intent;
+        }
+
+        @Override
+        public final Object parseResult(int resultCode, Intent intent) {
+            boolean allGranted;
+            AppFlags.requesting = false;
+            String[] strArr = storagePermissions;
+            int length = strArr.length;
+            int index = 0;
+            // Granted only if every storage permission is granted
+            while (true) {
+                // With an empty storagePermissions array this reports granted.
+                if (index >= length) {
+                    allGranted = true;
+                    break;
+                } else if (PermissionChecker.checkPermission(com.facebook.appevents.o_2.e(), strArr[index]) != 0) {
+                    allGranted = false;
+                    break;
+                } else {
+                    index++;
+                }
+            }
+            return Boolean.valueOf(allGranted);
+        }
+    }
+}

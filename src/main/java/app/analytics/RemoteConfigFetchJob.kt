@@ -1,0 +1,19 @@
+package app.analytics
+
+import com.applovin.exoplayer2.d.w_2
+import java.util.concurrent.Executors
+import kotlinx.coroutines.delay
+
+class RemoteConfigFetchJob {
+    suspend operator fun invoke() {
+        // Runs until cancelled: it refetches config and resets the daily counters every 3 minutes.
+        while (true) {
+            RemoteUtil.remoteConfig?.fetchAndActivate()?.addOnCompleteListener(
+                Executors.newSingleThreadExecutor(),
+                w_2(11)
+            )
+            RemoteUtil.resetDailyCounters()
+            delay(3 * 60 * 1000)
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package app.analytics;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.os.BaseBundle;
+
+import com.android.installreferrer.api.ReferrerDetails;
+import com.clean.cpucooler.booster.R;
+import com.google.android.gms.internal.ads.w4_2;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import adconfig.AdConfigHolder;
+import app.cleaner.model.AdInfo;
+import app.cleaner.model.AdPlace;
+import app.cleaner.model.PopInfo;
+import remoteconfig.RemoteConfigHolder;
+import runtime.ErrorLogger;
+import runtime.Intrinsics;
+import text.Charsets;
+import text.StringParser;
+import text.StringUtil;
+
+/**
+ * Holds the fetched remote config and turns the stored JSON into the static ad and popup tables.
+ */
+public final class RemoteUtil {
+    public static AdConfigHolder configHolder;
+    @SuppressLint("StaticFieldLeak")
+    public static RemoteConfigHolder remoteConfig;
+    public static final RemoteUtil INSTANCE = new RemoteUtil();
+
+    /**
+     * Saves the referrer details as JSON under "referrer_new". If a put fails, the error is logged
+     * and the fields added before it are still saved.
+     */
+    public static final void saveReferrerNew(RemoteUtil remoteUtil, ReferrerDetails referrerDetails) {
+        remoteUtil.getClass();
+        BaseBundle bundle = referrerDetails.a;
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("titian", referrerDetails.a());
+            jSONObject.put("distaff", bundle.getString("install_version"));
+            jSONObject.put("burro", bundle.getLong("referrer_click_timestamp_seconds"));
+            jSONObject.put("errant", bundle.getLong("install_begin_timestamp_seconds"));
+            jSONObject.put("billet", bundle.getLong("referrer_click_timestamp_server_seconds"));
+            jSONObject.put("lutz", bundle.getLong("install_begin_timestamp_server_seconds"));
+        } catch (Throwable th) {
+            ErrorLogger.logError(th);
+        }
+        SharedPreferences prefs = PrefsStore.prefs;
+        String json = jSONObject.toString();
+        Intrinsics.checkNotNullExpressionValue(json, "jObj.toString()");
+        PrefsStore.putString2("referrer_new", json);
+    }
+
+    /**
+     * Exact, case-sensitive match. Any unlisted value yields "nature". A null argument throws,
+     * because switching on a null String throws.
+     */
+    public static final String mapReferrerSource(RemoteUtil remoteUtil, String str) {
+        remoteUtil.getClass();
+        switch (str) {
+            case "not%20set":
+                return "not";
+            case "youtubeads":
+                return "you";
+            case "fb4a":
+                return "fb";
+            case "gclid":
+                return "gp";
+            case "%7B%22":
+                return "7B";
+            default:
+                break;
+        }
+        return "nature";
+    }
+
+    /**
+     * Saves the same details as saveReferrerNew under other JSON names and the "referrer" key.
+     * Both keys are written independently.
+     */
+    public static final void saveReferrer(RemoteUtil remoteUtil, ReferrerDetails referrerDetails) {
+        remoteUtil.getClass();
+        BaseBundle bundle = referrerDetails.a;
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("cody", referrerDetails.a());
+            jSONObject.put("algears", bundle.getLong("referrer_click_timestamp_seconds"));
+            jSONObject.put("parnager", bundle.getLong("install_begin_timestamp_seconds"));
+            jSONObject.put("dterial", bundle.getLong("referrer_click_timestamp_server_seconds"));
+            jSONObject.put("treen", bundle.getLong("install_begin_timestamp_server_seconds"));
+            jSONObject.put("migonals", bundle.getString("install_version"));
+        } catch (Throwable th) {
+            ErrorLogger.logError(th);
+        }
+        SharedPreferences prefs = PrefsStore.prefs;
+        String json = jSONObject.toString();
+        Intrinsics.checkNotNullExpressionValue(json, "jObj.toString()");
+        PrefsStore.putString2("referrer", json);
+    }
+
+    /**
+     * Uses "ad_json" from preferences, or the raw local resource when it is empty. It then
+     * refreshes both counters and all nine placement lists. Any failure, including malformed JSON,
+     * is rethrown unchecked to the caller, unlike loadPopConfig, which only logs.
+     */
+    public static void loadAdConfig() {
+        try {
+            InputStream inputStream;
+            SharedPreferences prefs = PrefsStore.prefs;
+            String string = PrefsStore.getString("ad_json", "");
+            // Fall back to the bundled config when no remote one is stored
+            if (StringUtil.isNullOrEmpty(string)) {
+                inputStream = com.facebook.appevents.o_2.e().getResources().openRawResource(R.raw.local);
+                Intrinsics.checkNotNullExpressionValue(inputStream, "boost.resources.openRawResource(R.raw.local)");
+                Charset charset = Charsets.UTF_8;
+                InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
+                // The resource reader is wrapped in a buffer of 8192 chars before w4_2.j consumes
+                // it.
+                string = w4_2.j((Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192));
+            }
+            JSONObject jSONObject = new JSONObject(string);
+            int loadCount = AdInfo.loadCount;
+            String impCtrl = jSONObject.optString("imp_ctrl");
+            Intrinsics.checkNotNullExpressionValue(impCtrl, "jb.optString(\"imp_ctrl\")");
+            Integer impValue = StringParser.parseIntOrNull(impCtrl);
+            // "imp_ctrl" and "click_ctrl" are numeric strings. A missing or unparseable value sets
+            // the count to 0.
+            AdInfo.loadCount = impValue != null ? impValue.intValue() : 0;
+            String clickCtrl = jSONObject.optString("click_ctrl");
+            Intrinsics.checkNotNullExpressionValue(clickCtrl, "jb.optString(\"click_ctrl\")");
+            Integer clickValue = StringParser.parseIntOrNull(clickCtrl);
+            AdInfo.failCount = clickValue != null ? clickValue.intValue() : 0;
+            // Each placement list is replaced, so a placement absent from the JSON ends up empty.
+            parseAdUnits(AdPlace.OPEN, jSONObject, AdInfo.openAds);
+            parseAdUnits(AdPlace.CLEAN, jSONObject, AdInfo.cleanAds);
+            parseAdUnits(AdPlace.COMPLETE, jSONObject, AdInfo.completeAds);
+            parseAdUnits(AdPlace.MAIN, jSONObject, AdInfo.mainAds);
+            parseAdUnits(AdPlace.FUNC, jSONObject, AdInfo.funcAds);
+            parseAdUnits(AdPlace.BACK, jSONObject, AdInfo.backAds);
+            parseAdUnits(AdPlace.SCAN_BACK, jSONObject, AdInfo.scanBackAds);
+            parseAdUnits(AdPlace.SCAN_COMP, jSONObject, AdInfo.scanCompAds);
+            parseAdUnits(AdPlace.SCAN_NAV, jSONObject, AdInfo.scanNavAds);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Leaves PopInfo untouched when nothing is stored. Parse errors are logged, and fields and
+     * entries set before the error stay in place.
+     */
+    public static void loadPopConfig() {
+        SharedPreferences prefs = PrefsStore.prefs;
+        String string = PrefsStore.getString("pop_json", "");
+        if (StringUtil.isNullOrEmpty(string)) {
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(string);
+            PopInfo.enabled = jSONObject.optInt("main_switch") == 1;
+            PopInfo.startCount = jSONObject.optInt("refresh_interval");
+            PopInfo.showCount = jSONObject.optInt("refresh_time");
+            PopInfo.clickCount = jSONObject.optInt("refresh_repeat");
+            // Map keys differ from JSON keys; for example, "power" comes from "cbcharge". A
+            // missing object stores null under its key.
+            HashMap<String, PopInfo> hashMap = PopInfo.popInfos;
+            hashMap.put("unlock", parsePopConfig(jSONObject.optJSONObject("cbunlock")));
+            hashMap.put("uninstall", parsePopConfig(jSONObject.optJSONObject("cbuninstall")));
+            hashMap.put("power", parsePopConfig(jSONObject.optJSONObject("cbcharge")));
+            hashMap.put("timer", parsePopConfig(jSONObject.optJSONObject("cbtask")));
+            hashMap.put("install", parsePopConfig(jSONObject.optJSONObject("cbinstall")));
+            hashMap.put("battery", parsePopConfig(jSONObject.optJSONObject("cbbattery")));
+            hashMap.put("home", parsePopConfig(jSONObject.optJSONObject("cbhome")));
+            hashMap.put("scan", parsePopConfig(jSONObject.optJSONObject("clb_pop_sec")));
+            hashMap.put("not_timer", parsePopConfig(jSONObject.optJSONObject("cbnotice")));
+            hashMap.put("web_test", parsePopConfig(jSONObject.optJSONObject("webtest")));
+            hashMap.put("ram", parsePopConfig(jSONObject.optJSONObject("ram")));
+        } catch (Throwable th) {
+            ErrorLogger.logError(th);
+        }
+    }
+
+    /**
+     * The new list is built first and swapped in only after every entry has been read, so an
+     * exception midway leaves the old list intact. A missing or empty array clears the list.
+     */
+    public static void parseAdUnits(AdPlace adPlace, JSONObject jSONObject, ArrayList<AdInfo> arrayList) {
+        JSONArray optJSONArray = jSONObject.optJSONArray(adPlace.code);
+        if (optJSONArray == null || optJSONArray.length() == 0) {
+            arrayList.clear();
+            return;
+        }
+        ArrayList parsed = new ArrayList();
+        int length = optJSONArray.length();
+        int index = 0;
+        while (index < length) {
+            JSONObject optJSONObject = optJSONArray.optJSONObject(index);
+            String unit = optJSONObject.optString("unit");
+            String type = optJSONObject.optString("type");
+            String source = optJSONObject.optString("source");
+            // A missing priority becomes 0.
+            int priority = optJSONObject.optInt("priority");
+            int loadCount = AdInfo.loadCount;
+            Intrinsics.checkNotNullExpressionValue(unit, "unit");
+            Intrinsics.checkNotNullExpressionValue(type, "type");
+            Intrinsics.checkNotNullExpressionValue(source, "source");
+            parsed.add(new AdInfo(unit, type, source, priority, adPlace));
+            index++;
+        }
+        arrayList.clear();
+        arrayList.addAll(parsed);
+    }
+
+    /**
+     * Returns null for a missing object. Missing numbers become 0, except "up_size", which
+     * defaults to 2 only when the key is absent; a present but non-numeric value gives 0. "ip_c"
+     * is true only when it equals 1.
+     */
+    public static PopInfo parsePopConfig(JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return null;
+        }
+        int fTime = jSONObject.optInt("f_time");
+        int uTimes = jSONObject.optInt("u_times");
+        int iTime = jSONObject.optInt("i_time");
+        boolean ipC = jSONObject.optInt("ip_c") == 1;
+        return new PopInfo(fTime, uTimes, iTime, jSONObject.optInt("cb_closure"), jSONObject.has("up_size") ? jSONObject.optInt("up_size") : 2, ipC);
+    }
+
+    /**
+     * Once per calendar date in the default time zone, zeroes the popup counters and the day's
+     * revenue. "last_open" is rewritten on every call.
+     */
+    public static void resetDailyCounters() {
+        SharedPreferences prefs = PrefsStore.prefs;
+        String string = PrefsStore.getString("last_open", "");
+        // Example: a call at 23:59 and another at 00:01 format to different dates, so the second
+        // call resets the counters.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        String current = simpleDateFormat.format(new Date(System.currentTimeMillis()));
+        if (!Intrinsics.areEqual(string, current)) {
+            // Keys are "pop_count" followed by a popup name used in loadPopConfig.
+            PrefsStore.putInt2(0, "pop_countunlock");
+            PrefsStore.putInt2(0, "pop_countpower");
+            PrefsStore.putInt2(0, "pop_countuninstall");
+            PrefsStore.putInt2(0, "pop_counttimer");
+            PrefsStore.putInt2(0, "pop_countinstall");
+            PrefsStore.putInt2(0, "pop_countbattery");
+            PrefsStore.putInt2(0, "pop_counthome");
+            PrefsStore.putInt2(0, "pop_countscan");
+            PrefsStore.putInt2(0, "pop_countnot_timer");
+            PrefsStore.putInt2(0, "pop_countweb_test");
+            PrefsStore.putFloat2("one_day_revenue", 0.0f);
+            // Written only once. A stored 0 means no first-open time has been recorded yet.
+            if (PrefsStore.getLong("first_open") == 0) {
+                PrefsStore.putLong2(System.currentTimeMillis(), "first_open");
+            }
+        }
+        Intrinsics.checkNotNullExpressionValue(current, "current");
+        PrefsStore.putString2("last_open", current);
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,12 @@
+package app.analytics
+
+import kotlinx.coroutines.delay
+
+class UpInstallJob(private val retryCount: Int) {
+    suspend operator fun invoke() {
+        // Retries the install report after 10 s, with one attempt fewer.
+        delay(10 * 1000)
+        EventReporter.reportInstall(retryCount - 1)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.analytics
+
+import kotlinx.coroutines.delay
+
+class UploadOpenEventJob(private val retryCount: Int) {
+    suspend operator fun invoke() {
+        // After 10 s, retries through reportInstall with one fewer attempt.
+        delay(10 * 1000)
+        EventReporter.reportInstall(retryCount - 1)
+    }
+
+}

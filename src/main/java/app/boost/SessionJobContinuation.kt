@@ -1,0 +1,15 @@
+package app.boost
+
+import app.analytics.AnalyticsTracker
+import kotlinx.coroutines.delay
+
+// Logs a session start once an hour.
+private suspend fun sessionJob() {
+    while (true) {
+        // The value is unused; analyticsLazy is read before every logged event.
+        val data = AnalyticsTracker.analyticsLazy
+        AnalyticsTracker.logEventWithParams("sess_start", emptyMap())
+
+        delay(3600000)
+    }
+}

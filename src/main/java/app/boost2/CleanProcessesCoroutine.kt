@@ -1,0 +1,36 @@
+package app.boost2
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import com.facebook.appevents.o_2
+
+fun cleanProcesses(viewModel: BoostModel) {
+    val activityManager = o_2.e().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    val pm = o_2.e().packageManager
+    val intent = Intent(Intent.ACTION_MAIN, null)
+    intent.addCategory(Intent.CATEGORY_LAUNCHER)
+    val packages = pm.queryIntentActivities(intent, 0)
+    // The whole launcher list is walked 31 times over.
+    repeat(31) {
+        for (packageInfo in packages) {
+            val packageName = packageInfo.activityInfo.packageName
+            // contains rather than equals, so any package whose name includes this app's own name
+            // is also skipped.
+            if (packageName.isNullOrBlank() || packageName.contains(o_2.e().packageName)) {
+                continue
+            }
+
+            // A failed reflective forceStopPackage call for one package only triggers the fallback
+            // for that package.
+            runCatching {
+                activityManager.javaClass.getMethod(
+                    "forceStopPackage",
+                    String::class.java
+                ).invoke(activityManager, packageName)
+            }.onFailure {
+                activityManager.killBackgroundProcesses(packageName)
+            }
+        }
+    }
+}

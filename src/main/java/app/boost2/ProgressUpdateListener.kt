@@ -1,0 +1,45 @@
+package app.boost2
+
+import android.animation.ValueAnimator
+import app.cleaner.model.MemoryInfo
+import com.airbnb.lottie.LottieAnimationView
+import com.clean.cpucooler.booster.R
+import com.facebook.appevents.o_2
+
+/**
+ * tag picks the case: 0 expects a MemoryInfo and a BoostModel, any other tag a LottieAnimationView
+ * and a ValueAnimator; a mismatched pair throws ClassCastException.
+ */
+class ProgressUpdateListener(
+    private val tag: Int,
+    private val first: Any,
+    private val second: Any
+) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (tag) {
+            0 -> {
+                val memoryInfo = first as MemoryInfo
+                val viewModel = second as BoostModel
+                val animatedValue = animation.animatedValue as Float
+
+                // animatedValue is a fraction, e.g. 0.42 of total 8000 gives used 3360 and 42
+                // percent.
+                val used = (memoryInfo.total * animatedValue).toLong()
+                val percentage = (animatedValue * 100).toInt()
+
+                viewModel.progress.k(percentage)
+                viewModel.percentText.k("$percentage%")
+                viewModel.usedText.k("${o_2.c(memoryInfo.total - used)} ${o_2.e().getString(R.string.free)}")
+                viewModel.freeText.k("${o_2.c(used)} ${o_2.e().getString(R.string.used)}")
+            }
+            else -> {
+                val lottieAnimationView = first as LottieAnimationView
+                val valueAnimator = second as ValueAnimator
+
+                // Progress is read from second, not from the animator driving this listener.
+                lottieAnimationView.progress = valueAnimator.animatedValue as Float
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.boost2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.Observer;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.PrefsStore;
+import app.home.HomeFragment;
+import app.tracking.Tracker;
+
+import bb.k_2;
+
+import com.clean.cpucooler.booster.R;
+import com.elrolix.cleanboost.modules.boost.BoostActivity;
+import com.elrolix.cleanboost.modules.boost.BoostingActivity;
+import com.elrolix.cleanboost.modules.popup.TipsPopup;
+import com.elrolix.cleanboost.modules.scan.ScanActivity;
+
+public final class ScanClickObserver implements Observer {
+
+    // Selects which screen's events this observer handles
+    public final int kind;
+
+    public final Object target;
+
+    @Override
+    public final void onChanged(Object obj) {
+        // kind 0 expects a BoostingActivity target, 1 a HomeFragment, and anything else a
+        // ScanActivity. A wrong pairing fails at the cast.
+        int kind = this.kind;
+        int limitReached = 0;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                BoostingActivity boostingActivity = (BoostingActivity) target;
+                String boostingAction = (String) obj;
+                int defaultCode = BoostingActivity.DEFAULT_CODE;
+                k_2.f(boostingActivity, "this$0");
+                if (k_2.a(boostingAction, "complete")) {
+                    boostingActivity.startActivity(new Intent(boostingActivity, BoostActivity.class));
+                    // Passing 0, 0 turns off the transition animation, so the switch to
+                    // BoostActivity is immediate.
+                    boostingActivity.overridePendingTransition(0, 0);
+                    boostingActivity.finish();
+                    return;
+                }
+                return;
+            case 1:
+                HomeFragment homeFragment = (HomeFragment) target;
+                String homeAction = (String) obj;
+                int requestCode = HomeFragment.REQUEST_CODE;
+                k_2.f(homeFragment, "this$0");
+                if (k_2.a(homeAction, "scan")) {
+                    SharedPreferences sharedPreferences = PrefsStore.prefs;
+                    int scanLimit = PrefsStore.getInt("scan_limit", 0);
+                    int scanCount = PrefsStore.getInt("scan_current_number", 0);
+                    // A limit of 0 means scans are unlimited
+                    if (scanLimit != 0 && scanLimit <= scanCount) {
+                        limitReached = 1;
+                    }
+                    if (limitReached != 0) {
+                        Context requireContext = homeFragment.requireContext();
+                        k_2.e(requireContext, "requireContext()");
+                        TipsPopup tipsPopup = new TipsPopup(requireContext);
+                        String string = homeFragment.getString(R.string.scan_tips_msg);
+                        k_2.e(string, "getString(R.string.scan_tips_msg)");
+                        // A blocked scan returns here before anything is logged, so home_sec_click
+                        // counts only scans that actually start.
+                        TipsPopup.showMessage(tipsPopup, string, 0L, null, 6);
+                        return;
+                    }
+                    Tracker tracker = AnalyticsTracker.analyticsLazy;
+                    AnalyticsTracker.logAction("home_sec_click");
+                    homeFragment.startScan("Security Scan");
+                }
+                return;
+            default:
+                ScanActivity scanActivity = (ScanActivity) target;
+                String scanAction = (String) obj;
+                int none = ScanActivity.NONE;
+                k_2.f(scanActivity, "this$0");
+                if (k_2.a(scanAction, "back")) {
+                    // Back goes through confirmExit instead of closing the screen directly.
+                    scanActivity.confirmExit();
+                    return;
+                } else if (k_2.a(scanAction, "clean")) {
+                    Tracker tracker2 = AnalyticsTracker.analyticsLazy;
+                    AnalyticsTracker.logEvent("cb_clean_page_click");
+                    scanActivity.getViewModel().startClean(scanActivity);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+
+    public ScanClickObserver(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+}

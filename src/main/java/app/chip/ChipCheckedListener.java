@@ -1,0 +1,21 @@
+package app.chip;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+
+public final class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final Chip chip;
+
+    public ChipCheckedListener(Chip chip) {
+        this.chip = chip;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z2) {
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.chip.j;
+        if (onCheckedChangeListener != null) {
+            onCheckedChangeListener.onCheckedChanged(compoundButton, z2);
+        }
+    }
+}

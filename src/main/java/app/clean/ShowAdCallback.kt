@@ -1,0 +1,34 @@
+package app.clean
+
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdCacheManager
+import app.ads.AdListener2
+import app.cleaner.model.AdPlace
+import com.elrolix.cleanboost.modules.clean.CleanActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Whether the ad is shown or fails, the CLEAN slot is reloaded; the result screen opens for
+ * placement.
+ */
+class ShowAdCallback(private val activity: CleanActivity, private val placement: String) : AdListener2 {
+    override fun finishAdShow() {
+        // lifecycleScope ties the foreground wait to the activity, so it is cancelled when the
+        // activity is destroyed.
+        activity.lifecycleScope.launch {
+            showAdFinish(activity, placement)
+        }
+    }
+
+    override fun onAdClicked() {
+
+    }
+
+    override fun onAdShown() {
+        AdCacheManager.loadAd(AdPlace.CLEAN)
+    }
+
+    override fun onAdFailed() {
+        AdCacheManager.loadAd(AdPlace.CLEAN)
+    }
+}

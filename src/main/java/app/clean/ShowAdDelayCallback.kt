@@ -1,0 +1,32 @@
+package app.clean
+
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdCacheManager
+import app.ads.AdListener2
+import app.cleaner.model.AdPlace
+import com.elrolix.cleanboost.modules.clean.CleanActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Same flow as ShowAdCallback, but it reloads SCAN_COMP and ends on the scan complete screen.
+ */
+class ShowAdDelayCallback(private val activity: CleanActivity) : AdListener2 {
+    override fun finishAdShow() {
+        // lifecycleScope cancels the foreground wait if the activity is destroyed.
+        activity.lifecycleScope.launch {
+            showAdDelayFinish(activity)
+        }
+    }
+
+    override fun onAdClicked() {
+
+    }
+
+    override fun onAdShown() {
+        AdCacheManager.loadAd(AdPlace.SCAN_COMP)
+    }
+
+    override fun onAdFailed() {
+        AdCacheManager.loadAd(AdPlace.SCAN_COMP)
+    }
+}

@@ -1,0 +1,86 @@
+package app.cleaner.model;
+
+import bb.k_2;
+
+import java.util.ArrayList;
+
+public final class ScanResult2 {
+    /**
+     * All four fields are mutable and feed equals and hashCode.
+     */
+    public float progress;
+
+    public long junkSize;
+
+    public String filePath;
+
+    public ArrayList<CacheItem> caches;
+
+    public ScanResult2(float progress, long size, String filePath, ArrayList<CacheItem> caches) {
+        k_2.f(filePath, "filePath");
+        k_2.f(caches, "caches");
+        this.progress = progress;
+        this.junkSize = size;
+        this.filePath = filePath;
+        this.caches = caches;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScanResult2)) {
+            return false;
+        }
+        ScanResult2 scanResult2 = (ScanResult2) obj;
+        if (!k_2.a(this.progress, scanResult2.progress)) {
+            return false;
+        }
+        if (this.junkSize != scanResult2.junkSize) {
+            return false;
+        }
+        if (!k_2.a(this.filePath, scanResult2.filePath)) {
+            return false;
+        }
+        return k_2.a(this.caches, scanResult2.caches);
+    }
+
+    @Override
+    public final int hashCode() {
+        // progress is hashed through its raw float bits, so 0.0F and -0.0F hash differently.
+        int hash = Float.floatToIntBits(this.progress) * 31;
+        hash = android.support.v4.media.session.f_2.c(this.filePath, (hash + (int) (this.junkSize ^ (this.junkSize >>> 32))) * 31, 31);
+        return this.caches.hashCode() + hash;
+    }
+
+    public final String toString() {
+        return "ScanResult(progress=" + this.progress + ", junk=" + this.junkSize + ", filePath=" + this.filePath + ", caches=" + this.caches + ')';
+    }
+
+    public ScanResult2() {
+        // Mask 15 sets bits 4 and 8, so filePath becomes "" and caches becomes a new empty list;
+        // the null argument is never used.
+        this(null, 15);
+    }
+
+    // A set bit in mask replaces the matching argument with its default value.
+    public ScanResult2(ArrayList<CacheItem> caches, int mask) {
+        // progress and junkSize are always zero here, and only bits 4 and 8 are read. With bit 4
+        // clear, a null filePath reaches the checks in the main constructor.
+        this(0.0F, 0L, (mask & 4) != 0 ? "" : null, (mask & 8) != 0 ? new ArrayList<CacheItem>() : caches);
+    }
+
+    /**
+     * Shallow copy: the new result shares the caches list and its CacheItem objects with the
+     * source.
+     */
+    public static ScanResult2 copy(ScanResult2 scanResult2) {
+        float progress = scanResult2.progress;
+        long junkSize = scanResult2.junkSize;
+        String filePath = scanResult2.filePath;
+        ArrayList<CacheItem> caches = scanResult2.caches;
+        k_2.f(filePath, "filePath");
+        k_2.f(caches, "caches");
+        return new ScanResult2(progress, junkSize, filePath, caches);
+    }
+}

@@ -1,0 +1,217 @@
+package app.popdialog;
+
+import static android.os.Build.VERSION.SDK_INT;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.PrefsStore;
+
+import bb.u_2;
+
+import app.callback.AppFlags;
+
+import com.clean.cpucooler.booster.R;
+import com.facebook.appevents.o_2;
+import com.elrolix.cleanboost.modules.notify.receiver.ClickEventReceiver;
+import com.elrolix.cleanboost.modules.start.StartActivity;
+
+import ib.h_2;
+
+import notification.NotificationHelper;
+
+import org.json.JSONObject;
+
+import app.popup.SdkInitListener;
+
+import ra.f_2;
+import ra.j_2;
+
+import sa.n_2;
+
+/**
+ * Posts the popup notification (id 2004) on the "CleanBoostPop" channel.
+ */
+public final class PopupNotifier {
+
+    public static final PopupNotifier INSTANCE = new PopupNotifier();
+
+    public static void showNotification() {
+        Object paramsOrNull;
+        boolean blockedEmpty = AppFlags.blocked.isEmpty();
+        // shouldShowPopup runs only when AppFlags.blocked is empty. Because it updates the show
+        // count and time, reordering this check would count shows that never happen.
+        paramsOrNull = !blockedEmpty ? true : !shouldShowPopup();
+        if ((Boolean) paramsOrNull) {
+            return;
+        }
+        AnalyticsTracker.logEventWithParams("pop_flow_t", n_2.b);
+        (new NotificationHelper(o_2.e())).manager.cancel(null, 2004);
+        NotificationHelper notificationHelper = new NotificationHelper(o_2.e());
+
+        NotificationManager manager = notificationHelper.manager;
+        // Priority 2 is PRIORITY_MAX, which only matters below API 26. From 26 on, the channel
+        // importance applies.
+        int notificationPriority = 2;
+
+        // create the channel only if it is not registered yet
+        if ((SDK_INT >= 26 ? com.tradplus.ads.common.serialization.parser.deserializer.a_2.a(manager) : null) == null
+                && SDK_INT >= 26) {
+            // Importance 4 is IMPORTANCE_HIGH. With a null sound the channel is silent.
+            NotificationChannel channel = new NotificationChannel("CleanBoostPop", "Dl", 4);
+            channel.setDescription("CleanBoostPop");
+            channel.setSound(null, null);
+            if (SDK_INT >= 26) {
+                manager.createNotificationChannel(channel);
+            }
+        }
+
+        Intent notificationIntent = new Intent();
+        // On API 31+, 167772160 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, because a mutability flag
+        // is required there. Below that, only FLAG_UPDATE_CURRENT is used. Request codes 2347, 985
+        // and 7000 differ so these PendingIntents don't overwrite one another.
+        PendingIntent pendingIntent = PendingIntent.getActivity(o_2.e(), 2347, notificationIntent, SDK_INT >= 31 ? 167_772_160 : 134217728);
+
+        RemoteViews notificationLarge = buildRemoteViews(false);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(o_2.e(), "CleanBoostPop");
+        notification.z.icon = R.mipmap.bar_boost;
+        notification.k = notificationPriority;
+        notification.n = "cl_g";
+        notification.o = false;
+        notification.h = pendingIntent;
+        notification.c(128, true);
+        notification.u = notificationLarge;
+        notification.w = notificationLarge;
+        notification.v = buildRemoteViews(true);
+        notificationHelper.notify(notification.a(), 2004);
+    }
+
+    /**
+     * The small style always uses the non-Xiaomi layout. Otherwise the Xiaomi layout is used on
+     * API 31+ or when the manufacturer matches one of the first two brand entries.
+     */
+    public static RemoteViews buildRemoteViews(boolean smallStyle) {
+        Intent startIntent = new Intent(o_2.e(), StartActivity.class);
+        startIntent.putExtra("target_activity", "DL");
+        startIntent.putExtra("event_type", "DL");
+        // Reads the static url at build time, so shouldShowPopup must have set it first.
+        startIntent.putExtra("url", PopupDialogFragment.url);
+        startIntent.putExtra("source", "pop");
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from outside
+        // an activity.
+        startIntent.addFlags(268435456);
+        PendingIntent startPendingIntent = PendingIntent.getActivity(o_2.e(), 985, startIntent, SDK_INT >= 31 ? 167_772_160 : 134217728);
+
+        int noMatch = 0;
+        int layoutId;
+        if (!smallStyle) {
+            String[] brands = SdkInitListener.xiaomiBrands;
+            String manufacturer = Build.MANUFACTURER;
+            int brandIndex = 0;
+
+            int matched;
+            int i;
+            while (true) {
+                matched = noMatch;
+                // Only two entries are checked, so xiaomiBrands must hold at least two.
+                if (brandIndex >= 2) {
+                    break;
+                }
+                i = brandIndex++;
+                if (h_2.F(brands[i], manufacturer)) {
+                    matched = 1;
+                    break;
+                }
+            }
+
+            if (matched == 0 && Build.VERSION.SDK_INT < 31) {
+                layoutId = R.layout.pop_dl_not_xiaomi;
+            } else {
+                layoutId = R.layout.pop_dl_xiaomi;
+            }
+        } else {
+            layoutId = R.layout.pop_dl_not_xiaomi;
+        }
+
+        RemoteViews remoteViews = new RemoteViews(o_2.e().getPackageName(), layoutId);
+        remoteViews.setTextViewText(R.id.action, PopupDialogFragment.action);
+        remoteViews.setTextViewText(com.applovin.sdk.R.id.message, PopupDialogFragment.message);
+        remoteViews.setTextViewText(com.applovin.sdk.R.id.title, PopupDialogFragment.title);
+        remoteViews.setOnClickPendingIntent(R.id.container, startPendingIntent);
+        Intent intent = new Intent(o_2.e(), ClickEventReceiver.class);
+        intent.setAction("booster.action.DLPopCancel");
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(o_2.e(), 7000, intent, Build.VERSION.SDK_INT < 31 ? 134217728 : 167_772_160);
+        remoteViews.setOnClickPendingIntent(R.id.close, cancelIntent);
+        return remoteViews;
+    }
+
+    /**
+     * Returns true only when clb_flow is nonzero, the "step" interval has passed, the count is
+     * below "up", and all four texts pass h_2.G. Exceptions, including JSON errors and missing
+     * keys, are caught and wrapped by u_2.j instead of propagating.
+     */
+    public static boolean shouldShowPopup() {
+        String info = PrefsStore.getString("dao_liu", "");
+        Object result;
+        try {
+            JSONObject root = new JSONObject(info);
+            // clbFlow is stored even when this method then returns false.
+            PopupDialogFragment.clbFlow = root.getInt("clb_flow");
+            if (PopupDialogFragment.clbFlow == 0) {
+                return false;
+            }
+
+            // url, title, message and action are assigned before the interval, count and h_2.G
+            // checks. A rejected config still replaces the displayed texts.
+            JSONObject detail = root.getJSONObject("flow");
+            int ismyocutflow = detail.getInt("up");
+            int pp_interval = detail.getInt("step");
+
+            String url = detail.getString("url");
+            PopupDialogFragment.url = url;
+
+            String title = detail.getString("title");
+            PopupDialogFragment.title = title;
+
+            String message = detail.getString("message");
+            PopupDialogFragment.message = message;
+
+            String actionText = detail.getString("action");
+            PopupDialogFragment.action = actionText;
+
+            long newInstallFlowFirstPopTime = System.currentTimeMillis();
+            long newInstallFlowLastPopTime = PrefsStore.getLong("pop_last_showdl");
+            // "step" is in minutes, so 30 gives 1,800,000 ms. Values above 35791 overflow the int
+            // product.
+            if (newInstallFlowFirstPopTime - newInstallFlowLastPopTime < pp_interval * 60 * 1000) {
+                return false;
+            }
+
+            int showCount = PrefsStore.getInt("pop_countdl", 0);
+            // "up" caps the total number of shows, and nothing here resets the count.
+            if (showCount >= ismyocutflow) {
+                return false;
+            }
+
+            if (h_2.G(url) || h_2.G(title) || h_2.G(message) || h_2.G(actionText)) {
+                return false;
+            }
+
+            // The count and last-show time are stored only after every check passes.
+            showCount += 1;
+            PrefsStore.putInt2(showCount, "pop_countdl");
+            PrefsStore.putLong2(System.currentTimeMillis(), "pop_last_showdl");
+            result = j_2.a;
+        } catch (Throwable e) {
+            result = u_2.j(e);
+        }
+        return f_2.a(result) == null;
+    }
+}

@@ -1,0 +1,185 @@
+package app.popup;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+
+import bb.k_2;
+
+import com.clean.cpucooler.booster.R;
+import com.facebook.appevents.o_2;
+import com.elrolix.cleanboost.CleanBoost;
+import com.elrolix.cleanboost.modules.notify.receiver.ClickEventReceiver;
+import com.elrolix.cleanboost.modules.start.StartActivity;
+
+import app.cleaner.model.MemoryInfo;
+import app.cleaner.model.PopInfo;
+
+import db.c_2;
+
+import ib.h_2;
+
+import jb.j1_2;
+
+/**
+ * Builds one shared pop notification from RemoteViews and posts it. The static job and flag fields
+ * are reset under a lock on INSTANCE in PopTrigger.triggerPop.
+ */
+public final class PopNotifier {
+
+    /**
+     * Cancelled and replaced each time a new pop is triggered, so only one show task stays live.
+     */
+    public static j1_2 activeJob = null;
+    public static j1_2 pendingJob = null;
+
+    public static boolean running = false;
+    public static int pendingCount;
+    public static boolean cancelled = false;
+
+    /**
+     * Holds the last built notification. postNotification does nothing until buildNotification has
+     * set it.
+     */
+    public static Notification notification;
+
+    public static final PopNotifier INSTANCE = new PopNotifier();
+
+    /**
+     * "unlock" and "timer" pops share id 2002 and all others use 2003. Posting again with the same
+     * id replaces the earlier notification, so at most one of each group is visible.
+     */
+    public static final void postNotification(String type) {
+        Notification notification2 = notification;
+        if (notification2 != null) {
+            CleanBoost boost = o_2.e();
+            int id = "unlock".equals(type) || "timer".equals(type) ? 2002 : 2003;
+            new w.o_2(boost).b(notification2, id);
+        }
+    }
+
+    /**
+     * Size 0 gives the small layout, 1 the middle one, and any other value the big one. For
+     * example, size 1 collapsed on API 31 gives pop_small, while expanded gives pop_middle.
+     */
+    public static int getLayoutId(int size, boolean expanded) {
+        if (!expanded) {
+            // Xiaomi devices and Android 12+ only get the small layout when collapsed
+            boolean isXiaomi = false;
+            String[] brands = SdkInitListener.xiaomiBrands;
+            for (int i = 0; i < brands.length; i++) {
+                if (h_2.F(brands[i], Build.MANUFACTURER)) {
+                    isXiaomi = true;
+                    break;
+                }
+            }
+            if (isXiaomi || isAndroidS()) {
+                return R.layout.pop_small;
+            }
+        }
+        if (size != 0) {
+            return size != 1 ? R.layout.pop_big : R.layout.pop_middle;
+        }
+        return R.layout.pop_small;
+    }
+
+    public static void buildNotification(String type, String target) {
+        CleanBoost boost = o_2.e();
+        w.o_2 notificationManager = new w.o_2(boost);
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 26) {
+            // Once a channel exists, Android keeps the user's importance and sound settings, so
+            // changing them here does not reach existing installs.
+            NotificationChannel notificationChannel = new NotificationChannel("CleanBoostPop", "Pop", 4);
+            notificationChannel.setDescription("CleanBoostPop");
+            notificationChannel.setSound(null, null);
+            if (sdkInt >= 26) {
+                notificationManager.b.createNotificationChannel(notificationChannel);
+            }
+        }
+        PopInfo popInfo = PopInfo.popInfos.get(type);
+        // A type with no PopInfo falls back to size 2, the big layout when expanded.
+        int size = popInfo != null ? popInfo.size : 2;
+        RemoteViews contentViews = buildRemoteViews(getLayoutId(size, false), type, target);
+        Intent intent = new Intent(o_2.e(), (Class<?>) ClickEventReceiver.class);
+        intent.setAction("booster.action.delete.NF");
+        intent.putExtra("type", type);
+        // The fixed request code means every pop shares one delete PendingIntent, since extras
+        // play no part in PendingIntent matching.
+        PendingIntent broadcast = PendingIntent.getBroadcast(o_2.e(), 1018, intent, sdkInt >= 31 ? 167772160 : 134217728);
+        NotificationCompat.e_2 builder = new NotificationCompat.e_2(o_2.e(), "CleanBoostPop");
+        Notification notification2 = builder.z;
+        notification2.icon = R.mipmap.bar_boost;
+        builder.k = 2;
+        builder.q = "call";
+        notification2.defaults = -1;
+        notification2.flags |= 1;
+        builder.o = false;
+        // Runs when the user dismisses the notification. ClickEventReceiver gets the
+        // "booster.action.delete.NF" action.
+        notification2.deleteIntent = broadcast;
+        builder.u = contentViews;
+        builder.w = contentViews;
+        // The expanded view asks for its layout with expanded=true, so it can be larger even where
+        // the collapsed view is forced small.
+        builder.v = buildRemoteViews(getLayoutId(size, true), type, target);
+        notification = builder.a();
+    }
+
+    /**
+     * Target strings must match exactly, including "Batter Saver", because the code, label,
+     * message and icon chains all compare them literally.
+     */
+    public static RemoteViews buildRemoteViews(int layoutId, String type, String target) {
+        Intent intent = new Intent(o_2.e(), (Class<?>) StartActivity.class);
+        intent.putExtra("target_activity", target);
+        intent.putExtra("source", "pop");
+        intent.putExtra("event_type", type);
+        intent.addFlags(268468224);
+        CleanBoost boost = o_2.e();
+        // Each known target gets its own request code so their PendingIntents do not overwrite one
+        // another. Unknown targets share 5800.
+        int code = "Boost".equals(target) ? 5300 : "Boost_C".equals(target) ? 5600 : "Ram".equals(target) ? 5700 : "Security Scan".equals(target) ? 5400 : "Batter Saver".equals(target) ? 5100 : 5800;
+        int sdkInt = Build.VERSION.SDK_INT;
+        PendingIntent activity = PendingIntent.getActivity(boost, code, intent, sdkInt >= 31 ? 167772160 : 134217728);
+        c_2.a_2 generator = c_2.b;
+        // Picks one of three text variants
+        int next = generator.b() % 3;
+        RemoteViews remoteViews = new RemoteViews(o_2.e().getPackageName(), layoutId);
+        // The type is checked before the target, so "power", "battery", "install" and "uninstall"
+        // pick the label whatever the target is.
+        String string = (k_2.a(type, "power") ? o_2.e().getString(R.string.optimize) : k_2.a(type, "battery") ? o_2.e().getString(R.string.optimize_now) : k_2.a(type, "install") ? o_2.e().getString(R.string.scan_now) : k_2.a(type, "uninstall") ? o_2.e().getString(R.string.clean_now) : "Ram".equals(target) ? next != 0 ? next != 1 ? o_2.e().getString(R.string.accelerate) : o_2.e().getString(R.string.quicken_now) : o_2.e().getString(R.string.accelerate_now) : "Security Scan".equals(target) ? next != 0 ? o_2.e().getString(R.string.scan_bt2) : o_2.e().getString(R.string.scan_bt1) : "Boost".equals(target) ? o_2.e().getString(R.string.boost) : "Batter Saver".equals(target) ? o_2.e().getString(R.string.manage) : "net_speed".equals(target) ? o_2.e().getString(R.string.detect) : "Boost_C".equals(target) ? o_2.e().getString(R.string.cool_down) : o_2.e().getString(R.string.clean_now));
+        remoteViews.setTextViewText(R.id.ok, string);
+        MemoryInfo memoryInfo = o_2.e().component;
+        // Falls back to 0 when no MemoryInfo has been set.
+        int usePercent = memoryInfo != null ? memoryInfo.usePercent : 0;
+        // Uses the same type-before-target order as the label. On API 31 and up, several targets
+        // use their _12 text variants.
+        String string2 = k_2.a(type, "power") ? isAndroidS() ? o_2.e().getString(R.string.pop_power_info_12, Integer.valueOf(generator.d(5, 15))) : o_2.e().getString(R.string.pop_power_info) : k_2.a(type, "battery") ? o_2.e().getString(R.string.pop_battery_info) : k_2.a(type, "install") ? o_2.e().getString(R.string.pop_install_info) : k_2.a(type, "uninstall") ? o_2.e().getString(R.string.pop_uninstall_info) : "Ram".equals(target) ? next != 0 ? next != 1 ? o_2.e().getString(R.string.pop_random_ran_info_2) : o_2.e().getString(R.string.pop_random_ran_info_1, Integer.valueOf(usePercent)) : o_2.e().getString(R.string.pop_random_ran_info_0, Integer.valueOf(usePercent)) : "Boost_C".equals(target) ? isAndroidS() ? o_2.e().getString(R.string.pop_random_cpu_info_12) : o_2.e().getString(R.string.pop_random_cpu_info) : "Security Scan".equals(target) ? next != 0 ? o_2.e().getString(R.string.scan_content2) : o_2.e().getString(R.string.scan_content1) : "Batter Saver".equals(target) ? isAndroidS() ? o_2.e().getString(R.string.pop_random_battery_info_12) : o_2.e().getString(R.string.pop_random_battery_info) : "net_speed".equals(target) ? isAndroidS() ? o_2.e().getString(R.string.speed_test_pop_info_12) : o_2.e().getString(R.string.speed_test_pop_info) : "Boost".equals(target) ? isAndroidS() ? o_2.e().getString(R.string.pop_random_boost_info_12, Integer.valueOf(usePercent)) : o_2.e().getString(R.string.pop_random_boost_info, Integer.valueOf(usePercent)) : "Uninstall".equals(target) ? o_2.e().getString(R.string.pop_random_uninstall_info) : next != 0 ? next != 1 ? o_2.e().getString(R.string.pop_random_clean_info_2, o_2.c(generator.f())) : o_2.e().getString(R.string.pop_random_clean_info_1, o_2.c(generator.f())) : o_2.e().getString(R.string.pop_random_clean_info_0, o_2.c(generator.f()));
+        remoteViews.setTextViewText(R.id.message, string2);
+        remoteViews.setTextViewText(R.id.title, o_2.e().getString(R.string.app_name));
+        // Most targets use a separate icon for the big layout. Security Scan uses one icon for
+        // every layout.
+        int icon = "Boost".equals(target) ? layoutId == R.layout.pop_big ? R.drawable.new_nf_boost : R.mipmap.pop_boost : "Boost_C".equals(target) ? layoutId == R.layout.pop_big ? 2131231286 : 2131231301 : "Ram".equals(target) ? layoutId == R.layout.pop_big ? 2131231287 : 2131231301 : "Security Scan".equals(target) ? R.mipmap.pop_scan : "Batter Saver".equals(target) ? layoutId == R.layout.pop_big ? R.drawable.new_nf_battery : R.mipmap.pop_battery : "net_speed".equals(target) ? layoutId == R.layout.pop_big ? R.drawable.new_nf_speed : R.mipmap.pop_connect : layoutId == R.layout.pop_big ? R.drawable.new_nf_clean : R.mipmap.pop_clean;
+        remoteViews.setImageViewResource(R.id.icon, icon);
+        remoteViews.setOnClickPendingIntent(R.id.ok, activity);
+        // The button and the whole container open the same activity.
+        remoteViews.setOnClickPendingIntent(R.id.container, activity);
+        Intent intent2 = new Intent(o_2.e(), (Class<?>) ClickEventReceiver.class);
+        intent2.putExtra("type", type);
+        intent2.setAction("booster.action.PopCancel");
+        // The close action uses request code 6000 for every pop, so all pops share it.
+        PendingIntent broadcast = PendingIntent.getBroadcast(o_2.e(), 6000, intent2, sdkInt >= 31 ? 167772160 : 134217728);
+        remoteViews.setOnClickPendingIntent(R.id.close, broadcast);
+        return remoteViews;
+    }
+
+    public static boolean isAndroidS() {
+        return Build.VERSION.SDK_INT >= 31;
+    }
+}

@@ -1,0 +1,134 @@
+package app.popup;
+
+import androidx.appcompat.widget.n_2;
+
+import bb.k_2;
+
+import com.facebook.appevents.o_2;
+import com.elrolix.cleanboost.CleanBoost;
+
+import d8.m_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.ads.AdCacheManager;
+import app.analytics.AnalyticsTracker;
+import app.analytics.PrefsStore;
+import app.analytics.RemoteUtil;
+import app.cleaner.model.AdPlace;
+import app.cleaner.model.PopInfo;
+import app.state.ActivityStack;
+
+import jb.b1_2;
+import jb.p0_2;
+
+public final class PopTrigger implements m_2 {
+
+    /**
+     * Pops only when o_2.j() holds and ActivityStack is empty. The count and last-show time are
+     * saved before the notification is built.
+     */
+    public static void triggerPop(String type, String target) {
+        if (!o_2.j()) {
+            return;
+        }
+        RemoteUtil.refresh();
+        boolean z = false;
+        if (ActivityStack.activities.isEmpty()) {
+            // Stop once the scan limit has been reached
+            boolean scanLimitReached = false;
+            if (k_2.a(type, "scan")) {
+                int scanLimit = PrefsStore.getInt("scan_limit", 0);
+                int scanCount = PrefsStore.getInt("scan_current_number", 0);
+                // A limit of 0 means no limit. With limit 3 and count 3, the limit is reached.
+                scanLimitReached = scanLimit != 0 && scanLimit <= scanCount;
+            }
+            PopInfo popInfo;
+            if (!scanLimitReached && (popInfo = PopInfo.popInfos.get(type)) != null && PopInfo.enabled) {
+                long jCurrentTimeMillis = System.currentTimeMillis();
+                int count;
+                // Enforce the interval, the delay after first open and the maximum count
+                if (jCurrentTimeMillis - PrefsStore.getLong("pop_last_show".concat(type)) >= popInfo.timeInterval * 60 * 1000
+                        && System.currentTimeMillis() - PrefsStore.getLong("first_open") >= popInfo.startTime * 60 * 1000
+                        && (count = PrefsStore.getInt("pop_count".concat(type), 0)) < popInfo.maxCount) {
+                    // With timeInterval 30, pops of this type need 1,800,000 ms between them.
+                    PrefsStore.putInt(count + 1, "pop_count".concat(type));
+                    String lastShowKey = "pop_last_show".concat(type);
+                    PrefsStore.putLong(System.currentTimeMillis(), lastShowKey);
+                    AnalyticsTracker.logUserEvent("pop_cb_" + type + "_trigger");
+                    AnalyticsTracker.logEventWithParams("pop_all_trigger", androidx.activity.k_2.h(new ra.e_2<>("sort", target)));
+                    z = true;
+                }
+            }
+        }
+        if (!z) {
+            return;
+        }
+        if (k_2.a(type, "timer") || k_2.a(type, "unlock")) {
+            // Cycle the timer index through 0..3
+            int index = PrefsStore.getInt("timer_index", 0) + 1;
+            PrefsStore.putInt(index % 4 == 0 ? 0 : index, "timer_index");
+        }
+        PopNotifier popNotifier = PopNotifier.INSTANCE;
+        // Preloads the open ad so it is ready if the pop is tapped.
+        AdCacheManager.loadAd(AdPlace.OPEN);
+        if (k_2.a(target, "Security Scan")) {
+            AnalyticsTracker.logUserEvent("pop_sec_t");
+            String savedDate = PrefsStore.getString("notifications_enabled_date", "");
+            String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(System.currentTimeMillis()));
+            // Logs "clb_popper" at most once per local calendar day.
+            if (date.length() == 0 || !k_2.a(savedDate, date)) {
+                PrefsStore.putString("notifications_enabled_date", date);
+                AnalyticsTracker.logUserEvent("clb_popper");
+            }
+            CleanBoost boost = o_2.e();
+            String event;
+            if (new w.o_2(boost).a()) {
+                AnalyticsTracker.logUserEvent("clb_popper_open");
+                event = "pop_sec_s";
+            } else {
+                event = "clb_popper_closure";
+            }
+            AnalyticsTracker.logUserEvent(event);
+        }
+        // Cancels both jobs and resets the flags before launching, so an older show task cannot
+        // run alongside the new one.
+        synchronized (popNotifier) {
+            PopNotifier.running = true;
+            PopNotifier.cancelled = false;
+            PopNotifier.pendingCount = 0;
+            b1_2 job = PopNotifier.pendingJob;
+            if (job != null) {
+                job.r(null);
+            }
+            b1_2 job2 = PopNotifier.activeJob;
+            if (job2 != null) {
+                job2.r(null);
+            }
+            PopNotifier.activeJob = n_2.e(p0_2.b, null, new PopShowTask(type, target, null), 3);
+        }
+    }
+
+    /**
+     * For i = 3 this appends "?,?,?". For i of 0 or less it appends nothing.
+     */
+    public static void appendPlaceholders(int i, StringBuilder sb) {
+        for (int i2 = 0; i2 < i; i2++) {
+            sb.append("?");
+            if (i2 < i - 1) {
+                sb.append(",");
+            }
+        }
+    }
+
+    /**
+     * Returns a new empty map on every call.
+     */
+    @Override // d8.m_2
+    public Object b() {
+        return new ConcurrentHashMap<>();
+    }
+}

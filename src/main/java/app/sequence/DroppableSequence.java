@@ -1,0 +1,8 @@
+package app.sequence;
+
+/**
+ * A sequence that can fold a further drop into its own count instead of wrapping.
+ */
+public interface DroppableSequence<T> extends Sequence<T> {
+    DropSequence drop(int i);
+}

@@ -1,0 +1,22 @@
+package app.sequence;
+
+import androidx.activity.k_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SequencesKt extends SequenceBase {
+    /**
+     * Drains the whole sequence, so an infinite sequence never returns.
+     */
+    public static final List toList(Sequence sequence) {
+        ArrayList destination = new ArrayList();
+        Iterator it = sequence.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            destination.add(next);
+        }
+        return k_2.i(destination);
+    }
+}

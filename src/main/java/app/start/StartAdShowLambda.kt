@@ -1,0 +1,44 @@
+package app.start
+
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdCacheManager
+import app.ads.AdListener2
+import app.ads.NativeAdController
+import app.cleaner.model.AdPlace
+import com.elrolix.cleanboost.modules.start.StartActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Suspends until the activity is ready, so it must be called from a coroutine.
+ */
+suspend fun showStartAd(activity: StartActivity, adWrapper: NativeAdController) {
+    while (!activity.isReady) {
+        delay(10)
+    }
+
+    adWrapper.show(activity, object : AdListener2 {
+        override fun onAdOpened() {
+        }
+
+        override fun onAdClosed() {
+            // Polls readiness again before routing, because the ad was on screen in between.
+            activity.lifecycleScope.launch {
+                // Wait until the activity is ready
+                while (!activity.isReady) {
+                    delay(10)
+                }
+
+                activity.routeFromIntent()
+            }
+        }
+
+        override fun onAdClicked() {
+        }
+
+        override fun onAdFailed() {
+            // Only a failure calls loadAd for OPEN. Closing the ad routes onward instead.
+            AdCacheManager.loadAd(AdPlace.OPEN)
+        }
+    })
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import drawer.DrawerViewModel;
+
+/**
+ * Base for the main screen holding the drawer and the pager. drawerState is public and starts out
+ * null.
+ */
+public abstract class AbstractMainBinding extends ViewDataBinding {
+	public static final int NONE = 0;
+	public DrawerViewModel drawerState;
+	@NonNull
+	public final DrawerLayout drawer;
+	@NonNull
+	public final ViewPager2 pager;
+
+	public AbstractMainBinding(Object bindingComponent, View view, DrawerLayout drawer, ViewPager2 pager) {
+		super(view, 1, bindingComponent);
+		this.drawer = drawer;
+		this.pager = pager;
+	}
+
+	public abstract void setDrawerState(@Nullable DrawerViewModel drawerViewModel);
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import panel.PanelViewModel;
+
+public abstract class AbstractPanelBinding extends ViewDataBinding {
+	public static final int NONE = 0;
+	@NonNull
+	public final View divider;
+	/**
+	 * MenuBinding reads this when handling taps. It stays null until setPanelState assigns it.
+	 */
+	public PanelViewModel panelState;
+
+	public AbstractPanelBinding(Object bindingComponent, View view, View divider) {
+		super(view, 0, bindingComponent);
+		this.divider = divider;
+	}
+
+	public abstract void setPanelState(@Nullable PanelViewModel panelViewModel);
+}

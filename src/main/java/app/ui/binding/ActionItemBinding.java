@@ -1,0 +1,135 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.applovin.sdk.R;
+
+import adapters.TextBindingAdapter;
+import app.ui.click.ItemClickAdapter;
+
+/**
+ * Binds an item row whose mTitle takes a click. Local field ids 0 and 1 each have a dirty bit, 1
+ * and 2, and the constructor adds bit 8 for one-time setup.
+ */
+public final class ActionItemBinding extends SingleTextBinding implements ItemClickAdapter.PositionListener {
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @Nullable
+    public final ItemClickAdapter mClickHandler;
+    @NonNull
+    public final TextView mTitle;
+    /**
+     * Starts with every bit set. The constructor narrows this to 8, which lies inside masks 13, 14
+     * and 15, so the first k() runs every branch.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.icon, 3);
+    }
+
+    public ActionItemBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.s(view, 4, sViewsWithIds));
+    }
+
+    // Takes the views mapped once from the layout.
+    private ActionItemBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+        super(view, (TextView) bindings[1], bindingComponent);
+        this.titleText.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mTitle = (TextView) bindings[2];
+        this.mTitle.setTag(null);
+        view.setTag(com.clean.cpucooler.booster.R.id.dataBinding, this);
+        // onItemClick has an empty body, so a click on mTitle does no work in this class.
+        this.mClickHandler = new ItemClickAdapter(this, 1);
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        v();
+    }
+
+    @Override // app.ui.click.ItemClickAdapter.PositionListener
+    public final void onItemClick(int itemPosition) {
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void k() {
+        long dirtyFlags;
+        // Snapshot and clear under one lock. A bit set by t() during the update is then kept for
+        // the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // 15 = 1|2|4|8, 13 = 1|4|8 and 14 = 2|4|8. Bit 1 (field 0 changed) feeds the 13 branches,
+        // bit 2 (field 1 changed) feeds the 14 branches, and the constructor's 8 feeds both.
+        if ((dirtyFlags & 15) != 0) {
+            if ((dirtyFlags & 13) != 0) {
+                w(0, null);
+            }
+            if ((dirtyFlags & 14) != 0) {
+                w(1, null);
+            }
+        }
+        if ((dirtyFlags & 14) != 0) {
+            androidx.activity.k_2.n(0, this.titleText);
+            androidx.activity.k_2.n(0, this.mTitle);
+        }
+        if ((dirtyFlags & 13) != 0) {
+            TextBindingAdapter.setText(this.titleText, null);
+        }
+        // Only the constructor sets bit 8, so the listener is attached once.
+        if ((dirtyFlags & 8) != 0) {
+            androidx.activity.k_2.k(26, this.mTitle);
+            this.mTitle.setOnClickListener(this.mClickHandler);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean l() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean t(int localFieldId, int fieldId, Object observable) {
+        // Field 0 sets bit 1 and field 1 sets bit 2. Any other id, or a non-zero fieldId, reports
+        // no change.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+            androidx.databinding.k_2 intObservable = (androidx.databinding.k_2) observable;
+            return onChangeTitle(fieldId);
+        }
+        androidx.databinding.i_2 fieldObservable = (androidx.databinding.i_2) observable;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    public final boolean onChangeTitle(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+}

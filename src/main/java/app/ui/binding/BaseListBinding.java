@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import scanresult.coroutines.AppSelection;
+
+public abstract class BaseListBinding extends ViewDataBinding {
+    public static final int sFlagNone = 0;
+    @NonNull
+    public final TextView mEmpty;
+    @NonNull
+    public final TextView mFooter;
+    @NonNull
+    public final TextView mHeader;
+    @NonNull
+    public final RecyclerView mList;
+    @NonNull
+    public final ProgressBar mLoading;
+    @NonNull
+    public final FrameLayout mRoot;
+    public AppSelection mViewModel;
+
+    public abstract void setListViewModel(@Nullable AppSelection listViewModel);
+
+    /**
+     * The argument order differs from the field order. The first TextView becomes mEmpty and the
+     * second mHeader. The third, after the ProgressBar, becomes mFooter.
+     */
+    public BaseListBinding(Object bindingComponent, View root, FrameLayout frameLayout, RecyclerView recyclerView, TextView textView, TextView textView2, ProgressBar progressBar, TextView textView3) {
+        // 9 is passed up as a fixed count. Subclasses must keep their local field ids within it.
+        super(root, 9, bindingComponent);
+        this.mRoot = frameLayout;
+        this.mList = recyclerView;
+        this.mEmpty = textView;
+        this.mHeader = textView2;
+        this.mLoading = progressBar;
+        this.mFooter = textView3;
+    }
+}

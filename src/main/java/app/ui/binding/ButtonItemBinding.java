@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.clean.cpucooler.booster.R;
+
+/**
+ * Only dirty bit 0x1 is used. t always returns false, so no observable change raises it again.
+ */
+public final class ButtonItemBinding extends ButtonItemBaseBinding {
+
+    @Nullable
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.headline, 4);
+        VIEWS_WITH_IDS.put(R.id.body, 5);
+        VIEWS_WITH_IDS.put(R.id.flag, 6);
+        VIEWS_WITH_IDS.put(R.id.ll_tag, 7);
+    }
+
+    public ButtonItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 8 is one more than the highest index, 7, in VIEWS_WITH_IDS. Indices 4 to 7 are not cast
+        // here.
+        this(bindingComponent, root, ViewDataBinding.s(root, 8, VIEWS_WITH_IDS));
+    }
+
+    // The views are mapped once and shared by the super call.
+    private ButtonItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (AppCompatButton) bindings[3],
+                (ConstraintLayout) bindings[0],
+                (ImageView) bindings[2],
+                (FrameLayout) bindings[1]);
+        this.action.setTag(null);
+        this.adLayout.setTag(null);
+        this.icon.setTag(null);
+        this.mediaLayout.setTag(null);
+        // Stores this binding on the root under R.id.dataBinding so it can be found from the view.
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.v();
+    }
+
+    @Override
+    public final void k() {
+        long j;
+        // Read and clear under the lock, so a bit set afterwards waits for the next pass.
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Runs on the first pass only.
+        if ((j & 1L) != 0) {
+            androidx.activity.k_2.k(16, this.action);
+            androidx.activity.k_2.k(8, this.adLayout);
+            androidx.activity.k_2.k(10, this.icon);
+            androidx.activity.k_2.k(8, this.mediaLayout);
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean t(int i, int j, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.applovin.sdk.R;
+
+/**
+ * List row binding with no bound expressions. Its views are only exposed for other code to set
+ * directly.
+ */
+public final class FileItemBinding extends AbstractListItemBinding {
+	@Nullable
+	public static final SparseIntArray viewIds;
+	public long dirtyFlags;
+
+	static {
+		// These slot numbers must match the constructor's casts: icon 1, name 2, select 3, size 4.
+		viewIds = new SparseIntArray();
+		viewIds.put(R.id.icon, 1);
+		viewIds.put(com.clean.cpucooler.booster.R.id.name, 2);
+		viewIds.put(com.clean.cpucooler.booster.R.id.select, 3);
+		viewIds.put(com.clean.cpucooler.booster.R.id.size, 4);
+	}
+
+	public FileItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+		// Maps the layout's views once and hands them on
+		this(bindingComponent, view, ViewDataBinding.s(view, 5, viewIds));
+	}
+
+	private FileItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+		super(view,
+				(ImageView) bindings[1],
+				(ImageView) bindings[3],
+				(TextView) bindings[2],
+				(TextView) bindings[4],
+				bindingComponent);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		view.setTag(com.clean.cpucooler.booster.R.id.dataBinding, this);
+
+		synchronized (this) {
+			this.dirtyFlags = 1L;
+		}
+
+		v();
+	}
+
+	/**
+	 * There is nothing to apply, so a pass only clears the flags.
+	 */
+	@Override
+	public final void k() {
+		synchronized (this) {
+			this.dirtyFlags = 0L;
+		}
+
+	}
+
+	@Override
+	public final boolean l() {
+		synchronized (this) {
+			return this.dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public final boolean t(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+}

@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.clean.cpucooler.booster.R;
+
+/**
+ * Footer with two texts inside a frame. It gets only fixed setup and has no model.
+ */
+public final class FooterBinding extends AbstractDualTextBinding {
+	@NonNull
+	public final ConstraintLayout footer;
+
+	@NonNull
+	public final FrameLayout frame;
+
+	public long dirtyFlags;
+
+	public FooterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+		// Maps the layout's views once and hands them on
+		this(bindingComponent, view, ViewDataBinding.s(view, 4, null));
+	}
+
+	/**
+	 * Slot 0 is the frame, 1 the footer layout, 2 the left text and 3 the right text.
+	 */
+	private FooterBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+		super(bindingComponent, view,
+				(TextView) bindings[2],
+				(TextView) bindings[3]
+		);
+		this.dirtyFlags = -1L;
+		this.leftText.setTag(null);
+		this.frame = (FrameLayout) bindings[0];
+		this.frame.setTag(null);
+		this.footer = (ConstraintLayout) bindings[1];
+		this.footer.setTag(null);
+		this.rightText.setTag(null);
+		view.setTag(R.id.dataBinding, this);
+
+		synchronized (this) {
+			// Bit 1 is the only bit and is set only here, so the setup in k() runs once.
+			this.dirtyFlags = 1L;
+		}
+
+		v();
+	}
+
+	@Override
+	public final void k() {
+		long flags = 0L;
+		synchronized (this) {
+			flags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+
+		if ((flags & 1L) != 0L) {
+			androidx.activity.k_2.k(22, leftText);
+			androidx.activity.k_2.k(16, this.footer);
+			androidx.activity.k_2.k(22, rightText);
+		}
+
+	}
+
+	@Override
+	public final boolean l() {
+		synchronized (this) {
+			return this.dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public final boolean t(int localFieldId, int fieldId, Object object) {
+		// There are no observable fields, so no change is ever reported.
+		return false;
+	}
+}

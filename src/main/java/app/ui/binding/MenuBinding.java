@@ -1,0 +1,153 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import base.BaseViewModel;
+import app.ui.click.ItemClickAdapter;
+import com.clean.cpucooler.booster.R;
+import panel.PanelViewModel;
+
+/**
+ * Menu panel binding. Taps on the three texts send "privacy_policy", "terms_of_service" or "start"
+ * through the panel model.
+ */
+public final class MenuBinding extends AbstractPanelBinding implements ItemClickAdapter.PositionListener {
+	@Nullable
+	public static final SparseIntArray viewIds;
+	@NonNull
+	public final ImageView logo;
+	@Nullable
+	public final ItemClickAdapter termsHandler;
+	@Nullable
+	public final ItemClickAdapter startHandler;
+	@Nullable
+	public final ItemClickAdapter privacyHandler;
+	@NonNull
+	public final TextView privacyText;
+	@NonNull
+	public final TextView termsText;
+	@NonNull
+	public final TextView startText;
+	public long dirtyFlags;
+
+
+	static {
+		viewIds = new SparseIntArray();
+		// Only slot 5, the divider, is looked up by id.
+		viewIds.put(R.id.line, 5);
+	}
+
+	public MenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+		// Maps the layout's views once and hands them on
+		this(bindingComponent, view, ViewDataBinding.s(view, 6, viewIds));
+	}
+
+	private MenuBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+		super(bindingComponent, view,
+				(View) bindings[5]);
+		this.dirtyFlags = -1L;
+		((ConstraintLayout) bindings[0]).setTag(null);
+		this.logo = (ImageView) bindings[1];
+		this.logo.setTag(null);
+		this.privacyText = (TextView) bindings[2];
+		this.privacyText.setTag(null);
+		this.termsText = (TextView) bindings[3];
+		this.termsText.setTag(null);
+		this.startText = (TextView) bindings[4];
+		this.startText.setTag(null);
+		view.setTag(R.id.dataBinding, this);
+		// The second argument comes back as the id in onItemClick, so 1, 2 and 3 must match its
+		// cases.
+		this.termsHandler = new ItemClickAdapter(this, 2);
+		this.startHandler = new ItemClickAdapter(this, 3);
+		this.privacyHandler = new ItemClickAdapter(this, 1);
+
+		synchronized (this) {
+			// Bit 2 triggers the one-time setup and listener wiring in k().
+			this.dirtyFlags = 2L;
+		}
+
+		v();
+	}
+
+	@Override
+	public final void onItemClick(int id) {
+		BaseViewModel viewModel;
+		// A tap with no panel model, or with an unknown id, does nothing.
+		switch (id) {
+			case 1:
+				viewModel = this.panelState;
+				if (viewModel != null) {
+					viewModel.actionEvent.send("privacy_policy");
+				}
+
+				break;
+			case 2:
+				viewModel = this.panelState;
+				if (viewModel != null) {
+					viewModel.actionEvent.send("terms_of_service");
+				}
+
+				break;
+
+			case 3:
+				viewModel = this.panelState;
+				if (viewModel != null) {
+					viewModel.actionEvent.send("start");
+				}
+				break;
+		}
+
+	}
+
+	@Override
+	public final void k() {
+		long flags = 0L;
+		synchronized (this) {
+			flags = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+
+		if ((flags & 2L) != 0L) {
+			androidx.activity.k_2.k(16, logo);
+			privacyText.setOnClickListener(privacyHandler);
+			termsText.setOnClickListener(termsHandler);
+			androidx.activity.k_2.k(25, startText);
+			startText.setOnClickListener(startHandler);
+		}
+
+	}
+
+	@Override
+	public final boolean l() {
+		synchronized (this) {
+			return this.dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public final boolean t(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+	@Override
+	public final void setPanelState(@Nullable PanelViewModel panelViewModel) {
+		this.panelState = panelViewModel;
+		synchronized (this) {
+			// k() never tests bit 1, so a new model is only read when a tap arrives.
+			this.dirtyFlags |= 1L;
+		}
+
+		j(2);
+		v();
+	}
+}

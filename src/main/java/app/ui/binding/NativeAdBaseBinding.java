@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Base for the native ad layout. It holds the four ad views that NativeAdBinding passes in from
+ * its mapped views.
+ */
+public abstract class NativeAdBaseBinding extends ViewDataBinding {
+
+    public static final int LAYOUT_VERSION = 0;
+
+    @NonNull
+    public final TextView actionText;
+    @NonNull
+    public final NativeAdView adView;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final MediaView mediaView;
+
+    public NativeAdBaseBinding(Object root, View view, TextView actionText, NativeAdView adView, ImageView icon, MediaView mediaView) {
+        // 0 fits NativeAdBinding, whose t never accepts a change.
+        super(view, 0, root);
+        this.actionText = actionText;
+        this.adView = adView;
+        this.icon = icon;
+        this.mediaView = mediaView;
+    }
+}

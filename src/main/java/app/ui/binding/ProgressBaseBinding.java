@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.boost2.BoostViewModel;
+
+public abstract class ProgressBaseBinding extends ViewDataBinding {
+
+    public static final int LAYOUT_VERSION = 0;
+
+    public BoostViewModel  viewModel;
+
+    public ProgressBaseBinding(Object root, View view) {
+        // 3 lines up with the slot indices 0 to 2 that LoadingProgressBinding uses.
+        super(view, 3, root);
+    }
+
+    public abstract void setViewModel(@Nullable BoostViewModel viewModel);
+}

@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.start.AnimatorViewModel;
+
+public abstract class ProgressFrameBinding extends ViewDataBinding {
+   public static final int layoutVersion = 0;
+   public AnimatorViewModel state;
+
+   public ProgressFrameBinding(View root, Object bindingComponent) {
+      // There is one observable slot, because ProgressBarBinding registers only id 0.
+      super(root, 1, bindingComponent);
+   }
+
+   public abstract void setState(@Nullable AnimatorViewModel state);
+}

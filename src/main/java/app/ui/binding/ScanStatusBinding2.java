@@ -1,0 +1,115 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseViewModel;
+import app.ui.click.ItemClickAdapter;
+import com.airbnb.lottie.LottieAnimationView;
+import com.clean.cpucooler.booster.R;
+import app.home.ListViewModel;
+
+/**
+ * Binds the scan status layout. Tapping the loading animation sends "scan" through the view
+ * model's action event.
+ */
+public final class ScanStatusBinding2 extends ListBaseBinding implements ItemClickAdapter.PositionListener {
+	@Nullable
+	public static final SparseIntArray viewIds;
+	@Nullable
+	public final ItemClickAdapter clickHandler;
+	public long dirtyFlags;
+
+	static {
+		// Pairs view ids with slots in the bindings array. The constructor reads slot 4 as a
+		// TextView; slot 5 is mapped but not read.
+		viewIds = new SparseIntArray();
+		viewIds.put(R.id.security, 4);
+		viewIds.put(com.applovin.sdk.R.id.info, 5);
+	}
+
+	public ScanStatusBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+		// Maps the layout's views once and hands them on
+		this(bindingComponent, view, ViewDataBinding.s(view, 6, viewIds));
+	}
+
+	private ScanStatusBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+		super(bindingComponent, view, (FrameLayout) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[4], (LottieAnimationView) bindings[1]);
+		this.dirtyFlags = -1L;
+		this.container.setTag(null);
+		this.recyclerView.setTag(null);
+		((ConstraintLayout) bindings[0]).setTag(null);
+		this.loadingAnimation.setTag(null);
+		view.setTag(R.id.dataBinding, this);
+		this.clickHandler = new ItemClickAdapter(this, 1);
+		synchronized (this) {
+			// Bit 2 makes the first k() pass apply the fixed view setup and attach the click
+			// listener.
+			this.dirtyFlags = 2L;
+		}
+
+		v();
+	}
+
+	@Override
+	public final void onItemClick(int sourceId) {
+		// The model is read at tap time, so a model set after binding is still used. With no model
+		// the tap is ignored.
+		BaseViewModel viewModel = this.viewModel;
+		if (viewModel != null) {
+			viewModel.actionEvent.send("scan");
+		}
+
+	}
+
+	@Override
+	public final void k() {
+		long flags = 0L;
+		synchronized (this) {
+			// The flags are read and cleared under the lock, so a bit set during the pass is kept
+			// for the next one.
+			flags = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+
+		if ((flags & 2L) != 0L) {
+			androidx.activity.k_2.k(8, container);
+			androidx.activity.k_2.k(12, recyclerView);
+			loadingAnimation.setOnClickListener(clickHandler);
+		}
+	}
+
+	@Override
+	public final boolean l() {
+		synchronized (this) {
+			return dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public final boolean t(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+	@Override
+	public final void setViewModel(@Nullable ListViewModel viewModel) {
+		this.viewModel = viewModel;
+		synchronized (this) {
+			// k() never tests bit 1, so a new model changes no view. The tap handler reads the
+			// model directly.
+			this.dirtyFlags |= 1L;
+		}
+
+		j(2);
+		v();
+	}
+}

@@ -1,0 +1,210 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.clean.cpucooler.booster.R;
+
+import action.ActionHandler;
+import adapter.TextBindingAdapter;
+import app.ui.click.ItemClickAdapter;
+import popup.PopupViewModel;
+
+public final class SettingBindingImpl extends SettingBinding implements ItemClickAdapter.PositionListener {
+
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final FrameLayout layoutRoot;
+    @NonNull
+    public final LinearLayoutCompat layoutContent;
+    @NonNull
+    public final TextView tvAction;
+    @Nullable
+    public final ItemClickAdapter mCallback5;
+
+    public SettingBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        // There is no id map, so only the tagged views in slots 0 to 4 are bound.
+        this(bindingComponent, root, ViewDataBinding.s(root, 5, null));
+    }
+
+    private SettingBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // tvFirst comes from slot 3 and tvSecond from slot 2.
+        super(bindingComponent, root
+                , (TextView) bindings[3]
+                , (TextView) bindings[2]
+        );
+        this.layoutRoot = (FrameLayout) bindings[0];
+        this.layoutRoot.setTag(null);
+        this.layoutContent = (LinearLayoutCompat) bindings[1];
+        this.layoutContent.setTag(null);
+        this.tvAction = (TextView) bindings[4];
+        this.tvAction.setTag(null);
+        this.tvFirst.setTag(null);
+        this.tvSecond.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // listeners
+        mCallback5 = new ItemClickAdapter(this, 1);
+        synchronized (this) {
+            // 0x10 falls inside every mask (0x19, 0x1a, 0x1c), so the first pass sets all texts
+            // and the listener.
+            mDirtyFlags = 0x10L;
+        }
+        v();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void setViewModel(@Nullable PopupViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        j(2);
+        v();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                return onChangeFieldSecond(fieldId);
+            case 2:
+                return onChangeFieldThird(fieldId);
+        }
+        return false;
+    }
+
+    public final boolean onChangeFieldSecond(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeFieldThird(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        PopupViewModel viewModel = this.viewModel;
+        String actionText = null;
+        String firstText;
+        String secondText;
+
+        // 0x1f covers bits 0x1 to 0x10. With none set, all texts stay null and no setter runs.
+        if ((dirtyFlags & 0x1fL) != 0) {
+            if ((dirtyFlags & 0x19L) != 0) {
+                androidx.databinding.i_2 firstTextField = null;
+                if (viewModel != null) {
+                    firstTextField = viewModel.firstText;
+                }
+                w(0, firstTextField);
+
+                // A null view model or field leaves this text null.
+                if (firstTextField != null) {
+                    firstText = (String) firstTextField.c;
+                } else {
+                    firstText = null;
+                }
+            } else {
+                firstText = null;
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+                androidx.databinding.i_2 secondTextField = null;
+                if (viewModel != null) {
+                    secondTextField = viewModel.secondText;
+                }
+                w(1, secondTextField);
+
+                if (secondTextField != null) {
+                    secondText = (String) secondTextField.c;
+                } else {
+                    secondText = null;
+                }
+            } else {
+                secondText = null;
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+                androidx.databinding.i_2 actionTextField = null;
+                if (viewModel != null) {
+                    actionTextField = viewModel.actionText;
+                }
+                w(2, actionTextField);
+
+                if (actionTextField != null) {
+                    actionText = (String) actionTextField.c;
+                }
+            }
+        } else {
+            firstText = null;
+            secondText = null;
+        }
+        // Runs only on the first pass, because 0x10 is set only in the constructor.
+        if ((dirtyFlags & 0x10L) != 0) {
+            androidx.activity.k_2.k(8, this.layoutContent);
+            androidx.activity.k_2.k(18, this.tvAction);
+
+            this.tvAction.setOnClickListener(mCallback5);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            TextBindingAdapter.setText(this.tvAction, actionText);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            TextBindingAdapter.setText(this.tvFirst, firstText);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            TextBindingAdapter.setText(this.tvSecond, secondText);
+        }
+    }
+
+    /**
+     * @param sourceId id of the clicked callback
+     */
+    @Override
+    public final void onItemClick(int sourceId) {
+        // A click with no view model bound is dropped. sourceId is not checked, because only
+        // callback 1 exists.
+        final ActionHandler viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.navigationEvent.i("setting");
+        }
+    }
+}

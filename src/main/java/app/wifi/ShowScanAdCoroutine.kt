@@ -1,0 +1,13 @@
+package app.wifi
+
+import app.ads.NativeAdController
+import com.elrolix.cleanboost.modules.main.wifi.WifiSecurityActivity
+import kotlinx.coroutines.delay
+
+suspend fun showScanAd(activity: WifiSecurityActivity, adController: NativeAdController) {
+    // Waits in 10 ms steps until the activity is ready.
+    while (!activity.isReady) {
+        delay(10L)
+    }
+    adController.show(activity, ShowScanAdCallback(activity))
+}

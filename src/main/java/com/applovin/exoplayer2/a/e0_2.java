@@ -1,0 +1,153 @@
+package com.applovin.exoplayer2.a;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.Display;
+
+import bb.k_2;
+
+import app.analytics.AnalyticsTracker;
+import app.home.HomeFragment;
+
+import com.applovin.exoplayer2.c.i_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledFuture;
+
+import k0.d_2;
+
+import tracking.Tracker;
+
+/**
+ * One instance serves many callback interfaces. Field d holds the single captured object, and each
+ * callback casts it to the type it expects, so an instance works only through the interface that
+ * matches what it was built with.
+ */
+public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, i4.b_2.a_2, h4.p_2.a_2, d_2, w6.a_2, Continuation, OnSuccessListener, OnCompleteListener, androidx.activity.result.b_2 {
+    public final int c;
+    public final Object d;
+
+    public e0_2(Object obj, int i) {
+        this.c = i;
+        this.d = obj;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        a_2.p((b_2.a_2) this.d, (b_2) obj);
+    }
+
+    @Override
+    public final void releaseOutputBuffer(i_2 buffer) {
+        com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) this.d, (com.applovin.exoplayer2.i.k_2) buffer);
+    }
+
+    @Override
+    public final void onDefaultDisplayChanged(Display display) {
+        com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) this.d, display);
+    }
+
+    @Override
+    public final void a(Object obj) {
+        HomeFragment fragment = (HomeFragment) this.d;
+        Boolean result = (Boolean) obj;
+        int requestCode = HomeFragment.requestCode;
+        k_2.f(fragment, "this$0");
+        Tracker tracker = AnalyticsTracker.tracker;
+        k_2.e(result, "it");
+        AnalyticsTracker.recordResult(result);
+        // The result is recorded whether true or false, but only true goes on to onConfirmed.
+        if (result) {
+            fragment.onConfirmed();
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        int kind = this.c;
+        Object holder = this.d;
+        // Only kinds 3 and 4 have their own branch. Any other value falls to default, which casts
+        // d to g4.n_2.
+        switch (kind) {
+            case 3:
+                return ((h4.d_2) holder).i();
+            case 4:
+                ((g4.l_2) holder).i.b();
+                return null;
+            default:
+                g4.n_2 initializer = (g4.n_2) holder;
+                // Passes 1 for every context returned by initializer.b.l(). If that is empty,
+                // nothing is called.
+                for (z3.s_2 transportContext : initializer.b.l()) {
+                    initializer.c.b(transportContext, 1);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        h4.p_2 queue = (h4.p_2) this.d;
+        Cursor cursor = (Cursor) obj;
+        w3.b_2 logger = h4.p_2.g;
+        queue.getClass();
+        // Column 0 is the event id and column 1 the string passed along with MESSAGE_TOO_OLD. An
+        // empty cursor makes no calls.
+        while (cursor.moveToNext()) {
+            int id = cursor.getInt(0);
+            String string = cursor.getString(1);
+            queue.c(id, d4.c_2.a_2.MESSAGE_TOO_OLD, string);
+        }
+        return null;
+    }
+
+    @Override
+    public final void b(Bundle bundle) {
+        ((u6.a_2) this.d).a.b(bundle);
+    }
+
+    /**
+     * This runs on every completion, success or failure. Passing false means a future that is
+     * already running is not interrupted.
+     */
+    @Override
+    public final void onComplete(Task task) {
+        ((ScheduledFuture) this.d).cancel(false);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        CountDownLatch countDownLatch = (CountDownLatch) this.d;
+        ExecutorService executorService = y6.k0_2.a;
+        // The count drops whatever the task's outcome, so a waiter is released on failure too.
+        countDownLatch.countDown();
+        return null;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.d;
+        w7.f0_2 subscriber = (w7.f0_2) obj;
+        com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
+        // Scheduling is skipped when e() is false or h.a() returns null.
+        if (firebaseMessaging.e()) {
+            if (subscriber.h.a() != null) {
+                boolean syncScheduled = true;
+                // Flag g is read under the subscriber's own lock. g(0L) is called only when the
+                // flag was not already set.
+                synchronized (subscriber) {
+                    syncScheduled = subscriber.g;
+                }
+                if (!syncScheduled) {
+                    subscriber.g(0L);
+                }
+            }
+        }
+    }
+}

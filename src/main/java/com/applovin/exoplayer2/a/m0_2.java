@@ -1,0 +1,109 @@
+package com.applovin.exoplayer2.a;
+
+import wifi.PermissionCancelAction;
+import wifi.PermissionSettingsAction;
+
+import android.util.Log;
+
+import bb.k_2;
+
+import com.clean.cpucooler.booster.R;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.elrolix.cleanboost.modules.main.wifi.WifiSecurityActivity;
+
+import java.io.File;
+import java.util.Map;
+
+import exitdialog.ExitDialogFragment;
+
+import w7.j0_2;
+
+import y6.z_2;
+
+public final class m0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, Continuation, OnCompleteListener, androidx.activity.result.b_2 {
+    public final Object c;
+
+    public m0_2(Object obj) {
+        this.c = obj;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        a_2.q((b_2.a_2) this.c, (b_2) obj);
+    }
+
+    @Override
+    public final long timeUsToTargetTime(long j) {
+        return ((com.applovin.exoplayer2.e.p_2) this.c).a(j);
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int requestCode = WifiSecurityActivity.scanRequestCode;
+        WifiSecurityActivity wifiSecurityActivity = (WifiSecurityActivity) this.c;
+        k_2.f(wifiSecurityActivity, "this$0");
+        k_2.e((Map) obj, "it");
+        // A single TRUE value is enough to start the scan. An empty map counts as nothing granted.
+        if (!((Map) obj).containsValue(Boolean.TRUE)) {
+            // Denied without a rationale to show: offer the settings dialog instead.
+            boolean openSettings = false;
+            // A check result other than 0 means fine location is not granted.
+            if (!w.a_2.c(wifiSecurityActivity, "android.permission.ACCESS_FINE_LOCATION") && x.a_2.a(wifiSecurityActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                openSettings = true;
+            }
+            if (openSettings) {
+                String s = o0_2.a(R.string.file_manage_request, "boost.getString(R.string.file_manage_request)");
+                String s2 = o0_2.a(R.string.setting, "boost.getString(R.string.setting)");
+                PermissionSettingsAction settingsAction = new PermissionSettingsAction(wifiSecurityActivity);
+                PermissionCancelAction cancelAction = new PermissionCancelAction(wifiSecurityActivity);
+                String string = wifiSecurityActivity.getString(R.string.permission_request);
+                k_2.e(string, "getString(R.string.permission_request)");
+                // The dialog is shown under the tag "LocationPermission" in the activity's
+                // fragment manager.
+                new ExitDialogFragment(s, s2, settingsAction, cancelAction, string).show(wifiSecurityActivity.v(), "LocationPermission");
+                return;
+            }
+            // Here a rationale may still be shown, so no dialog appears and the activity goes to
+            // main.
+            wifiSecurityActivity.navigateToMain();
+            return;
+        }
+        wifiSecurityActivity.startScan();
+    }
+
+    @Override
+    public final Object then(Task task) {
+        boolean isSuccessful;
+        y6.i0_2 owner = (y6.i0_2) this.c;
+        owner.getClass();
+        // The result is true only when the task succeeded. Whether the file deletion worked does
+        // not change it.
+        if (task.isSuccessful()) {
+            z_2 result = (z_2) task.getResult();
+            result.c();
+            Log.isLoggable("FirebaseCrashlytics", 3);
+            File file = result.b();
+            boolean delete = file.delete();
+            file.getPath();
+            if (delete) {
+                Log.isLoggable("FirebaseCrashlytics", 3);
+            }
+            isSuccessful = true;
+        } else {
+            task.getException();
+            isSuccessful = false;
+        }
+        return isSuccessful;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        j0_2.a_2 request = (j0_2.a_2) this.c;
+        int code = w7.i0_2.c;
+        // Completes the request with null whatever the task's outcome. trySetResult does nothing
+        // if it is already complete.
+        request.b.trySetResult(null);
+    }
+}

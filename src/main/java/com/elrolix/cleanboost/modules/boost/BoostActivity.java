@@ -1,0 +1,94 @@
+package com.elrolix.cleanboost.modules.boost;
+
+import android.animation.ValueAnimator;
+import android.view.LayoutInflater;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+
+import bb.l_2;
+
+import app.boost2.ActivityEventObserver;
+import app.boost2.BoostViewModel;
+import app.boost2.ProgressUpdateListener;
+
+import com.clean.cpucooler.booster.R;
+import com.facebook.appevents.o_2;
+
+import app.ui.binding.ScanStatusBinding;
+
+import app.cleaner.model.MemoryInfo;
+
+import ra.h_2;
+
+import app.analytics.AnalyticsTracker;
+
+/**
+ * Boost screen: animates progress from 0 to the current memory usage percent, then watches the
+ * view model for the result.
+ */
+public final class BoostActivity extends BaseActivity {
+    public static final int DEFAULT_CODE = 0;
+    public final h_2 binding = new h_2<>(new InflateBinding());
+    public final h_2 viewModel = new h_2<>(new CreateViewModel());
+
+    @Override
+    public final boolean hasToolbar() {
+        return false;
+    }
+
+    @Override
+    public final void startBoosting() {
+        ((ScanStatusBinding) this.binding.getValue()).setViewModel((BoostViewModel) this.viewModel.getValue());
+        BoostViewModel boostViewModel = (BoostViewModel) this.viewModel.getValue();
+        MemoryInfo memoryInfo = o_2.i(o_2.e());
+        // The view model can outlive this activity, so an animator from an earlier call may still
+        // be running; cancelling it keeps two animators from driving the same progress.
+        ValueAnimator current = boostViewModel.animator;
+        if (current != null) {
+            current.cancel();
+        }
+        // The target is a fraction. For example, 63 percent in use animates 0.0 to 0.63 over one
+        // second.
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0F, memoryInfo.percent / 100.0F);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.setDuration(1000L);
+        animator.addUpdateListener(new ProgressUpdateListener(0, memoryInfo, boostViewModel));
+        animator.start();
+        // Kept on the view model so the next call can cancel it.
+        boostViewModel.animator = animator;
+        ((BoostViewModel) this.viewModel.getValue()).resultLiveData.d(this, new ActivityEventObserver(this, 0));
+        AnalyticsTracker.logMessage("cb_boostnow_s");
+    }
+
+    @Override
+    public final ViewDataBinding createBinding() {
+        return (ScanStatusBinding) this.binding.getValue();
+    }
+
+    private final class CreateViewModel extends l_2 implements ab.a_2 {
+        CreateViewModel() {
+            super(0);
+        }
+
+        @Override
+        public final Object a() {
+            return new ViewModelProvider(BoostActivity.this).get(BoostViewModel.class);
+        }
+    }
+
+    private final class InflateBinding extends l_2 implements ab.a_2 {
+        InflateBinding() {
+            super(0);
+        }
+
+        @Override
+        public final Object a() {
+            LayoutInflater layoutInflater = BoostActivity.this.getLayoutInflater();
+            return (ScanStatusBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_boost, null, false, null);
+        }
+    }
+}

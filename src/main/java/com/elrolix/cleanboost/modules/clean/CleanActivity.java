@@ -1,0 +1,233 @@
+package com.elrolix.cleanboost.modules.clean;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+
+import bb.k_2;
+import bb.l_2;
+
+import app.clean.ActionConsumer;
+import app.clean.CleanModel;
+
+import com.applovin.exoplayer2.a.o0_2;
+import com.clean.cpucooler.booster.R;
+import com.facebook.appevents.o_2;
+import com.elrolix.cleanboost.modules.complete.FuncComplete;
+import com.elrolix.cleanboost.modules.main.MainActivity;
+import com.elrolix.cleanboost.modules.result.ScanCompleteActivity;
+
+import app.ui.binding.AnimBaseBinding;
+
+import exitdialog.ExitDialogFragment;
+
+import jb.b1_2;
+import jb.w0_2;
+
+import ra.h_2;
+import ra.j_2;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.PermissionHelper;
+
+/**
+ * Runs a scan or a clean, chosen by intent extras, then hands off to a completion or result
+ * screen.
+ */
+public final class CleanActivity extends BaseActivity {
+    public static final int EXIT_CODE = 0;
+    public final h_2 binding = new h_2<>(new InflateBinding());
+    public boolean cleanMode;
+    public boolean fromFirst;
+    /**
+     * Fallback values until startBoosting overwrites them from the intent.
+     */
+    public String optimizeType = "Clean";
+    public final h_2 viewModel = new h_2<>(new CreateViewModel());
+    public String eventType = "";
+
+    public final CleanModel getViewModel() {
+        return (CleanModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Back goes through exitConfirm so a running optimization is not dropped without a prompt.
+     */
+    @Override
+    public final void onBackPressed() {
+        exitConfirm();
+    }
+
+    @Override
+    public final boolean hasToolbar() {
+        return true;
+    }
+
+    @Override
+    public final void startBoosting() {
+        ((AnimBaseBinding) this.binding.getValue()).setViewModel(getViewModel());
+        // A missing "OptimizeType" becomes "Clean" and a missing "event_type" becomes "", so later
+        // steps never get null.
+        String stringExtra = getIntent().getStringExtra("OptimizeType");
+        if (stringExtra == null) {
+            stringExtra = "Clean";
+        }
+        this.optimizeType = stringExtra;
+        stringExtra = getIntent().getStringExtra("event_type");
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        this.eventType = stringExtra;
+        this.cleanMode = getIntent().getBooleanExtra("Clean", false);
+        this.fromFirst = getIntent().getBooleanExtra("FromFirst", false);
+        // The extras must be read before this call, because optimizeType and cleanMode are passed
+        // in.
+        getViewModel().startOptimize(this.optimizeType, ((AnimBaseBinding) this.binding.getValue()).anim, this.cleanMode);
+        getViewModel().resultLiveData.d(this, new ActionConsumer(this, 0));
+        // Logs "pop_all_scan" when eventType fails the ib.h_2.G check and cleanMode is false. Logs
+        // "pop_all_clean" when it fails that check and cleanMode is true. Otherwise nothing is
+        // logged.
+        if (!(ib.h_2.G(this.eventType) || this.cleanMode)) {
+            AnalyticsTracker.logEventWithParams("pop_all_scan",
+                    androidx.activity.k_2.h(new ra.e_2<>("sort", this.optimizeType)));
+        } else if (!ib.h_2.G(this.eventType) && this.cleanMode) {
+            AnalyticsTracker.logEventWithParams("pop_all_clean",
+                    androidx.activity.k_2.h(new ra.e_2<>("sort", this.optimizeType)));
+        }
+    }
+
+    /**
+     * While the view model is active, a confirm dialog is shown and the activity stays. Otherwise
+     * it goes straight to the main screen and finishes.
+     */
+    public final void exitConfirm() {
+        if (getViewModel().active) {
+            String message;
+            int res;
+            // Dialog text depends on optimizeType. The title string is also used as the fragment
+            // tag.
+            if (k_2.a(this.optimizeType, "Clean")) {
+                Context context = o_2.e();
+                message = context.getString(R.string.exit_clean_info);
+                res = R.string.exit_clean;
+            } else {
+                Context context2 = o_2.e();
+                message = context2.getString(R.string.exit_optimize_info);
+                res = R.string.exit_optimize;
+            }
+            String s = getString(res);
+            new ExitDialogFragment(message, o0_2.a(R.string.ok, "boost.getString(R.string.ok)"), new ExitAction(),
+                    null, 24).show(getSupportFragmentManager(), s);
+            return;
+        }
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    /**
+     * Forwards type, first-run flag and event type so the next screen continues the same flow.
+     */
+    public final void openScanComplete() {
+        Intent intent = new Intent(this, ScanCompleteActivity.class);
+        intent.putExtra("OptimizeType", this.optimizeType);
+        intent.putExtra("FromFirst", this.fromFirst);
+        intent.putExtra("event_type", this.eventType);
+        startActivity(intent);
+        finish();
+    }
+
+    public final void openResult(String str) {
+        if (this.fromFirst) {
+            // From the first-run flow, go back to the main screen once every permission is granted
+            String[] strArr = PermissionHelper.permissions;
+            int length = strArr.length;
+            int i = 0;
+            // Stops at the first permission whose check is not 0. i reaching length means every
+            // check returned 0; an empty permission list also counts as all granted.
+            while (i < length) {
+                String requires = strArr[i];
+                if (x.a_2.a(o_2.e(), requires) != 0) {
+                    break;
+                }
+                i++;
+            }
+            if (i == length) {
+                Intent orFinish = new Intent(this, MainActivity.class);
+                orFinish.putExtra("FromFirst", true);
+                startActivity(orFinish);
+                finish();
+                return;
+            }
+        }
+        Intent intent;
+        if (k_2.a(str, "Boost_C")) {
+            intent = new Intent(this, FuncComplete.class);
+        } else {
+            intent = new Intent(this, FuncComplete.class);
+        }
+        // The completion screen gets the type passed in, not the optimizeType field.
+        intent.putExtra("OptimizeType", str);
+        intent.putExtra("event_type", this.eventType);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public final ViewDataBinding createBinding() {
+        return (AnimBaseBinding) this.binding.getValue();
+    }
+
+    private final class CreateViewModel extends l_2 implements ab.a_2 {
+        CreateViewModel() {
+            super(0);
+        }
+
+        @Override
+        public final Object a() {
+            return new ViewModelProvider(CleanActivity.this).get(CleanModel.class);
+        }
+    }
+
+    private final class InflateBinding extends l_2 implements ab.a_2 {
+        InflateBinding() {
+            super(0);
+        }
+
+        @Override
+        public final Object a() {
+            LayoutInflater layoutInflater = CleanActivity.this.getLayoutInflater();
+            return (AnimBaseBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_clean, null, false, null);
+        }
+    }
+
+    // Stops the running work and leaves for the main screen
+    private final class ExitAction extends l_2 implements ab.a_2 {
+        ExitAction() {
+            super(0);
+        }
+
+        @Override
+        public final Object a() {
+            CleanActivity activity = CleanActivity.this;
+            CleanModel cleanModel = activity.getViewModel();
+            // Either job may be null if it was never started. Both are cancelled before leaving so
+            // no work outlives the exit.
+            b1_2 scanJob = cleanModel.scanJob;
+            if (scanJob != null) {
+                scanJob.r(null);
+            }
+            w0_2 cleanJob = cleanModel.cleanJob;
+            if (cleanJob != null) {
+                cleanJob.r(null);
+            }
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
+            return j_2.a;
+        }
+    }
+}

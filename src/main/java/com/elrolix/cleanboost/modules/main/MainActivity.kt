@@ -1,0 +1,91 @@
+package com.elrolix.cleanboost.modules.main
+
+import android.content.Intent
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import app.ui.binding.AbstractMainBinding
+import app.callback.AppFlags
+import com.clean.cpucooler.booster.R
+import com.elrolix.cleanboost.modules.popup.TipsPopup
+import drawer.DrawerObserver
+import drawer.DrawerPagerAdapter
+import drawer.DrawerViewModel
+import home.HomeFragment
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.popdialog.PopupDialogFragment
+import app.popdialog.PopupNotifier
+
+class MainActivity : BaseActivity<AbstractMainBinding>() {
+    private val viewModel by lazy { ViewModelProvider(this)[DrawerViewModel::class.java] }
+    /**
+     * HomeFragment must stay at index 0, because handleIntent casts fragments[0] to HomeFragment.
+     */
+    private val fragments = arrayListOf<Fragment>(HomeFragment())
+    private var popupJob : Job? = null
+
+    override val binding by lazy {
+        DataBindingUtil.inflate<AbstractMainBinding>(layoutInflater, R.layout.activity_main, null, false)
+    }
+
+    override fun isAdEnabled() = true
+
+    override fun initViews() {
+        binding.drawerState = viewModel
+        // Swiping is turned off, so the page changes only from code.
+        binding.pager.isUserInputEnabled = false
+        binding.pager.adapter = DrawerPagerAdapter(this)
+        handleIntent(intent)
+        viewModel.events.observe(this, DrawerObserver(this, 0))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppFlags.mainFlag = false
+        PopupNotifier.shouldShowPopup()
+        // The popup is shown only when showState is 2 and all four fields are non-blank.
+        if(PopupDialogFragment.showState == 2){
+            if(PopupDialogFragment.url.isNotBlank() && PopupDialogFragment.title.isNotBlank()
+                && PopupDialogFragment.message.isNotBlank() && PopupDialogFragment.action.isNotBlank()){
+                // If a show is still pending from an earlier resume, no second one is launched, so
+                // quick repeated resumes give one dialog.
+                if(popupJob?.isActive != true){
+                    popupJob = lifecycleScope.launch {
+                        // This waits 100 ms once and does not check the state again before
+                        // showing.
+                        if(lifecycle.currentState != Lifecycle.State.RESUMED) delay(100L)
+                        PopupDialogFragment().show(supportFragmentManager, "DL")
+                    }
+                }
+            }
+        }
+    }
+
+    private fun handleIntent(h: Intent) {
+        if (h.getBooleanExtra("RequestPermission", false)) {
+            // If HomeFragment is not attached yet, the scan starts after a fixed 300 ms delay.
+            // Attachment is not checked again after the wait.
+            if (fragments[0].isAdded) (fragments[0] as HomeFragment).startScan(h.getBooleanExtra("isClean", false))
+            // wait for the home fragment to be attached
+            else lifecycleScope.launch {
+                delay(300L)
+                (fragments[0] as HomeFragment).startScan(h.getBooleanExtra("isClean", false))
+            }
+        } else if (!h.getStringExtra("tips").isNullOrEmpty()) {
+            TipsPopup(this).showTips(h.getStringExtra("tips").toString(), 2000L)
+        }
+    }
+
+    /**
+     * Intents sent to a running instance are handled the same way as the launch intent.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+}

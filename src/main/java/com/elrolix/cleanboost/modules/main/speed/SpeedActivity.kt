@@ -1,0 +1,117 @@
+package com.elrolix.cleanboost.modules.main.speed
+
+import ads.AdWrapper
+import app.analytics.AnalyticsTracker
+import app.analytics.PrefsStore
+import android.content.Intent
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import base.BaseActivity
+import app.ui.binding.ActivitySpeedBinding
+import app.boost2.ActivityEventObserver
+import com.clean.cpucooler.booster.R
+import com.facebook.appevents.o_2
+import com.elrolix.cleanboost.modules.complete.SpeedComplete
+import com.elrolix.cleanboost.modules.main.MainActivity
+import drawer.DrawerObserver
+import exitdialog.ExitDialogFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.speed.DownloadSpeedCoroutine
+import app.speed.DownloadSpeedListener
+import app.speed.ShowNativeAdCoroutine
+import app.speed.SpeedModel
+
+class SpeedActivity : BaseActivity<ViewDataBinding>() {
+    private val bindingLazy by lazy {
+        DataBindingUtil.inflate<ActivitySpeedBinding>(layoutInflater, R.layout.activity_speed_test,
+            null, false)
+    }
+    private val viewModel by lazy { ViewModelProvider(this)[SpeedModel::class.java] }
+    var testFinished = false
+    var hasExited = false
+    var adWrapper: AdWrapper? = null
+    private var speedJob : Job? = null
+    /**
+     * The typed binding is exposed as ViewDataBinding so it fits the base class's generic
+     * parameter.
+     */
+    override val binding: ViewDataBinding get() = bindingLazy
+
+    override fun isAdEnabled() = true
+
+    override fun initViews() {
+        bindingLazy.viewModel = viewModel
+        viewModel.events.observe(this, DrawerObserver(this, 1))
+        viewModel.finished.observe(this, ActivityEventObserver(this, 1))
+        viewModel.speedTest.run {
+            // Clearing first keeps exactly one listener, even when the ViewModel outlives a
+            // recreated activity and initViews runs again.
+            listeners.clear()
+            val listener = DownloadSpeedListener(viewModel)
+            listeners.add(listener)
+        }
+        // This runs in viewModelScope, so it is cancelled only when the ViewModel is cleared, not
+        // when the activity is destroyed.
+        viewModel.job = viewModel.viewModelScope.launch(Dispatchers.IO) {
+            DownloadSpeedCoroutine(viewModel)
+        }
+    }
+
+    fun finishSpeed(success: Boolean) {
+        // The timestamp is saved whether the test succeeded or failed.
+        PrefsStore.putLong(System.currentTimeMillis(), "last_wifi")
+        if (intent.getBooleanExtra("from_toolbox", false))
+            AnalyticsTracker.logEventWithParams("toolbox_wifi_r", mapOf())
+        if (success) {
+            startActivity(Intent(this, SpeedComplete::class.java)
+                .putExtra("OptimizeType", "net_speed")
+                .putExtra("upload", viewModel.uploadText.value)
+                .putExtra("download", viewModel.downloadText.value))
+            finish()
+        } else {
+            Toast.makeText(this, getString(R.string.speed_net_error), Toast.LENGTH_LONG).show()
+            // The 1.5 s delay keeps the error toast on screen before leaving. Because this uses
+            // lifecycleScope, nothing starts if the activity is destroyed during the wait. The
+            // failure path sends no upload or download extras.
+            lifecycleScope.launch {
+                delay(1500)
+                startActivity(Intent(this@SpeedActivity, SpeedComplete::class.java)
+                    .putExtra("OptimizeType", "net_speed"))
+                finish()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The ad coroutine starts only if none is running and the test has not finished.
+        if(speedJob?.isActive != true && !testFinished){
+            speedJob = lifecycleScope.launch(Dispatchers.IO) {
+                ShowNativeAdCoroutine(this@SpeedActivity)
+            }
+        }
+    }
+
+    /**
+     * super is not called, so back never closes the screen directly. Leaving happens only through
+     * the dialog's confirm action, which opens MainActivity.
+     */
+    override fun onBackPressed() {
+        ExitDialogFragment(getString(R.string.exit_speed), o_2.e().getString(R.string.exit), {
+            startActivity(Intent(this@SpeedActivity, MainActivity::class.java))
+            finish()
+        }).show(supportFragmentManager, "CancelSpeed")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        adWrapper?.destroy()
+    }
+}

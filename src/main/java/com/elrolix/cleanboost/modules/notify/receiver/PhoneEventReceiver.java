@@ -1,0 +1,115 @@
+package com.elrolix.cleanboost.modules.notify.receiver;
+
+import app.analytics.AnalyticsTracker;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.k_2;
+import androidx.appcompat.widget.n_2;
+
+import collections.ArraysKt;
+import collections.EmptyMap;
+
+import com.facebook.appevents.o_2;
+
+import coroutines.GlobalScope;
+
+import functions.Function2;
+
+import java.util.ArrayList;
+
+import lang.Tracker;
+
+import notify.BatteryPopScanAction;
+import notify.BatterySaverLogAction;
+import notify.HomeKeyAction;
+import notify.PowerPopAction;
+import notify.UnlockPopAction;
+
+public final class PhoneEventReceiver extends BroadcastReceiver {
+    /**
+     * ClickEventReceiver picks from this list by index, so order matters. It only ever uses
+     * indexes 0 to 3.
+     */
+    public static final ArrayList<String> optimizeTypes = k_2.b(new String[]{"Boost", "Batter Saver", "Clean", "Boost_C", "Uninstall"});
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Function2 function2;
+        String action = intent.getAction();
+        if (action != null) {
+            switch (action.hashCode()) {
+                case -1538406691:
+                    if (!action.equals("android.intent.action.BATTERY_CHANGED")) {
+                        return;
+                    }
+                    // Temperature is sent in tenths of a degree Celsius. For example, 325 becomes
+                    // 32 after truncation.
+                    int temperature = intent.getIntExtra("temperature", -1);
+                    // Updated only when a battery is present. A missing temperature extra gives
+                    // -1, which becomes 0.
+                    if (intent.getBooleanExtra("present", false)) {
+                        o_2.e().batteryTemperature = (int) (((float) temperature) / 10.0f);
+                    }
+                    int level = intent.getIntExtra("level", 0);
+                    int scale = intent.getIntExtra("scale", 1);
+                    int percent;
+                    try {
+                        // For example, level 45 with scale 100 gives 45. A scale of 0 throws, is
+                        // caught and gives 0, which matches neither list below.
+                        percent = (level * 100) / scale;
+                    } catch (Exception e) {
+                        percent = 0;
+                    }
+                    // Popups fire only at these exact percentages: 90 to 60 start a scan popup,
+                    // and 50 to 5 start the battery saver action.
+                    if (ArraysKt.contains(new Integer[]{90, 80, 70, 60}, percent)) {
+                        function2 = new BatteryPopScanAction(null);
+                    } else if (ArraysKt.contains(new Integer[]{50, 40, 30, 20, 15, 10, 5}, percent)) {
+                        function2 = new BatterySaverLogAction(null);
+                    } else {
+                        return;
+                    }
+                    break;
+                case -403228793:
+                    if (!action.equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
+                        return;
+                    }
+                    String stringExtra = intent.getStringExtra("reason");
+                    // Only the home-key reason triggers an action. Any other reason, or none, is
+                    // ignored.
+                    if (stringExtra == null || !stringExtra.equals("homekey")) {
+                        return;
+                    }
+                    function2 = new HomeKeyAction(null);
+                    break;
+                case 823795052:
+                    if (!action.equals("android.intent.action.USER_PRESENT")) {
+                        return;
+                    }
+                    function2 = new UnlockPopAction(null);
+                    break;
+                case 1019184907:
+                    if (!action.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
+                        return;
+                    }
+                    function2 = new PowerPopAction(null);
+                    break;
+                case 1104553867:
+                    if (!action.equals("retry.broadcast.nf")) {
+                        return;
+                    }
+                    Tracker analyticsHolder = AnalyticsTracker.analyticsHolder;
+                    // The retry broadcast only logs an event and starts no action.
+                    AnalyticsTracker.logEventWithParams("cb_pop_broadcast", EmptyMap.b);
+                    return;
+                default:
+                    return;
+            }
+            // The chosen action runs in GlobalScope, detached from this onReceive call.
+            n_2.e(GlobalScope.b, null, function2, 3);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.elrolix.cleanboost.modules.popup;
+
+import android.view.View;
+import android.widget.TextView;
+
+import animation.listeners.PopupClickListener;
+
+import base.BaseActivity;
+
+import com.clean.cpucooler.booster.R;
+
+import fc.h_2;
+
+import popup.actions.StopScanClickListener;
+
+import ra.j_2;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup asking whether to stop a running scan. Cancel and stop each get their own click listener,
+ * and callback is kept for the stop path.
+ */
+public final class ScanStopPopup extends BasePopupWindow {
+    public final ab.a_2<j_2> callback;
+
+    public ScanStopPopup(BaseActivity baseActivity, ab.a_2 callback) {
+        super(baseActivity);
+        this.callback = callback;
+    }
+
+    public final void showStopPopup() {
+        View contentView = j(R.layout.popup_scan_stop);
+        ((TextView) contentView.findViewById(R.id.scan_cancel)).setOnClickListener(new PopupClickListener(this, 2));
+        ((TextView) contentView.findViewById(R.id.scan_stop)).setOnClickListener(new StopScanClickListener(this));
+        // Stored in m before the check, so the content setup still exists when e is not set yet.
+        // It runs at once only if e is already non-null.
+        h_2 initRunnable = new h_2(this, contentView);
+        this.m = initRunnable;
+        if (this.e != null) {
+            initRunnable.run();
+        }
+        this.d.l(512);
+        q(null, false);
+    }
+}

@@ -1,0 +1,55 @@
+package com.elrolix.cleanboost.modules.popup;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import bb.l_2;
+
+import com.applovin.exoplayer2.b.e0_2;
+import com.clean.cpucooler.booster.R;
+
+import com.elrolix.cleanboost.modules.security.ScanBackAction;
+
+import popup.actions.NoOpAction;
+
+import fc.h_2;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup that shows a one-line title, then runs an action once a delay has passed.
+ */
+public final class TipsPopup extends BasePopupWindow {
+
+    public TipsPopup(Context context) {
+        super(context);
+    }
+
+    // Bits of defaults select the default delay (2) and the default result action (4)
+    public static void showTips(TipsPopup tipsPopup, String title, long delay, ScanBackAction action, int defaults) {
+        // With bit 2 set, any delay passed in is ignored. For example, a call with delay 0 and
+        // defaults 2 still waits 1300 ms.
+        l_2 result = action;
+        if ((defaults & 2) != 0) {
+            delay = 1300L;
+        }
+        if ((defaults & 4) != 0) {
+            result = NoOpAction.INSTANCE;
+        }
+        View contentView = tipsPopup.j(R.layout.popup_tips);
+        ((TextView) contentView.findViewById(com.applovin.sdk.R.id.title)).setText(title);
+        h_2 initRunnable = new h_2(tipsPopup, contentView);
+        tipsPopup.m = initRunnable;
+        if (tipsPopup.e != null) {
+            initRunnable.run();
+        }
+        tipsPopup.d.l(512);
+        tipsPopup.q(null, false);
+        tipsPopup.d.l(1);
+        tipsPopup.d.l(4);
+        // Posted only after the popup is shown, so the action fires delay ms after the tip
+        // appears. After bit 4 that action is NoOpAction.
+        tipsPopup.i.postDelayed(new e0_2(5, result, tipsPopup), delay);
+    }
+}

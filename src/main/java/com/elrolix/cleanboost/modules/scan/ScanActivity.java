@@ -1,0 +1,267 @@
+package com.elrolix.cleanboost.modules.scan;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Environment;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.widget.n_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.m0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import bb.l_2;
+
+import com.applovin.exoplayer2.a.o0_2;
+import com.clean.cpucooler.booster.R;
+import com.facebook.appevents.o_2;
+import com.elrolix.cleanboost.modules.clean.CleanActivity;
+import com.elrolix.cleanboost.modules.main.MainActivity;
+
+import app.scan.HeaderViewModel;
+import app.scan.CacheAdapter;
+import app.scan.StartScanContinuation;
+
+import app.cleaner.model.CacheItem;
+
+import java.util.ArrayList;
+
+import jb.b1_2;
+import jb.g0_2;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.PermissionHelper;
+import app.analytics.PrefsStore;
+
+import base.BaseActivity;
+
+import app.boost2.ScanClickObserver;
+
+import ra.h_2;
+import ra.j_2;
+
+import app.ui.binding.ListHeaderBinding;
+
+import app.clean.ActionConsumer;
+
+import exitdialog.ExitDialogFragment;
+
+/**
+ * Lists cache junk found by the scan and keeps the header's size text and button colour in step
+ * with the selection. Leaves for MainActivity when storage access is missing.
+ */
+public final class ScanActivity extends BaseActivity {
+    public final h_2 viewModelLazy;
+    public final CacheAdapter adapter;
+    public final h_2 bindingLazy;
+
+    public ScanActivity() {
+        final class ViewModelInitializer extends l_2 implements ab.a_2 {
+            public ViewModelInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object a() {
+                return (HeaderViewModel) new m0_2(ScanActivity.this).a(HeaderViewModel.class);
+            }
+        }
+        // Built on first getValue rather than here, so the view model is only requested once the
+        // activity exists.
+        this.viewModelLazy = new h_2<>(new ViewModelInitializer());
+        // Recomputes the selected junk size and paths whenever the selection changes
+        final class SelectionChangedHandler extends l_2 implements ab.l_2 {
+            public SelectionChangedHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                // Assumes the adapter hands over an ArrayList of CacheItem. Any other element type
+                // fails at the cast below.
+                Iterable items = (ArrayList) obj;
+                HeaderViewModel viewModel = ScanActivity.this.getViewModel();
+                ArrayList selectedPaths = new ArrayList<>();
+                ArrayList selectedItems = new ArrayList<>();
+                for (Object item : items) {
+                    if (((CacheItem) item).selected) {
+                        selectedItems.add(item);
+                    }
+                }
+                // Sums only selected items. For example, 12 MB and 3 MB selected give 15 MB in the
+                // clean text and selectedSize.
+                long totalSize = 0L;
+                for (CacheItem cacheItem : (ArrayList<CacheItem>) selectedItems) {
+                    totalSize += cacheItem.junkSize;
+                    selectedPaths.addAll(cacheItem.paths);
+                }
+                // The list is static and shared by every HeaderViewModel. It is cleared and
+                // refilled in place, so anyone holding it sees the new selection.
+                ArrayList paths = HeaderViewModel.selectedPaths;
+                paths.clear();
+                paths.addAll(selectedPaths);
+                // The empty path list decides, not the size. A selected item with size but no
+                // paths still leaves the button grey.
+                viewModel.buttonColor.k(Color.parseColor(paths.isEmpty() ? "#DEDEDE" : "#F26F32"));
+                viewModel.cleanText.k(o_2.e().getString(R.string.clean_junk_xx, o_2.c(totalSize)));
+                viewModel.selectedSize = totalSize;
+                return j_2.a;
+            }
+        }
+        this.adapter = new CacheAdapter(new SelectionChangedHandler());
+        final class BindingInitializer extends l_2 implements ab.a_2 {
+            public BindingInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object a() {
+                LayoutInflater layoutInflater = ScanActivity.this.getLayoutInflater();
+                return (ListHeaderBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_scan, null, false, null);
+            }
+        }
+        this.bindingLazy = new h_2<>(new BindingInitializer());
+    }
+
+    /**
+     * Asks for confirmation only while the scan job is active. A missing or finished job leaves
+     * straight away.
+     */
+    public final void confirmExit() {
+        boolean running;
+        jb.a_2 job = getViewModel().scanJob;
+        if (job != null && job.isActive()) {
+            running = true;
+        } else {
+            running = false;
+        }
+        if (running) {
+            final class ExitConfirmedAction extends l_2 implements ab.a_2 {
+                public ExitConfirmedAction() {
+                    super(0);
+                }
+
+                @Override
+                public final Object a() {
+                    ScanActivity scanActivity = ScanActivity.this;
+                    // Read again here because the dialog may be answered after the job has already
+                    // ended.
+                    b1_2 scanJob = scanActivity.getViewModel().scanJob;
+                    if (scanJob != null) {
+                        scanJob.r(null);
+                    }
+                    scanActivity.openMainActivity(false);
+                    return j_2.a;
+                }
+            }
+            final class ContinueScanAction extends l_2 implements ab.a_2 {
+                public ContinueScanAction() {
+                    super(0);
+                }
+
+                @Override
+                public final Object a() {
+                    ScanActivity scanActivity = ScanActivity.this;
+                    // Declining the exit resumes the scan instead of leaving the screen.
+                    scanActivity.getViewModel().resumeScan(scanActivity);
+                    return j_2.a;
+                }
+            }
+            ExitDialogFragment exitDialogFragment = new ExitDialogFragment(o0_2.a(R.string.exit_scanning_info, "boost.getString(R.string.exit_scanning_info)"), o0_2.a(R.string.ok, "boost.getString(R.string.ok)"), new ExitConfirmedAction(), new ContinueScanAction(), 16);
+            exitDialogFragment.show(v(), "ExitScanning");
+            return;
+        }
+        openMainActivity(false);
+    }
+
+    /**
+     * Unlike SecurityScanActivity, back is allowed here. It goes through confirmExit.
+     */
+    @Override
+    public final boolean allowsBack() {
+        return true;
+    }
+
+    @Override
+    public final ViewDataBinding createBinding() {
+        return (ListHeaderBinding) this.bindingLazy.getValue();
+    }
+
+    public final HeaderViewModel getViewModel() {
+        return (HeaderViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        confirmExit();
+    }
+
+    /**
+     * isClean is always sent, and RequestPermission only when asked for. This activity finishes,
+     * so back from MainActivity does not return here.
+     */
+    public final void openMainActivity(boolean requestPermission) {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("isClean", true);
+        if (requestPermission) {
+            intent.putExtra("RequestPermission", true);
+        }
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public final void setupScan() {
+        boolean granted;
+        // Below API 30 the first two storage permissions must both pass. From 30 on, all-files
+        // access is required instead. Either failure redirects with RequestPermission.
+        if (Build.VERSION.SDK_INT < 30) {
+            String[] permissions = PermissionHelper.storagePermissions;
+            int index = 0;
+            while (true) {
+                if (index < 2) {
+                    // Any nonzero result counts as not granted and ends the loop early.
+                    if (x.a_2.a(o_2.e(), permissions[index]) != 0) {
+                        granted = false;
+                        break;
+                    }
+                    index++;
+                } else {
+                    granted = true;
+                    break;
+                }
+            }
+            if (!granted) {
+                openMainActivity(true);
+                return;
+            }
+        } else if (!Environment.isExternalStorageManager()) {
+            openMainActivity(true);
+            return;
+        }
+        // Go straight to the clean screen if junk was cleaned within the last three minutes
+        if (System.currentTimeMillis() - PrefsStore.getLong("last_clean") < 180000L) {
+            // A last_clean later than the current time gives a negative difference and also lands
+            // here.
+            startActivity(new Intent(this, CleanActivity.class));
+            // No transition animation, so the hand-off to CleanActivity is not seen as a screen
+            // change.
+            overridePendingTransition(0, 0);
+            finish();
+            return;
+        }
+        // The list is set up only after both redirects, so a redirect never builds the binding
+        // contents or starts a scan.
+        ListHeaderBinding listHeaderBinding = (ListHeaderBinding) this.bindingLazy.getValue();
+        listHeaderBinding.setViewModel(getViewModel());
+        listHeaderBinding.listView.setLayoutManager(new LinearLayoutManager(1));
+        listHeaderBinding.listView.setAdapter(this.adapter);
+        HeaderViewModel viewModel = getViewModel();
+        // Kept on the view model so confirmExit and the exit action can check and stop this job.
+        viewModel.scanJob = n_2.e(i0.b_2.i(viewModel), g0_2.b, new StartScanContinuation(viewModel, null), 2);
+        getViewModel().scanState.d(this, new ScanClickObserver(this, 2));
+        getViewModel().actionEvent.d(this, new ActionConsumer(this, 2));
+        AnalyticsTracker.logEvent("cb_clean_page_show");
+    }
+}

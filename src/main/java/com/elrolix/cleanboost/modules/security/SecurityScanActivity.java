@@ -1,0 +1,277 @@
+package com.elrolix.cleanboost.modules.security;
+
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Environment;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.widget.n_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.m0_2;
+import androidx.lifecycle.q0_2;
+
+import bb.l_2;
+
+import com.clean.cpucooler.booster.R;
+import com.facebook.appevents.o_2;
+import com.elrolix.cleanboost.modules.main.MainActivity;
+import com.elrolix.cleanboost.modules.popup.ScanStopPopup;
+import com.elrolix.cleanboost.modules.popup.TipsPopup;
+import com.lorlebex.sdk.cloudscan.CloudScanClient;
+import com.lorlebex.sdk.data.Region;
+
+import security.scan.QuickScanCallback;
+import security.scan.SecurityScanViewModel;
+import security.scan.OpenResultBlock;
+import security.scan.SecurityScanShowAdLambda;
+import security.scan.ScanAdShowLambda;
+
+import app.ui.binding.SecurityScanBinding;
+
+import jb.w0_2;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.PermissionHelper;
+
+import app.ads.AdCacheManager;
+import app.ads.LoadedAd;
+
+import app.cleaner.model.AdPlace;
+
+import app.clean.ActionConsumer;
+
+import animation.listeners.AnimationUpdateHandler;
+
+import base.BaseActivity;
+
+import ra.h_2;
+import ra.j_2;
+
+/**
+ * Runs a cloud quick scan behind a progress animation. On success it moves on through a cached
+ * CLEAN ad when one is loaded. On failure it shows a tip and then leaves through the SCAN_BACK
+ * path.
+ */
+public final class SecurityScanActivity extends BaseActivity {
+    /**
+     * Set only when the result screen is opened without an ad, so CancelScanAction can stop it.
+     */
+    public w0_2 scanJob;
+    public final h_2 stopPopupLazy;
+    public final h_2 viewModelLazy;
+    public final h_2 bindingLazy;
+
+    public SecurityScanActivity() {
+        final class StopPopupInitializer extends l_2 implements ab.a_2 {
+            public StopPopupInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object a() {
+                SecurityScanActivity securityScanActivity = SecurityScanActivity.this;
+                return new ScanStopPopup(securityScanActivity, new CancelScanAction(securityScanActivity));
+            }
+        }
+        // One lazily built popup is reused by back presses and by the finish handler.
+        this.stopPopupLazy = new h_2<>(new StopPopupInitializer());
+        final class ViewModelInitializer extends l_2 implements ab.a_2 {
+            public ViewModelInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object a() {
+                return (SecurityScanViewModel) new m0_2(SecurityScanActivity.this).a(SecurityScanViewModel.class);
+            }
+        }
+        this.viewModelLazy = new h_2<>(new ViewModelInitializer());
+        final class BindingInitializer extends l_2 implements ab.a_2 {
+            public BindingInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object a() {
+                LayoutInflater layoutInflater = SecurityScanActivity.this.getLayoutInflater();
+                return (SecurityScanBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_security_scan, null, false, null);
+            }
+        }
+        this.bindingLazy = new h_2<>(new BindingInitializer());
+    }
+
+    /**
+     * Shows the SCAN_BACK ad only if it is already loaded. Otherwise it goes straight to
+     * MainActivity with both flags cleared by defaults 3.
+     */
+    public static final void showBackAdOrExit(SecurityScanActivity securityScanActivity) {
+        LoadedAd loadedAd = AdCacheManager.loadedAds.get(AdPlace.SCAN_BACK);
+        if (loadedAd != null) {
+            n_2.e(q0_2.a(securityScanActivity), null, new SecurityScanShowAdLambda(securityScanActivity, loadedAd, null), 3);
+        } else {
+            openMainActivity(securityScanActivity, false, false, 3);
+        }
+    }
+
+    // Bits of defaults reset requestPermission (1) and noNetwork (2) to false
+    public static void openMainActivity(SecurityScanActivity securityScanActivity, boolean requestPermission, boolean noNetwork, int defaults) {
+        // For example, defaults 2, as in setupScan, keeps requestPermission true but forces
+        // noNetwork false. Defaults 1 keeps noNetwork.
+        if ((defaults & 1) != 0) {
+            requestPermission = false;
+        }
+        if ((defaults & 2) != 0) {
+            noNetwork = false;
+        }
+        Intent intent = new Intent(securityScanActivity, MainActivity.class);
+        if (requestPermission) {
+            intent.putExtra("RequestPermission", true);
+        }
+        if (noNetwork) {
+            intent.putExtra("tips", securityScanActivity.getString(R.string.no_network));
+        }
+        securityScanActivity.startActivity(intent);
+        securityScanActivity.finish();
+    }
+
+    /**
+     * Back is not left to the base class here. onBackPressed below decides.
+     */
+    @Override
+    public final boolean allowsBack() {
+        return false;
+    }
+
+    @Override
+    public final ViewDataBinding createBinding() {
+        return (SecurityScanBinding) this.bindingLazy.getValue();
+    }
+
+    public final SecurityScanViewModel getViewModel() {
+        return (SecurityScanViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Once the scan has finished, back does nothing, since the base handler is never called.
+        if (!getViewModel().scanFinished.c) {
+            ((ScanStopPopup) this.stopPopupLazy.getValue()).showStopPopup();
+        }
+    }
+
+    @Override
+    public final void setupScan() {
+        boolean redirected;
+        boolean granted;
+        if (Build.VERSION.SDK_INT < 30) {
+            String[] permissions = PermissionHelper.storagePermissions;
+            int index = 0;
+            while (true) {
+                if (index < 2) {
+                    if (x.a_2.a(o_2.e(), permissions[index]) != 0) {
+                        granted = false;
+                        break;
+                    }
+                    index++;
+                } else {
+                    granted = true;
+                    break;
+                }
+            }
+            if (granted) {
+                redirected = false;
+            } else {
+                // Defaults 2 keeps requestPermission true and drops the no-network tip.
+                openMainActivity(this, true, false, 2);
+                redirected = true;
+            }
+        } else if (!Environment.isExternalStorageManager()) {
+            openMainActivity(this, true, false, 2);
+            redirected = true;
+        } else {
+            redirected = false;
+        }
+        if (redirected) {
+            return;
+        }
+        ((SecurityScanBinding) this.bindingLazy.getValue()).setViewModel(getViewModel());
+        // Both ads are requested before the scan starts, so they may be loaded by the time back or
+        // success needs them.
+        AdCacheManager.loadAd(AdPlace.SCAN_BACK);
+        AdCacheManager.loadAd(AdPlace.CLEAN);
+        AnalyticsTracker.logEvent("process_show_sec");
+        getViewModel().scanState.d(this, new ActionConsumer(this, 3));
+        SecurityScanViewModel progressViewModel = getViewModel();
+        // Progress runs from 0 to 80 over 1500 ms and is kept on the view model as
+        // progressAnimator.
+        ValueAnimator animator = ValueAnimator.ofInt(0, 80);
+        animator.setDuration(1500L);
+        animator.addUpdateListener(new AnimationUpdateHandler(progressViewModel, 3));
+        animator.start();
+        progressViewModel.progressAnimator = animator;
+        SecurityScanViewModel viewModel = getViewModel();
+        // Without a network connection the scan is cancelled and the user is sent back with a tip
+        final class ScanErrorAction extends l_2 implements ab.a_2 {
+            public ScanErrorAction() {
+                super(0);
+            }
+
+            @Override
+            public final Object a() {
+                if (!o_2.g()) {
+                    SecurityScanActivity securityScanActivity = SecurityScanActivity.this;
+                    CloudScanClient cloudScanClient = securityScanActivity.getViewModel().scanClient;
+                    if (cloudScanClient != null) {
+                        cloudScanClient.cancelScan();
+                    }
+                    // Defaults 1 clears requestPermission but keeps noNetwork true, so
+                    // MainActivity receives the no_network tip.
+                    SecurityScanActivity.openMainActivity(securityScanActivity, false, true, 1);
+                }
+                return j_2.a;
+            }
+        }
+        ScanErrorAction scanErrorAction = new ScanErrorAction();
+        final class ScanFinishedHandler extends l_2 implements ab.l_2 {
+            public ScanFinishedHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                boolean booleanValue = (Boolean) obj;
+                SecurityScanActivity securityScanActivity = SecurityScanActivity.this;
+                ((ScanStopPopup) securityScanActivity.stopPopupLazy.getValue()).k();
+                // True goes to results, preferring a loaded CLEAN ad. False shows the scan_failed
+                // tip.
+                if (booleanValue) {
+                    LoadedAd loadedAd = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
+                    if (loadedAd != null) {
+                        n_2.e(q0_2.a(securityScanActivity), null, new ScanAdShowLambda(securityScanActivity, loadedAd, null), 3);
+                    } else {
+                        // Only this path keeps its job. The ad path's coroutine is not stored and
+                        // cannot be stopped by CancelScanAction.
+                        securityScanActivity.scanJob = n_2.e(q0_2.a(securityScanActivity), null, new OpenResultBlock(securityScanActivity, null), 3);
+                    }
+                } else {
+                    TipsPopup tipsPopup = new TipsPopup(securityScanActivity);
+                    String string = securityScanActivity.getString(R.string.scan_failed);
+                    // Defaults 2 turns the 0 delay into 1300 ms, after which ScanBackAction runs.
+                    TipsPopup.showTips(tipsPopup, string, 0L, new ScanBackAction(securityScanActivity), 2);
+                }
+                return j_2.a;
+            }
+        }
+        ScanFinishedHandler scanFinishedHandler = new ScanFinishedHandler();
+        CloudScanClient.Builder builder = new CloudScanClient.Builder(this).setRegion(Region.INTL);
+        // One narrowed value serves as both the connection and socket timeout. A scanTimeout
+        // outside int range does not keep its size.
+        int timeout = (int) viewModel.scanTimeout;
+        CloudScanClient build = builder.setConnectionTimeout(timeout).setSocketTimeout(timeout).build();
+        build.startQuickScan(new QuickScanCallback(viewModel, scanErrorAction, scanFinishedHandler));
+        // Stored after the scan starts. Callbacks arriving before this line see a null scanClient,
+        // which the cancel paths check for.
+        viewModel.scanClient = build;
+    }
+}

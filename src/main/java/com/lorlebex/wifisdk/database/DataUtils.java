@@ -1,0 +1,86 @@
+package com.lorlebex.wifisdk.database;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.lorlebex.wifisdk.data.Region;
+
+/**
+ * Every accessor reads or writes the same private preferences file, so keys share one namespace
+ * across all value types.
+ */
+public class DataUtils {
+    public static boolean getBooleanValue(Context context, String key, boolean defaultValue) {
+        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).getBoolean(key, defaultValue);
+    }
+
+    public static float getFloatValue(Context context, String key, float defaultValue) {
+        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).getFloat(key, defaultValue);
+    }
+
+    public static int getIntValue(Context context, String key, int defaultValue) {
+        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).getInt(key, defaultValue);
+    }
+
+    public static long getLongValue(Context context, String key, long defaultValue) {
+        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).getLong(key, defaultValue);
+    }
+
+    /**
+     * Region is stored as an int. 1 reads back as CHN, and any other stored value, including 0,
+     * reads back as INTL. The default applies only when the key is absent.
+     */
+    public static Region getRegionValue(Context context, int defaultValue) {
+        int intValue = getIntValue(context, "client_region", defaultValue);
+        if (intValue == 1) {
+            return Region.CHN;
+        }
+        if (intValue == 0) {
+            return Region.INTL;
+        }
+        return Region.INTL;
+    }
+
+    public static String getStringValue(Context context, String key, String defaultValue) {
+        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).getString(key, defaultValue);
+    }
+
+    public static void saveBooleanValue(Context context, String key, boolean value) {
+        SharedPreferences.Editor edit = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        edit.putBoolean(key, value);
+        // commit() writes synchronously before returning, and its success result is ignored.
+        edit.commit();
+    }
+
+    /**
+     * The value is unboxed, so it must not be null.
+     */
+    public static void saveFloatValue(Context context, String key, Float value) {
+        SharedPreferences.Editor edit = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        edit.putFloat(key, value.floatValue());
+        edit.commit();
+    }
+
+    public static void saveIntValue(Context context, String key, int value) {
+        SharedPreferences.Editor edit = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        edit.putInt(key, value);
+        edit.commit();
+    }
+
+    public static void saveLongValue(Context context, String key, long value) {
+        SharedPreferences.Editor edit = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        edit.putLong(key, value);
+        edit.commit();
+    }
+
+    public static void saveRegionValue(Context context, Region region) {
+        // Every region other than CHN, including null, is saved as 0, so it reads back as INTL.
+        saveIntValue(context, "client_region", Region.CHN == region ? 1 : 0);
+    }
+
+    public static void saveStringValue(Context context, String key, String value) {
+        SharedPreferences.Editor edit = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        edit.putString(key, value);
+        edit.commit();
+    }
+}

@@ -1,0 +1,21 @@
+package exitdialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared no-op action used as the default cancel action; it only returns Unit.
+ */
+public final class EmptyAction extends Lambda implements Function0 {
+	public static final EmptyAction INSTANCE = new EmptyAction();
+
+	public EmptyAction() {
+		super(0);
+	}
+
+	@Override
+	public final Object invoke() {
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,134 @@
+package exitdialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.ui.binding.StatsItemBaseBinding;
+
+import com.applovin.exoplayer2.analytics.ResourceStrings;
+import com.clean.cpucooler.booster.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import viewmodel.PopupViewModel;
+
+/**
+ * Non-cancelable hint dialog. Its title and texts are pushed into its own PopupViewModel, and it
+ * closes only through the cancel or setting buttons.
+ */
+public final class ExitDialogFragment extends DialogFragment {
+
+	public final String primaryText;
+	public final String secondaryText;
+	public final Function0<Unit> settingAction;
+	public final Function0<Unit> cancelAction;
+	public final String title;
+	public final ViewModelLazy viewModelLazy;
+	public final SynchronizedLazyImpl binding;
+
+	public ExitDialogFragment(String primaryText, String secondaryText, Function0<Unit> settingAction, Function0<Unit> cancelBlock, String title) {
+		Intrinsics.checkNotNullParameter(cancelBlock, "cancelBlock");
+		Intrinsics.checkNotNullParameter(title, "title");
+		this.primaryText = primaryText;
+		this.secondaryText = secondaryText;
+		this.settingAction = settingAction;
+		this.cancelAction = cancelBlock;
+		this.title = title;
+		// The owner chain resolves to this fragment, so the view model belongs to the dialog and
+		// not to its activity.
+		FragmentProvider fragmentProvider = new FragmentProvider(this);
+		Lazy owner = LazyKt.lazy(new OwnerProvider(fragmentProvider));
+		this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new ViewModelStoreGetter(owner), new CreationExtrasGetter(owner), new FactoryGetter(this, owner));
+		final class BindingInitializer extends Lambda implements Function0 {
+			@Override
+			public final Object invoke() {
+				LayoutInflater layoutInflater = ExitDialogFragment.this.getLayoutInflater();
+				return (StatsItemBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_hint, null,
+						false, null);
+			}
+
+			public BindingInitializer() {
+				super(0);
+			}
+		}
+		BindingInitializer bindingInitializer = new BindingInitializer();
+		// Inflated once on first access, so onCreateView and onViewCreated share the same binding.
+		this.binding = new SynchronizedLazyImpl<>(bindingInitializer);
+	}
+
+	public final PopupViewModel getViewModel() {
+		return (PopupViewModel) this.viewModelLazy.getValue();
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
+		// Back presses and outside touches do not close the dialog; only ResultObserver dismisses
+		// it.
+		setCancelable(false);
+		View root = ((StatsItemBaseBinding) this.binding.getValue()).mRoot;
+		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+		return root;
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle bundle) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		((StatsItemBaseBinding) this.binding.getValue()).setViewModel(getViewModel());
+		getViewModel().titleText.setValue(this.title);
+		getViewModel().primaryText.setValue(this.primaryText);
+		getViewModel().secondaryText.setValue(this.secondaryText);
+		// Tied to the fragment's lifecycle. Kind 0 makes ResultObserver cast its target to this
+		// fragment.
+		getViewModel().buttonEvent.observe(this, new ResultObserver(this, 0));
+	}
+
+	@Override
+	public final void onStart() {
+		super.onStart();
+		Dialog dialog = getDialog();
+		Window window;
+		View decorView;
+		// Either the dialog or its window may be absent, in which case the styling is skipped.
+		if (dialog != null && (window = dialog.getWindow()) != null) {
+			decorView = window.getDecorView();
+		} else {
+			decorView = null;
+		}
+		if (decorView != null) {
+			// Clearing the decor background leaves only the layout's own background visible.
+			decorView.setBackground(null);
+		}
+		Dialog layoutDialog = getDialog();
+		if (layoutDialog != null) {
+			Window layoutWindow = layoutDialog.getWindow();
+			if (layoutWindow != null) {
+				// -1 is MATCH_PARENT for the width, -2 WRAP_CONTENT for the height.
+				layoutWindow.setLayout(-1, -2);
+			}
+		}
+	}
+
+	// bit 8 selects the default cancel action, bit 16 the default title
+	public ExitDialogFragment(String primaryText, String secondaryText, Function0 settingAction, Function0 cancelBlock, int defaults) {
+		// Without bit 16 the title is null, and the main constructor's title check throws.
+		// Example: defaults 24 selects both the no-op cancel action and the exit_page title.
+		this(primaryText, secondaryText, settingAction, (defaults & 8) != 0 ? EmptyAction.INSTANCE : cancelBlock, (defaults & 16) != 0 ? ResourceStrings.getString(R.string.exit_page, "boost.getString(R.string.exit_page)") : null);
+	}
+}

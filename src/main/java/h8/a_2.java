@@ -1,0 +1,47 @@
+package h8;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public final class a_2<T> {
+    public final int c;
+    public final Class<? super T> a;
+    public final Type b;
+
+    public a_2() {
+        // A plain Class here carries no type argument, so construction stops instead of reading
+        // one.
+        Type superClass = a_2.class.getGenericSuperclass();
+        if (superClass instanceof Class) {
+            throw new RuntimeException("Missing type parameter.");
+        }
+        ParameterizedType parameterized = (ParameterizedType) superClass;
+        Type parameterType = d8.a_2.a(parameterized.getActualTypeArguments()[0]);
+        this.b = parameterType;
+        this.a = (Class<? super T>) d8.a_2.f(parameterType);
+        // b is final, so this hash cached at construction never goes stale.
+        this.c = this.b.hashCode();
+    }
+
+    public a_2(Type type) {
+        // Fails fast on a null type.
+        type.getClass();
+        this.b = d8.a_2.a(type);
+        this.a = (Class<? super T>) d8.a_2.f(this.b);
+        this.c = this.b.hashCode();
+    }
+
+    public final boolean equals(Object obj) {
+        // Equality looks only at b; a and c are both derived from it.
+        return obj instanceof a_2 && d8.a_2.d(this.b,
+                ((a_2) obj).b);
+    }
+
+    public final int hashCode() {
+        return this.c;
+    }
+
+    public final String toString() {
+        return d8.a_2.i(this.b);
+    }
+}

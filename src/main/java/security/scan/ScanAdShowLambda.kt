@@ -1,0 +1,42 @@
+package security.scan
+
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdCacheManager
+import app.ads.AdListener2
+import app.ads.NativeAdController
+import app.cleaner.model.AdPlace
+import com.elrolix.cleanboost.modules.security.SecurityScanActivity
+import kotlinx.coroutines.launch
+
+ /**
+  * Same flow as showSecurityScanAd, except that closing the ad starts the scan on this screen
+  * instead of leaving it.
+  */
+ fun showScanAd(activity: SecurityScanActivity, adWrapper: NativeAdController) {
+        activity.lifecycleScope.launch {
+            while (!activity.isReady) {
+                kotlinx.coroutines.delay(10)
+            }
+
+            adWrapper.show(activity, object : AdListener2 {
+                override fun onAdClosed() {
+                    // The new job replaces any earlier reference in activity.scanJob. It runs in
+                    // lifecycleScope, so it is cancelled along with the activity.
+                    activity.scanJob = activity.lifecycleScope.launch {
+                        activity.performSingleScan()
+                    }
+                }
+
+                override fun onAdOpened() {
+                }
+
+                override fun onAdClicked() {
+                    AdCacheManager.loadAd(AdPlace.CLEAN)
+                }
+
+                override fun onAdFailed() {
+                    AdCacheManager.loadAd(AdPlace.CLEAN)
+                }
+            })
+        }
+    }
