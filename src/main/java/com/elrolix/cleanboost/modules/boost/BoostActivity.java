@@ -4,12 +4,14 @@ import android.animation.ValueAnimator;
 import android.view.LayoutInflater;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 
-import bb.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import app.boost2.ActivityEventObserver;
 import app.boost2.BoostViewModel;
@@ -22,7 +24,8 @@ import app.ui.binding.ScanStatusBinding;
 
 import app.cleaner.model.MemoryInfo;
 
-import ra.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.analytics.AnalyticsTracker;
 
@@ -32,8 +35,8 @@ import app.analytics.AnalyticsTracker;
  */
 public final class BoostActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
-    public final h_2 binding = new h_2<>(new InflateBinding());
-    public final h_2 viewModel = new h_2<>(new CreateViewModel());
+    public final Lazy binding = LazyKt.lazy(new InflateBinding());
+    public final Lazy viewModel = LazyKt.lazy(new CreateViewModel());
 
     @Override
     public final boolean hasToolbar() {
@@ -60,7 +63,7 @@ public final class BoostActivity extends BaseActivity {
         animator.start();
         // Kept on the view model so the next call can cancel it.
         boostViewModel.animator = animator;
-        ((BoostViewModel) this.viewModel.getValue()).resultLiveData.d(this, new ActivityEventObserver(this, 0));
+        ((BoostViewModel) this.viewModel.getValue()).resultLiveData.observe(this, new ActivityEventObserver(this, 0));
         AnalyticsTracker.logMessage("cb_boostnow_s");
     }
 
@@ -69,26 +72,26 @@ public final class BoostActivity extends BaseActivity {
         return (ScanStatusBinding) this.binding.getValue();
     }
 
-    private final class CreateViewModel extends l_2 implements ab.a_2 {
+    private final class CreateViewModel extends Lambda implements Function0 {
         CreateViewModel() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return new ViewModelProvider(BoostActivity.this).get(BoostViewModel.class);
         }
     }
 
-    private final class InflateBinding extends l_2 implements ab.a_2 {
+    private final class InflateBinding extends Lambda implements Function0 {
         InflateBinding() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             LayoutInflater layoutInflater = BoostActivity.this.getLayoutInflater();
-            return (ScanStatusBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_boost, null, false, null);
+            return (ScanStatusBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_boost, null, false);
         }
     }
 }

@@ -4,15 +4,17 @@ import android.animation.ValueAnimator;
 import android.view.LayoutInflater;
 import android.view.animation.LinearInterpolator;
 
-import androidx.appcompat.widget.n_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import animation.listeners.AnimationUpdateHandler;
 
 import base.BaseActivity;
 
-import bb.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import app.boost2.AddPointCoroutine;
 import app.boost2.BoostAnimatorListener;
@@ -24,16 +26,20 @@ import com.clean.cpucooler.booster.R;
 
 import app.ui.binding.ProgressBaseBinding;
 
-import jb.b1_2;
-import jb.g0_2;
-import jb.x_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
-import ra.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class BoostingActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
-    public final h_2 binding = new h_2<>(new InflateBinding());
-    public final h_2 viewModel = new h_2<>(new CreateViewModel());
+    public final Lazy binding = LazyKt.lazy(new InflateBinding());
+    public final Lazy viewModel = LazyKt.lazy(new CreateViewModel());
 
     @Override
     public final boolean hasToolbar() {
@@ -49,7 +55,7 @@ public final class BoostingActivity extends BaseActivity {
             current.cancel();
         }
         // Reset to 0 first so the bar does not briefly show the previous run's value.
-        boostViewModel.progress.k(0);
+        boostViewModel.progress.set(0);
         // Counts 0 to 100 linearly over 4 seconds, about 25 steps per second.
         ValueAnimator animator = ValueAnimator.ofInt(0, 100);
         animator.setDuration(4000L);
@@ -60,19 +66,19 @@ public final class BoostingActivity extends BaseActivity {
         // Kept on the view model so a later call can cancel it before starting again.
         boostViewModel.animator = animator;
         // Cancel a clean still running before starting a new one
-        b1_2 cleanJob = boostViewModel.cleanJob;
+        Job cleanJob = boostViewModel.cleanJob;
         if (cleanJob != null) {
-            cleanJob.r(null);
+            cleanJob.cancel(null);
         }
-        x_2 scope = i0.b_2.i(boostViewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(boostViewModel);
         // Both coroutines below run on this dispatcher in the view model's scope.
-        kotlinx.coroutines.scheduling.b_2 dispatcher = g0_2.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Only the clean job is stored, and it is the one cancelled on the next call. The point
         // coroutine below is started without keeping a reference.
-        boostViewModel.cleanJob = n_2.e(scope, dispatcher,
-                new CleanProcessesCoroutine(boostViewModel, boostViewModel.processes, null), 2);
-        n_2.e(i0.b_2.i(boostViewModel), dispatcher, new AddPointCoroutine(boostViewModel, null), 2);
-        ((BoostViewModel) this.viewModel.getValue()).resultLiveData.d(this, new ScanClickObserver(this, 0));
+        boostViewModel.cleanJob = BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT,
+                new CleanProcessesCoroutine(boostViewModel, boostViewModel.processes, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(boostViewModel), dispatcher, CoroutineStart.DEFAULT, new AddPointCoroutine(boostViewModel, null));
+        ((BoostViewModel) this.viewModel.getValue()).resultLiveData.observe(this, new ScanClickObserver(this, 0));
     }
 
     @Override
@@ -80,27 +86,26 @@ public final class BoostingActivity extends BaseActivity {
         return (ProgressBaseBinding) this.binding.getValue();
     }
 
-    private final class CreateViewModel extends l_2 implements ab.a_2 {
+    private final class CreateViewModel extends Lambda implements Function0 {
         CreateViewModel() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return new ViewModelProvider(BoostingActivity.this).get(BoostViewModel.class);
         }
     }
 
-    private final class InflateBinding extends l_2 implements ab.a_2 {
+    private final class InflateBinding extends Lambda implements Function0 {
         InflateBinding() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             LayoutInflater layoutInflater = BoostingActivity.this.getLayoutInflater();
-            return (ProgressBaseBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_boosting, null, false,
-                    null);
+            return (ProgressBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_boosting, null, false);
         }
     }
 }

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 
-import bb.k_2;
-import bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import app.clean.ActionConsumer;
 import app.clean.CleanModel;
@@ -26,11 +28,11 @@ import app.ui.binding.AnimBaseBinding;
 
 import exitdialog.ExitDialogFragment;
 
-import jb.b1_2;
-import jb.w0_2;
+import kotlinx.coroutines.Job;
 
-import ra.h_2;
-import ra.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.PermissionHelper;
@@ -41,14 +43,14 @@ import app.analytics.PermissionHelper;
  */
 public final class CleanActivity extends BaseActivity {
     public static final int EXIT_CODE = 0;
-    public final h_2 binding = new h_2<>(new InflateBinding());
+    public final Lazy binding = LazyKt.lazy(new InflateBinding());
     public boolean cleanMode;
     public boolean fromFirst;
     /**
      * Fallback values until startBoosting overwrites them from the intent.
      */
     public String optimizeType = "Clean";
-    public final h_2 viewModel = new h_2<>(new CreateViewModel());
+    public final Lazy viewModel = LazyKt.lazy(new CreateViewModel());
     public String eventType = "";
 
     public final CleanModel getViewModel() {
@@ -88,16 +90,16 @@ public final class CleanActivity extends BaseActivity {
         // The extras must be read before this call, because optimizeType and cleanMode are passed
         // in.
         getViewModel().startOptimize(this.optimizeType, ((AnimBaseBinding) this.binding.getValue()).anim, this.cleanMode);
-        getViewModel().resultLiveData.d(this, new ActionConsumer(this, 0));
-        // Logs "pop_all_scan" when eventType fails the ib.h_2.G check and cleanMode is false. Logs
+        getViewModel().resultLiveData.observe(this, new ActionConsumer(this, 0));
+        // Logs "pop_all_scan" when eventType fails the isBlank check and cleanMode is false. Logs
         // "pop_all_clean" when it fails that check and cleanMode is true. Otherwise nothing is
         // logged.
-        if (!(ib.h_2.G(this.eventType) || this.cleanMode)) {
+        if (!(kotlin.text.StringsKt.isBlank(this.eventType) || this.cleanMode)) {
             AnalyticsTracker.logEventWithParams("pop_all_scan",
-                    androidx.activity.k_2.h(new ra.e_2<>("sort", this.optimizeType)));
-        } else if (!ib.h_2.G(this.eventType) && this.cleanMode) {
+                    kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("sort", this.optimizeType)));
+        } else if (!kotlin.text.StringsKt.isBlank(this.eventType) && this.cleanMode) {
             AnalyticsTracker.logEventWithParams("pop_all_clean",
-                    androidx.activity.k_2.h(new ra.e_2<>("sort", this.optimizeType)));
+                    kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("sort", this.optimizeType)));
         }
     }
 
@@ -111,7 +113,7 @@ public final class CleanActivity extends BaseActivity {
             int res;
             // Dialog text depends on optimizeType. The title string is also used as the fragment
             // tag.
-            if (k_2.a(this.optimizeType, "Clean")) {
+            if (Intrinsics.areEqual(this.optimizeType, "Clean")) {
                 Context context = o_2.e();
                 message = context.getString(R.string.exit_clean_info);
                 res = R.string.exit_clean;
@@ -151,7 +153,7 @@ public final class CleanActivity extends BaseActivity {
             // check returned 0; an empty permission list also counts as all granted.
             while (i < length) {
                 String requires = strArr[i];
-                if (x.a_2.a(o_2.e(), requires) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(o_2.e(), requires) != 0) {
                     break;
                 }
                 i++;
@@ -165,7 +167,7 @@ public final class CleanActivity extends BaseActivity {
             }
         }
         Intent intent;
-        if (k_2.a(str, "Boost_C")) {
+        if (Intrinsics.areEqual(str, "Boost_C")) {
             intent = new Intent(this, FuncComplete.class);
         } else {
             intent = new Intent(this, FuncComplete.class);
@@ -182,52 +184,52 @@ public final class CleanActivity extends BaseActivity {
         return (AnimBaseBinding) this.binding.getValue();
     }
 
-    private final class CreateViewModel extends l_2 implements ab.a_2 {
+    private final class CreateViewModel extends Lambda implements Function0 {
         CreateViewModel() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return new ViewModelProvider(CleanActivity.this).get(CleanModel.class);
         }
     }
 
-    private final class InflateBinding extends l_2 implements ab.a_2 {
+    private final class InflateBinding extends Lambda implements Function0 {
         InflateBinding() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             LayoutInflater layoutInflater = CleanActivity.this.getLayoutInflater();
-            return (AnimBaseBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_clean, null, false, null);
+            return (AnimBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_clean, null, false);
         }
     }
 
     // Stops the running work and leaves for the main screen
-    private final class ExitAction extends l_2 implements ab.a_2 {
+    private final class ExitAction extends Lambda implements Function0 {
         ExitAction() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             CleanActivity activity = CleanActivity.this;
             CleanModel cleanModel = activity.getViewModel();
             // Either job may be null if it was never started. Both are cancelled before leaving so
             // no work outlives the exit.
-            b1_2 scanJob = cleanModel.scanJob;
+            Job scanJob = cleanModel.scanJob;
             if (scanJob != null) {
-                scanJob.r(null);
+                scanJob.cancel(null);
             }
-            w0_2 cleanJob = cleanModel.cleanJob;
+            Job cleanJob = cleanModel.cleanJob;
             if (cleanJob != null) {
-                cleanJob.r(null);
+                cleanJob.cancel(null);
             }
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
-            return j_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

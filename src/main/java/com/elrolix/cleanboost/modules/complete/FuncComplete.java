@@ -3,9 +3,11 @@ package com.elrolix.cleanboost.modules.complete;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import bb.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import com.clean.cpucooler.booster.R;
 
@@ -13,22 +15,23 @@ import app.complete.BaseCompleteActivity;
 
 import databinding.FuncCompleteBinding;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ra.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Completion screen with no extra content: setupContent and setOptimizeType do nothing.
  */
 public final class FuncComplete extends BaseCompleteActivity {
-    public final h_2 binding = new h_2<>(new InflateBinding());
+    public final Lazy binding = LazyKt.lazy(new InflateBinding());
 
     @Override
     public final void setupContent() {
     }
 
     @Override
-    public final a_2 getContentView() {
+    public final ViewBinding getContentView() {
         return (FuncCompleteBinding) this.binding.getValue();
     }
 
@@ -37,20 +40,19 @@ public final class FuncComplete extends BaseCompleteActivity {
         // This screen reacts to no events
     }
 
-    private final class InflateBinding extends l_2 implements ab.a_2 {
+    private final class InflateBinding extends Lambda implements Function0 {
         InflateBinding() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             FuncComplete complete = FuncComplete.this;
             LayoutInflater layoutInflater = complete.getLayoutInflater();
             // Reads the base class's binding container, so createBinding() must be usable by the
             // time this binding is first requested.
             FrameLayout container = complete.createBinding().container;
-            return (FuncCompleteBinding) ViewDataBinding.m(layoutInflater, R.layout.complete_func, container, false,
-                    null);
+            return (FuncCompleteBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complete_func, container, false);
         }
     }
 }

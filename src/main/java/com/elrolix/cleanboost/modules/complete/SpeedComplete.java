@@ -5,10 +5,12 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import bb.k_2;
-import bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import com.clean.cpucooler.booster.R;
 import com.facebook.appevents.o_2;
@@ -19,16 +21,17 @@ import app.complete.ScreenViewModel;
 
 import databinding.FrameTextBinding;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ra.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import sa.n_2;
+import kotlin.collections.MapsKt;
 
 import app.analytics.AnalyticsTracker;
 
 public final class SpeedComplete extends BaseCompleteActivity {
-    public final h_2 binding = new h_2<>(new InflateBinding());
+    public final Lazy binding = LazyKt.lazy(new InflateBinding());
 
 
     @Override
@@ -37,19 +40,19 @@ public final class SpeedComplete extends BaseCompleteActivity {
         ScreenViewModel viewModel = getViewModel();
         String stringExtra = getIntent().getStringExtra("upload");
         String stringExtra2 = getIntent().getStringExtra("download");
-        viewModel.resultVisible.k(true);
-        // The upload row is shown only when the "upload" extra is non-null and fails the ib.h_2.G
+        viewModel.resultVisible.set(true);
+        // The upload row is shown only when the "upload" extra is non-null and fails the isBlank
         // check.
-        boolean z = (stringExtra == null || ib.h_2.G(stringExtra)) ? false : true;
-        viewModel.uploadVisible.k(z);
+        boolean z = (stringExtra == null || kotlin.text.StringsKt.isBlank(stringExtra)) ? false : true;
+        viewModel.uploadVisible.set(z);
         // The download text is always set. With "42.5" it reads download label, ": 42.5", then the
         // mbps label. A missing extra is concatenated as "null".
-        viewModel.downloadText.k(o_2.e().getString(R.string.download) + ": " + stringExtra2 + o_2.e().getString(R.string.mbps));
-        viewModel.uploadText.k(o_2.e().getString(R.string.upload) + ": " + stringExtra + o_2.e().getString(R.string.mbps));
+        viewModel.downloadText.set(o_2.e().getString(R.string.download) + ": " + stringExtra2 + o_2.e().getString(R.string.mbps));
+        viewModel.uploadText.set(o_2.e().getString(R.string.upload) + ": " + stringExtra + o_2.e().getString(R.string.mbps));
     }
 
     @Override
-    public final a_2 getContentView() {
+    public final ViewBinding getContentView() {
         return (FrameTextBinding) this.binding.getValue();
     }
 
@@ -57,8 +60,8 @@ public final class SpeedComplete extends BaseCompleteActivity {
     public final void setOptimizeType(String event) {
         // Only "test_again" is handled. If o_2.g() is true, a new speed test starts and this
         // screen finishes; otherwise the no_network toast shows and the screen stays.
-        if (k_2.a(event, "test_again")) {
-            AnalyticsTracker.logEventWithParams("complete_wifisec_test", n_2.b);
+        if (Intrinsics.areEqual(event, "test_again")) {
+            AnalyticsTracker.logEventWithParams("complete_wifisec_test", MapsKt.emptyMap());
             if (o_2.g()) {
                 startActivity(new Intent(this, SpeedActivity.class));
                 finish();
@@ -68,18 +71,17 @@ public final class SpeedComplete extends BaseCompleteActivity {
         }
     }
 
-    private final class InflateBinding extends l_2 implements ab.a_2 {
+    private final class InflateBinding extends Lambda implements Function0 {
         InflateBinding() {
             super(0);
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             SpeedComplete complete = SpeedComplete.this;
             LayoutInflater layoutInflater = complete.getLayoutInflater();
             FrameLayout container = complete.createBinding().container;
-            return (FrameTextBinding) ViewDataBinding.m(layoutInflater, R.layout.complete_speed, container, false,
-                    null);
+            return (FrameTextBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complete_speed, container, false);
         }
     }
 }

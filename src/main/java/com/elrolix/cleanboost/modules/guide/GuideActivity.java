@@ -2,10 +2,9 @@ package com.elrolix.cleanboost.modules.guide;
 
 import android.view.LayoutInflater;
 
-import androidx.activity.result.d_2;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.AnalyticsTracker;
@@ -19,28 +18,29 @@ import callbacks.ResultCallback;
 
 import contracts.ResultContract;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Tracker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.complete.LoadObserver;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodels.GuideViewModel;
 
 /**
- * Onboarding screen. Both Tracker holders are built from the loaders below, and setupViews and
+ * Onboarding screen. Both Lazy holders are built from the loaders below, and setupViews and
  * getBinding read them through getValue.
  */
 public final class GuideActivity extends BaseActivity {
 
     public static final int REQUEST_CODE = 0;
-    public final Tracker viewModel = new Tracker<>(new ViewModelLoader());
-    public final Tracker binding = new Tracker<>(new BindingLoader());
-    public final d_2 resultLauncher = (d_2) u(new ResultContract(), new ResultCallback(this, 5));
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelLoader());
+    public final Lazy binding = LazyKt.lazy(new BindingLoader());
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(this, 5));
 
-    private final class ViewModelLoader extends LambdaBase implements Function0 {
+    private final class ViewModelLoader extends Lambda implements Function0 {
         ViewModelLoader() {
             super(0);
         }
@@ -53,7 +53,7 @@ public final class GuideActivity extends BaseActivity {
         }
     }
 
-    private final class BindingLoader extends LambdaBase implements Function0 {
+    private final class BindingLoader extends Lambda implements Function0 {
         BindingLoader() {
             super(0);
         }
@@ -63,11 +63,10 @@ public final class GuideActivity extends BaseActivity {
             LayoutInflater layoutInflater = GuideActivity.this.getLayoutInflater();
             // Reads static state of the binding classes before inflating.
             int marker = AbstractPanelBinding.marker;
-            DataBinderMapperImpl mapper = f_2.a;
             // Inflates with no parent and without attaching, so the returned root is not yet in
             // any view hierarchy.
-            return (AbstractPanelBinding) ViewDataBinding.m(layoutInflater,
-                    com.clean.cpucooler.booster.R.layout.activity_guide, null, false, null);
+            return (AbstractPanelBinding) DataBindingUtil.inflate(layoutInflater,
+                    com.clean.cpucooler.booster.R.layout.activity_guide, null, false);
         }
     }
 
@@ -85,8 +84,8 @@ public final class GuideActivity extends BaseActivity {
     public final void setupViews() {
         ((AbstractPanelBinding) binding.getValue()).setPanelState((GuideViewModel) viewModel.getValue());
         ((GuideViewModel) viewModel.getValue()).state.observe(this, new LoadObserver(this, 1));
-        Tracker analyticsHolder = AnalyticsTracker.analyticsHolder;
-        AnalyticsTracker.getAnalytics().a(null, "cb_start_page_s");
+        Lazy analyticsHolder = AnalyticsTracker.analyticsHolder;
+        AnalyticsTracker.getAnalytics().logEvent("cb_start_page_s", null);
         EventReporter.sendEvent(EventReporter.INSTANCE, "cb_start_page_s", null, 6);
     }
 

@@ -17,6 +17,6 @@ public final class JobWorker extends Worker {
     // The worker does no work of its own.
     @Override
     public final ListenableWorker.Result doWork() {
-        return new ListenableWorker.Result.c_2();
+        return ListenableWorker.Result.success();
     }
 }

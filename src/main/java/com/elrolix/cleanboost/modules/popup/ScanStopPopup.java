@@ -13,7 +13,7 @@ import fc.h_2;
 
 import popup.actions.StopScanClickListener;
 
-import ra.j_2;
+import kotlin.Unit;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -22,9 +22,9 @@ import razerdp.basepopup.BasePopupWindow;
  * and callback is kept for the stop path.
  */
 public final class ScanStopPopup extends BasePopupWindow {
-    public final ab.a_2<j_2> callback;
+    public final kotlin.jvm.functions.Function0<Unit> callback;
 
-    public ScanStopPopup(BaseActivity baseActivity, ab.a_2 callback) {
+    public ScanStopPopup(BaseActivity baseActivity, kotlin.jvm.functions.Function0 callback) {
         super(baseActivity);
         this.callback = callback;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import bb.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.applovin.exoplayer2.b.e0_2;
 import com.clean.cpucooler.booster.R;
@@ -30,7 +30,7 @@ public final class TipsPopup extends BasePopupWindow {
     public static void showTips(TipsPopup tipsPopup, String title, long delay, ScanBackAction action, int defaults) {
         // With bit 2 set, any delay passed in is ignored. For example, a call with delay 0 and
         // defaults 2 still waits 1300 ms.
-        l_2 result = action;
+        Lambda result = action;
         if ((defaults & 2) != 0) {
             delay = 1300L;
         }

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.NativeAdController
+import app.ads.AdWrapper
 import app.analytics.AnalyticsTracker
-import app.base.BaseActivity
+import base.BaseActivity
 import app.boost2.ActivityEventObserver
 import scanresult.coroutines.AppListAdapter
 import scanresult.coroutines.AppSelection
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * to CleanActivity.
  */
 class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
-    var nativeAd: NativeAdController? = null
+    var nativeAd: AdWrapper? = null
     private val viewModel by lazy { ViewModelProvider(this)[AppSelection::class.java] }
     private var optimizeType: String = "Clean"
     private var savedTitle: String = ""

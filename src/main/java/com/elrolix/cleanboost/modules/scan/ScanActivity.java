@@ -6,12 +6,14 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.n_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bb.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import com.applovin.exoplayer2.a.o0_2;
 import com.clean.cpucooler.booster.R;
@@ -27,8 +29,10 @@ import app.cleaner.model.CacheItem;
 
 import java.util.ArrayList;
 
-import jb.b1_2;
-import jb.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.PermissionHelper;
@@ -38,8 +42,9 @@ import base.BaseActivity;
 
 import app.boost2.ScanClickObserver;
 
-import ra.h_2;
-import ra.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.ui.binding.ListHeaderBinding;
 
@@ -52,26 +57,26 @@ import exitdialog.ExitDialogFragment;
  * with the selection. Leaves for MainActivity when storage access is missing.
  */
 public final class ScanActivity extends BaseActivity {
-    public final h_2 viewModelLazy;
+    public final Lazy viewModelLazy;
     public final CacheAdapter adapter;
-    public final h_2 bindingLazy;
+    public final Lazy bindingLazy;
 
     public ScanActivity() {
-        final class ViewModelInitializer extends l_2 implements ab.a_2 {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
-                return (HeaderViewModel) new m0_2(ScanActivity.this).a(HeaderViewModel.class);
+            public final Object invoke() {
+                return (HeaderViewModel) new ViewModelProvider(ScanActivity.this).get(HeaderViewModel.class);
             }
         }
         // Built on first getValue rather than here, so the view model is only requested once the
         // activity exists.
-        this.viewModelLazy = new h_2<>(new ViewModelInitializer());
+        this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
         // Recomputes the selected junk size and paths whenever the selection changes
-        final class SelectionChangedHandler extends l_2 implements ab.l_2 {
+        final class SelectionChangedHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             public SelectionChangedHandler() {
                 super(1);
             }
@@ -103,25 +108,25 @@ public final class ScanActivity extends BaseActivity {
                 paths.addAll(selectedPaths);
                 // The empty path list decides, not the size. A selected item with size but no
                 // paths still leaves the button grey.
-                viewModel.buttonColor.k(Color.parseColor(paths.isEmpty() ? "#DEDEDE" : "#F26F32"));
-                viewModel.cleanText.k(o_2.e().getString(R.string.clean_junk_xx, o_2.c(totalSize)));
+                viewModel.buttonColor.set(Color.parseColor(paths.isEmpty() ? "#DEDEDE" : "#F26F32"));
+                viewModel.cleanText.set(o_2.e().getString(R.string.clean_junk_xx, o_2.c(totalSize)));
                 viewModel.selectedSize = totalSize;
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.adapter = new CacheAdapter(new SelectionChangedHandler());
-        final class BindingInitializer extends l_2 implements ab.a_2 {
+        final class BindingInitializer extends Lambda implements Function0 {
             public BindingInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 LayoutInflater layoutInflater = ScanActivity.this.getLayoutInflater();
-                return (ListHeaderBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_scan, null, false, null);
+                return (ListHeaderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_scan, null, false);
             }
         }
-        this.bindingLazy = new h_2<>(new BindingInitializer());
+        this.bindingLazy = LazyKt.lazy(new BindingInitializer());
     }
 
     /**
@@ -130,46 +135,46 @@ public final class ScanActivity extends BaseActivity {
      */
     public final void confirmExit() {
         boolean running;
-        jb.a_2 job = getViewModel().scanJob;
+        Job job = getViewModel().scanJob;
         if (job != null && job.isActive()) {
             running = true;
         } else {
             running = false;
         }
         if (running) {
-            final class ExitConfirmedAction extends l_2 implements ab.a_2 {
+            final class ExitConfirmedAction extends Lambda implements Function0 {
                 public ExitConfirmedAction() {
                     super(0);
                 }
 
                 @Override
-                public final Object a() {
+                public final Object invoke() {
                     ScanActivity scanActivity = ScanActivity.this;
                     // Read again here because the dialog may be answered after the job has already
                     // ended.
-                    b1_2 scanJob = scanActivity.getViewModel().scanJob;
+                    Job scanJob = scanActivity.getViewModel().scanJob;
                     if (scanJob != null) {
-                        scanJob.r(null);
+                        scanJob.cancel(null);
                     }
                     scanActivity.openMainActivity(false);
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            final class ContinueScanAction extends l_2 implements ab.a_2 {
+            final class ContinueScanAction extends Lambda implements Function0 {
                 public ContinueScanAction() {
                     super(0);
                 }
 
                 @Override
-                public final Object a() {
+                public final Object invoke() {
                     ScanActivity scanActivity = ScanActivity.this;
                     // Declining the exit resumes the scan instead of leaving the screen.
                     scanActivity.getViewModel().resumeScan(scanActivity);
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             ExitDialogFragment exitDialogFragment = new ExitDialogFragment(o0_2.a(R.string.exit_scanning_info, "boost.getString(R.string.exit_scanning_info)"), o0_2.a(R.string.ok, "boost.getString(R.string.ok)"), new ExitConfirmedAction(), new ContinueScanAction(), 16);
-            exitDialogFragment.show(v(), "ExitScanning");
+            exitDialogFragment.show(getSupportFragmentManager(), "ExitScanning");
             return;
         }
         openMainActivity(false);
@@ -222,7 +227,7 @@ public final class ScanActivity extends BaseActivity {
             while (true) {
                 if (index < 2) {
                     // Any nonzero result counts as not granted and ends the loop early.
-                    if (x.a_2.a(o_2.e(), permissions[index]) != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(o_2.e(), permissions[index]) != 0) {
                         granted = false;
                         break;
                     }
@@ -255,13 +260,13 @@ public final class ScanActivity extends BaseActivity {
         // contents or starts a scan.
         ListHeaderBinding listHeaderBinding = (ListHeaderBinding) this.bindingLazy.getValue();
         listHeaderBinding.setViewModel(getViewModel());
-        listHeaderBinding.listView.setLayoutManager(new LinearLayoutManager(1));
+        listHeaderBinding.listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         listHeaderBinding.listView.setAdapter(this.adapter);
         HeaderViewModel viewModel = getViewModel();
         // Kept on the view model so confirmExit and the exit action can check and stop this job.
-        viewModel.scanJob = n_2.e(i0.b_2.i(viewModel), g0_2.b, new StartScanContinuation(viewModel, null), 2);
-        getViewModel().scanState.d(this, new ScanClickObserver(this, 2));
-        getViewModel().actionEvent.d(this, new ActionConsumer(this, 2));
+        viewModel.scanJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StartScanContinuation(viewModel, null));
+        getViewModel().scanState.observe(this, new ScanClickObserver(this, 2));
+        getViewModel().actionEvent.observe(this, new ActionConsumer(this, 2));
         AnalyticsTracker.logEvent("cb_clean_page_show");
     }
 }

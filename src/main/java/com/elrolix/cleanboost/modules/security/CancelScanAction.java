@@ -1,18 +1,18 @@
 package com.elrolix.cleanboost.modules.security;
 
-import bb.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.lorlebex.sdk.cloudscan.CloudScanClient;
 
-import jb.w0_2;
+import kotlinx.coroutines.Job;
 
-import ra.j_2;
+import kotlin.Unit;
 
 /**
  * Stop action for the scan stop popup. It cancels the cloud scan, then the result-opening job,
  * then leaves. Either may still be null if it never started, hence the checks.
  */
-public final class CancelScanAction extends l_2 implements ab.a_2 {
+public final class CancelScanAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final SecurityScanActivity activity;
 
     public CancelScanAction(SecurityScanActivity securityScanActivity) {
@@ -21,17 +21,17 @@ public final class CancelScanAction extends l_2 implements ab.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         SecurityScanActivity securityScanActivity = this.activity;
         CloudScanClient cloudScanClient = securityScanActivity.getViewModel().scanClient;
         if (cloudScanClient != null) {
             cloudScanClient.cancelScan();
         }
-        w0_2 scanJob = securityScanActivity.scanJob;
+        Job scanJob = securityScanActivity.scanJob;
         if (scanJob != null) {
-            scanJob.r(null);
+            scanJob.cancel(null);
         }
         SecurityScanActivity.showBackAdOrExit(securityScanActivity);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

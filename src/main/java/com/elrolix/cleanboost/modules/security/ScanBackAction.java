@@ -1,14 +1,14 @@
 package com.elrolix.cleanboost.modules.security;
 
-import bb.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import ra.j_2;
+import kotlin.Unit;
 
 /**
  * Delayed action of the scan-failed tip. It leaves through the SCAN_BACK ad when loaded, otherwise
  * through MainActivity.
  */
-public final class ScanBackAction extends l_2 implements ab.a_2 {
+public final class ScanBackAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final SecurityScanActivity activity;
 
     public ScanBackAction(SecurityScanActivity securityScanActivity) {
@@ -17,8 +17,8 @@ public final class ScanBackAction extends l_2 implements ab.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         SecurityScanActivity.showBackAdOrExit(this.activity);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,13 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.n_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 
-import bb.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import com.clean.cpucooler.booster.R;
 import com.facebook.appevents.o_2;
@@ -29,13 +30,17 @@ import security.scan.ScanAdShowLambda;
 
 import app.ui.binding.SecurityScanBinding;
 
-import jb.w0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.PermissionHelper;
 
 import app.ads.AdCacheManager;
-import app.ads.LoadedAd;
+import app.ads.AdWrapper;
 
 import app.cleaner.model.AdPlace;
 
@@ -45,8 +50,9 @@ import animation.listeners.AnimationUpdateHandler;
 
 import base.BaseActivity;
 
-import ra.h_2;
-import ra.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Runs a cloud quick scan behind a progress animation. On success it moves on through a cached
@@ -57,48 +63,48 @@ public final class SecurityScanActivity extends BaseActivity {
     /**
      * Set only when the result screen is opened without an ad, so CancelScanAction can stop it.
      */
-    public w0_2 scanJob;
-    public final h_2 stopPopupLazy;
-    public final h_2 viewModelLazy;
-    public final h_2 bindingLazy;
+    public Job scanJob;
+    public final Lazy stopPopupLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy bindingLazy;
 
     public SecurityScanActivity() {
-        final class StopPopupInitializer extends l_2 implements ab.a_2 {
+        final class StopPopupInitializer extends Lambda implements Function0 {
             public StopPopupInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 SecurityScanActivity securityScanActivity = SecurityScanActivity.this;
                 return new ScanStopPopup(securityScanActivity, new CancelScanAction(securityScanActivity));
             }
         }
         // One lazily built popup is reused by back presses and by the finish handler.
-        this.stopPopupLazy = new h_2<>(new StopPopupInitializer());
-        final class ViewModelInitializer extends l_2 implements ab.a_2 {
+        this.stopPopupLazy = LazyKt.lazy(new StopPopupInitializer());
+        final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
-                return (SecurityScanViewModel) new m0_2(SecurityScanActivity.this).a(SecurityScanViewModel.class);
+            public final Object invoke() {
+                return (SecurityScanViewModel) new ViewModelProvider(SecurityScanActivity.this).get(SecurityScanViewModel.class);
             }
         }
-        this.viewModelLazy = new h_2<>(new ViewModelInitializer());
-        final class BindingInitializer extends l_2 implements ab.a_2 {
+        this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
+        final class BindingInitializer extends Lambda implements Function0 {
             public BindingInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 LayoutInflater layoutInflater = SecurityScanActivity.this.getLayoutInflater();
-                return (SecurityScanBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_security_scan, null, false, null);
+                return (SecurityScanBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_security_scan, null, false);
             }
         }
-        this.bindingLazy = new h_2<>(new BindingInitializer());
+        this.bindingLazy = LazyKt.lazy(new BindingInitializer());
     }
 
     /**
@@ -106,9 +112,9 @@ public final class SecurityScanActivity extends BaseActivity {
      * MainActivity with both flags cleared by defaults 3.
      */
     public static final void showBackAdOrExit(SecurityScanActivity securityScanActivity) {
-        LoadedAd loadedAd = AdCacheManager.loadedAds.get(AdPlace.SCAN_BACK);
+        AdWrapper loadedAd = AdCacheManager.loadedAds.get(AdPlace.SCAN_BACK);
         if (loadedAd != null) {
-            n_2.e(q0_2.a(securityScanActivity), null, new SecurityScanShowAdLambda(securityScanActivity, loadedAd, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(securityScanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecurityScanShowAdLambda(securityScanActivity, loadedAd, null));
         } else {
             openMainActivity(securityScanActivity, false, false, 3);
         }
@@ -155,7 +161,7 @@ public final class SecurityScanActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Once the scan has finished, back does nothing, since the base handler is never called.
-        if (!getViewModel().scanFinished.c) {
+        if (!getViewModel().scanFinished.get()) {
             ((ScanStopPopup) this.stopPopupLazy.getValue()).showStopPopup();
         }
     }
@@ -169,7 +175,7 @@ public final class SecurityScanActivity extends BaseActivity {
             int index = 0;
             while (true) {
                 if (index < 2) {
-                    if (x.a_2.a(o_2.e(), permissions[index]) != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(o_2.e(), permissions[index]) != 0) {
                         granted = false;
                         break;
                     }
@@ -201,7 +207,7 @@ public final class SecurityScanActivity extends BaseActivity {
         AdCacheManager.loadAd(AdPlace.SCAN_BACK);
         AdCacheManager.loadAd(AdPlace.CLEAN);
         AnalyticsTracker.logEvent("process_show_sec");
-        getViewModel().scanState.d(this, new ActionConsumer(this, 3));
+        getViewModel().scanState.observe(this, new ActionConsumer(this, 3));
         SecurityScanViewModel progressViewModel = getViewModel();
         // Progress runs from 0 to 80 over 1500 ms and is kept on the view model as
         // progressAnimator.
@@ -212,13 +218,13 @@ public final class SecurityScanActivity extends BaseActivity {
         progressViewModel.progressAnimator = animator;
         SecurityScanViewModel viewModel = getViewModel();
         // Without a network connection the scan is cancelled and the user is sent back with a tip
-        final class ScanErrorAction extends l_2 implements ab.a_2 {
+        final class ScanErrorAction extends Lambda implements Function0 {
             public ScanErrorAction() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 if (!o_2.g()) {
                     SecurityScanActivity securityScanActivity = SecurityScanActivity.this;
                     CloudScanClient cloudScanClient = securityScanActivity.getViewModel().scanClient;
@@ -229,11 +235,11 @@ public final class SecurityScanActivity extends BaseActivity {
                     // MainActivity receives the no_network tip.
                     SecurityScanActivity.openMainActivity(securityScanActivity, false, true, 1);
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
         ScanErrorAction scanErrorAction = new ScanErrorAction();
-        final class ScanFinishedHandler extends l_2 implements ab.l_2 {
+        final class ScanFinishedHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             public ScanFinishedHandler() {
                 super(1);
             }
@@ -246,13 +252,13 @@ public final class SecurityScanActivity extends BaseActivity {
                 // True goes to results, preferring a loaded CLEAN ad. False shows the scan_failed
                 // tip.
                 if (booleanValue) {
-                    LoadedAd loadedAd = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
+                    AdWrapper loadedAd = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
                     if (loadedAd != null) {
-                        n_2.e(q0_2.a(securityScanActivity), null, new ScanAdShowLambda(securityScanActivity, loadedAd, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(securityScanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanAdShowLambda(securityScanActivity, loadedAd, null));
                     } else {
                         // Only this path keeps its job. The ad path's coroutine is not stored and
                         // cannot be stopped by CancelScanAction.
-                        securityScanActivity.scanJob = n_2.e(q0_2.a(securityScanActivity), null, new OpenResultBlock(securityScanActivity, null), 3);
+                        securityScanActivity.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(securityScanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenResultBlock(securityScanActivity, null));
                     }
                 } else {
                     TipsPopup tipsPopup = new TipsPopup(securityScanActivity);
@@ -260,7 +266,7 @@ public final class SecurityScanActivity extends BaseActivity {
                     // Defaults 2 turns the 0 delay into 1300 ms, after which ScanBackAction runs.
                     TipsPopup.showTips(tipsPopup, string, 0L, new ScanBackAction(securityScanActivity), 2);
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
         ScanFinishedHandler scanFinishedHandler = new ScanFinishedHandler();

@@ -1,6 +1,6 @@
 package com.elrolix.cleanboost.modules.main.speed
 
-import ads.AdWrapper
+import app.ads.AdWrapper
 import app.analytics.AnalyticsTracker
 import app.analytics.PrefsStore
 import android.content.Intent
@@ -53,9 +53,9 @@ class SpeedActivity : BaseActivity<ViewDataBinding>() {
         viewModel.speedTest.run {
             // Clearing first keeps exactly one listener, even when the ViewModel outlives a
             // recreated activity and initViews runs again.
-            listeners.clear()
+            clearListeners()
             val listener = DownloadSpeedListener(viewModel)
-            listeners.add(listener)
+            addSpeedTestListener(listener)
         }
         // This runs in viewModelScope, so it is cancelled only when the ViewModel is cleared, not
         // when the activity is destroyed.
@@ -72,8 +72,8 @@ class SpeedActivity : BaseActivity<ViewDataBinding>() {
         if (success) {
             startActivity(Intent(this, SpeedComplete::class.java)
                 .putExtra("OptimizeType", "net_speed")
-                .putExtra("upload", viewModel.uploadText.value)
-                .putExtra("download", viewModel.downloadText.value))
+                .putExtra("upload", viewModel.uploadText.get())
+                .putExtra("download", viewModel.downloadText.get()))
             finish()
         } else {
             Toast.makeText(this, getString(R.string.speed_net_error), Toast.LENGTH_LONG).show()

@@ -1,24 +1,27 @@
 package com.elrolix.cleanboost.modules.main.wifi;
 
 import app.ads.AdCacheManager;
-import app.ads.NativeAdController;
+import app.ads.AdWrapper;
 
-import androidx.appcompat.widget.n_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.lorlebex.wifisdk.wifiscan.WifiScanClient;
 
-import coroutines.JobHandle;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.cleaner.model.AdPlace;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.wifi.ShowAdCoroutine;
 
@@ -26,7 +29,7 @@ import app.wifi.ShowAdCoroutine;
  * Runs against the WifiSecurityActivity it was built with. It reads that activity's view model,
  * scan job and lifecycle scope.
  */
-public final class ScanStopTask extends LambdaBase implements Function0 {
+public final class ScanStopTask extends Lambda implements Function0 {
     public final WifiSecurityActivity activity;
 
     public ScanStopTask(WifiSecurityActivity wifiSecurityActivity) {
@@ -44,19 +47,19 @@ public final class ScanStopTask extends LambdaBase implements Function0 {
         if (wifiScanClient != null) {
             wifiScanClient.cancelScan();
         }
-        JobHandle scanJob = wifiSecurityActivity.scanJob;
+        Job scanJob = wifiSecurityActivity.scanJob;
         if (scanJob != null) {
             scanJob.cancel(null);
         }
-        HashMap<AdPlace, NativeAdController> loadedAds = AdCacheManager.loadedAds;
-        NativeAdController nativeAdController = AdCacheManager.loadedAds.get(AdPlace.SCAN_BACK);
+        HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
+        AdWrapper nativeAdController = AdCacheManager.loadedAds.get(AdPlace.SCAN_BACK);
         // Only the SCAN_BACK slot is checked. With no ad cached for it, the user goes straight to
         // the main screen.
         if (nativeAdController != null) {
-            n_2.e(q0_2.a(wifiSecurityActivity), null, new ShowAdCoroutine(wifiSecurityActivity, nativeAdController, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wifiSecurityActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdCoroutine(wifiSecurityActivity, nativeAdController, null));
         } else {
             wifiSecurityActivity.navigateToMain();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

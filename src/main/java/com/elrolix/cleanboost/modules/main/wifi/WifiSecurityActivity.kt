@@ -18,7 +18,7 @@ import animation.listeners.MultiAnimationUpdateHandler
 import app.ads.AdCacheManager
 import app.analytics.AnalyticsTracker
 import app.analytics.PermissionHelper
-import app.base.BaseActivity
+import base.BaseActivity
 import app.cleaner.model.AdPlace
 import app.ui.binding.ScanResultBinding
 import app.wifi.BaseBinding

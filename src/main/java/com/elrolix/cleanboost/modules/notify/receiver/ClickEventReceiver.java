@@ -7,17 +7,19 @@ import android.content.SharedPreferences;
 
 import app.analytics.PrefsStore;
 
-import androidx.appcompat.widget.n_2;
-
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import com.facebook.appevents.o_2;
 import com.elrolix.cleanboost.CleanBoost;
 
-import coroutines.GlobalScope;
-import coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import lang.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+
+import kotlin.Unit;
 
 import notification.NotificationHelper;
 
@@ -110,8 +112,8 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                                 activeJob.cancel(null);
                             }
                             // The relaunch runs in GlobalScope, so it outlives this receiver.
-                            PopNotifier.activeJob = n_2.e(GlobalScope.b, null, new PopRelaunchTask(stringExtra, null), 3);
-                            Unit unit = Unit.a;
+                            PopNotifier.activeJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopRelaunchTask(stringExtra, null));
+                            Unit unit = Unit.INSTANCE;
                         }
                         return;
                     }

@@ -6,21 +6,23 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.k_2;
-import androidx.appcompat.widget.n_2;
-
-import collections.ArraysKt;
-import collections.EmptyMap;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.facebook.appevents.o_2;
 
-import coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import lang.Tracker;
+import kotlin.Lazy;
 
 import notify.BatteryPopScanAction;
 import notify.BatterySaverLogAction;
@@ -33,7 +35,7 @@ public final class PhoneEventReceiver extends BroadcastReceiver {
      * ClickEventReceiver picks from this list by index, so order matters. It only ever uses
      * indexes 0 to 3.
      */
-    public static final ArrayList<String> optimizeTypes = k_2.b(new String[]{"Boost", "Batter Saver", "Clean", "Boost_C", "Uninstall"});
+    public static final ArrayList<String> optimizeTypes = CollectionsKt.arrayListOf(new String[]{"Boost", "Batter Saver", "Clean", "Boost_C", "Uninstall"});
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -101,15 +103,15 @@ public final class PhoneEventReceiver extends BroadcastReceiver {
                     if (!action.equals("retry.broadcast.nf")) {
                         return;
                     }
-                    Tracker analyticsHolder = AnalyticsTracker.analyticsHolder;
+                    Lazy analyticsHolder = AnalyticsTracker.analyticsHolder;
                     // The retry broadcast only logs an event and starts no action.
-                    AnalyticsTracker.logEventWithParams("cb_pop_broadcast", EmptyMap.b);
+                    AnalyticsTracker.logEventWithParams("cb_pop_broadcast", MapsKt.emptyMap());
                     return;
                 default:
                     return;
             }
             // The chosen action runs in GlobalScope, detached from this onReceive call.
-            n_2.e(GlobalScope.b, null, function2, 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, function2);
         }
     }
 }
