@@ -1,6 +1,5 @@
 package exitdialog;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -23,7 +22,7 @@ public final class CreationExtrasGetter extends Lambda implements Function0 {
 	@Override
 	public final Object invoke() {
 		HasDefaultViewModelProviderFactory factoryOwner;
-		ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.ownerOf(this.owner);
+		ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
 		if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
 			factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
 		} else {

@@ -7,26 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.binding.StatsItemBaseBinding;
 
-import com.applovin.exoplayer2.analytics.ResourceStrings;
+import com.applovin.exoplayer2.a.o0_2;
 import com.clean.cpucooler.booster.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import viewmodel.PopupViewModel;
+import popup.PopupViewModel;
 
 /**
  * Non-cancelable hint dialog. Its title and texts are pushed into its own PopupViewModel, and it
@@ -40,7 +39,7 @@ public final class ExitDialogFragment extends DialogFragment {
 	public final Function0<Unit> cancelAction;
 	public final String title;
 	public final ViewModelLazy viewModelLazy;
-	public final SynchronizedLazyImpl binding;
+	public final Lazy binding;
 
 	public ExitDialogFragment(String primaryText, String secondaryText, Function0<Unit> settingAction, Function0<Unit> cancelBlock, String title) {
 		Intrinsics.checkNotNullParameter(cancelBlock, "cancelBlock");
@@ -54,13 +53,13 @@ public final class ExitDialogFragment extends DialogFragment {
 		// not to its activity.
 		FragmentProvider fragmentProvider = new FragmentProvider(this);
 		Lazy owner = LazyKt.lazy(new OwnerProvider(fragmentProvider));
-		this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new ViewModelStoreGetter(owner), new CreationExtrasGetter(owner), new FactoryGetter(this, owner));
+		this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new ViewModelStoreGetter(owner), new CreationExtrasGetter(owner), new FactoryGetter(this, owner));
 		final class BindingInitializer extends Lambda implements Function0 {
 			@Override
 			public final Object invoke() {
 				LayoutInflater layoutInflater = ExitDialogFragment.this.getLayoutInflater();
-				return (StatsItemBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_hint, null,
-						false, null);
+				return (StatsItemBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_hint, null,
+						false);
 			}
 
 			public BindingInitializer() {
@@ -69,7 +68,7 @@ public final class ExitDialogFragment extends DialogFragment {
 		}
 		BindingInitializer bindingInitializer = new BindingInitializer();
 		// Inflated once on first access, so onCreateView and onViewCreated share the same binding.
-		this.binding = new SynchronizedLazyImpl<>(bindingInitializer);
+		this.binding = LazyKt.lazy(bindingInitializer);
 	}
 
 	public final PopupViewModel getViewModel() {
@@ -129,6 +128,6 @@ public final class ExitDialogFragment extends DialogFragment {
 	public ExitDialogFragment(String primaryText, String secondaryText, Function0 settingAction, Function0 cancelBlock, int defaults) {
 		// Without bit 16 the title is null, and the main constructor's title check throws.
 		// Example: defaults 24 selects both the no-op cancel action and the exit_page title.
-		this(primaryText, secondaryText, settingAction, (defaults & 8) != 0 ? EmptyAction.INSTANCE : cancelBlock, (defaults & 16) != 0 ? ResourceStrings.getString(R.string.exit_page, "boost.getString(R.string.exit_page)") : null);
+		this(primaryText, secondaryText, settingAction, (defaults & 8) != 0 ? EmptyAction.INSTANCE : cancelBlock, (defaults & 16) != 0 ? o0_2.a(R.string.exit_page, "boost.getString(R.string.exit_page)") : null);
 	}
 }

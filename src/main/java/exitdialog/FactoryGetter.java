@@ -1,7 +1,6 @@
 package exitdialog;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -28,7 +27,7 @@ public final class FactoryGetter extends Lambda implements Function0 {
 	public final Object invoke() {
 		ViewModelProvider.Factory ownerFactory;
 		HasDefaultViewModelProviderFactory factoryOwner;
-		ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.ownerOf(this.owner);
+		ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
 		if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
 			factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
 		} else {

@@ -1,6 +1,6 @@
 package exitdialog;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -22,7 +22,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		ViewModelStore viewModelStore = FragmentViewModelLazyKt.ownerOf(this.owner).getViewModelStore();
+		ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
 		Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
 		return viewModelStore;
 	}

@@ -21,24 +21,23 @@ class AnimationUpdateHandler(private val target: Any, private val type: Int) :
 
             1 -> { // Publish the animated progress value
                 val targetValue = animation.animatedValue as Int
-                (target as BoostViewModel).progress.k(targetValue)
+                (target as BoostViewModel).progress.set(targetValue)
             }
 
             2 -> { // Scale the animated value and publish it only when it changed
                 // Example: an animated 40f with peakSpeed 80f gives 0.5.
                 val fraction = animation.animatedValue as Float / (target as SpeedModel).peakSpeed
                 val current = (target as SpeedModel).progress
-                // Skipping values equal to c avoids calling i() on frames that did not change.
-                if (fraction != current.c) {
-                    current.c = fraction
-                    current.i()
+                // Skipping values equal to get() avoids calling set() on frames that did not change.
+                if (fraction != current.get()) {
+                    current.set(fraction)
                 }
             }
 
             3 -> { // Scan progress; from 79 on, continue with a 80..100 animation
                 val graph = target as ScanModel
                 val progress = animation.animatedValue as Int
-                graph.progress.k(progress)
+                graph.progress.set(progress)
 
                 // Uses >= because frames can skip 79. graph.animator is cancelled before it is
                 // replaced, so the previous animator stops feeding progress.
@@ -56,7 +55,7 @@ class AnimationUpdateHandler(private val target: Any, private val type: Int) :
             }
 
             else -> {
-                (target as AnimatorViewModel).progress.k(animation.animatedValue as Int)
+                (target as AnimatorViewModel).progress.set(animation.animatedValue as Int)
             }
         }
     }

@@ -25,7 +25,7 @@ class MultiAnimationUpdateHandler(private val target: Any, private val type: Int
                 // branch.
                 target as WifiProgressModel
                 val targetValue = animation.animatedValue as Int
-                target.progress.k(targetValue)
+                target.progress.set(targetValue)
 
                 // Same handover as for ScanModel. The 80..100 animator is driven by
                 // OwnerProgressListener rather than this branch.
@@ -49,7 +49,7 @@ class MultiAnimationUpdateHandler(private val target: Any, private val type: Int
             }
             else -> {
                 target as ScanModel
-                target.progress.k(
+                target.progress.set(
                     animation.animatedValue as Int
                 )
             }

@@ -2,19 +2,19 @@ package app.analytics;
 
 import org.json.JSONObject;
 
-import ab.Function0;
-import ab.Function2;
-import jb.CoroutineScope;
-import mb.Request;
-import qb.RealCall;
-import ra.Result;
-import ra.Unit;
-import coroutines.Continuation;
-import wa.DebugMetadata;
-import wa.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.Call;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadAd$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
-public final class AdUploadTask extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadAd$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
+public final class AdUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String adId;
     public final String adPlacement;
@@ -30,7 +30,7 @@ public final class AdUploadTask extends SuspendLambda implements Function2 {
     public AdUploadTask(String adType, String adNetwork, String adPlacement, String adUnit,
             String action, String adId, String status, String extra,
             Function0<Unit> callback, Continuation continuation) {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.adType = adType;
         this.network = adNetwork;
         this.adPlacement = adPlacement;
@@ -61,7 +61,7 @@ public final class AdUploadTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Function0<Unit> onFailure = this.onFailure;
-        bb.u_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
         String adType = this.adType;
         String network = this.network;
@@ -79,17 +79,17 @@ public final class AdUploadTask extends SuspendLambda implements Function2 {
             JSONObject deviceInfo = EventReporter.commonInfoBody(eventReporter);
             JSONObject adInfo = EventReporter.buildCommonInfo(eventReporter, adType, network, adPlacement, adUnit, action, adId, status, extra);
             String body = deviceInfo.put("tachinid", adInfo).toString();
-            mb.q_2 url = EventReporter.buildUrl(eventReporter);
-            url.h().toString();
+            okhttp3.HttpUrl url = EventReporter.buildUrl(eventReporter);
+            url.url().toString();
             Request request = EventReporter.buildRequest(eventReporter, url, body);
             // enqueue returns at once; a later IOException reaches onFailure through
             // AdUploadCallback, but any HTTP response, error codes included, does not.
-            new RealCall(EventReporter.client, request, false).enqueue(new AdUploadCallback(onFailure));
+            EventReporter.client.newCall(request).enqueue(new AdUploadCallback(onFailure));
             result = Unit.INSTANCE;
         } catch (Throwable t) {
-            result = bb.u_2.j(t);
+            result = kotlin.ResultKt.createFailure(t);
         }
-        if (Result.a(result) != null) {
+        if (result instanceof Result.Failure) {
             onFailure.invoke();
         }
         return Unit.INSTANCE;

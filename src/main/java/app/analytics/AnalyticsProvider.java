@@ -2,8 +2,8 @@ package app.analytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ab.Function0;
-import bb.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class AnalyticsProvider extends Lambda implements Function0 {
     public static final AnalyticsProvider instance = new AnalyticsProvider();

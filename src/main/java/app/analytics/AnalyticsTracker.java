@@ -10,20 +10,20 @@ import java.util.Set;
 import org.json.JSONObject;
 
 public final class AnalyticsTracker {
-    public static final ra.h_2 analyticsLazy = new ra.h_2<>(AnalyticsProvider.instance);
+    public static final kotlin.Lazy analyticsLazy = kotlin.LazyKt.lazy(AnalyticsProvider.instance);
 
     public static void logMessage(String message) {
         FirebaseAnalytics analytics = getAnalytics();
         Bundle bundle = null;
         // Firebase is called first; if it throws, the custom reporter is never reached.
-        analytics.a(bundle, message);
+        analytics.logEvent(message, bundle);
         EventReporter.sendEvent(EventReporter.instance, message, null, 6);
     }
 
     public static void logEvent(String event) {
         FirebaseAnalytics analytics = getAnalytics();
         Bundle bundle = null;
-        analytics.a(bundle, event);
+        analytics.logEvent(event, bundle);
         EventReporter.sendEvent(EventReporter.instance, event, null, 6);
     }
 
@@ -37,7 +37,7 @@ public final class AnalyticsTracker {
     public static void logAction(String action) {
         FirebaseAnalytics analytics = getAnalytics();
         Bundle bundle = null;
-        analytics.a(bundle, action);
+        analytics.logEvent(action, bundle);
         EventReporter.sendEvent(EventReporter.instance, action, null, 6);
     }
 
@@ -51,7 +51,7 @@ public final class AnalyticsTracker {
                 bundle.putString((String) entry.getKey(), (String) entry.getValue());
                 json.put((String) entry.getKey(), entry.getValue());
             }
-            getAnalytics().a(bundle, event);
+            getAnalytics().logEvent(event, bundle);
             // Passes 4 with a JSON body, where the no-params loggers pass null and 6.
             EventReporter.sendEvent(EventReporter.instance, event, json, 4);
         } catch (Throwable t) {
@@ -71,14 +71,14 @@ public final class AnalyticsTracker {
         }
         FirebaseAnalytics analytics = getAnalytics();
         Bundle bundle = null;
-        analytics.a(bundle, tag);
+        analytics.logEvent(tag, bundle);
         EventReporter.sendEvent(EventReporter.instance, tag, null, 6);
     }
 
     public static void logUserEvent(String event) {
         FirebaseAnalytics analytics = getAnalytics();
         Bundle bundle = null;
-        analytics.a(bundle, event);
+        analytics.logEvent(event, bundle);
         EventReporter.sendEvent(EventReporter.instance, event, null, 6);
     }
 

@@ -8,23 +8,23 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import ab.Function2;
-import ib.Charsets;
-import jb.CoroutineScope;
-import ra.Unit;
-import coroutines.Continuation;
-import wa.DebugMetadata;
-import wa.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$upInstallAppInfo$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
-public final class AppInfoUploadTask extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$upInstallAppInfo$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
+public final class AppInfoUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String pkg;
     public final String userAgent;
     public Object scope;
 
     public AppInfoUploadTask(String pkg, String userAgent, Continuation continuation) {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.pkg = pkg;
         this.userAgent = userAgent;
     }
@@ -44,7 +44,7 @@ public final class AppInfoUploadTask extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bb.u_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         String pkg = this.pkg;
         String userAgent = this.userAgent;
@@ -62,7 +62,7 @@ public final class AppInfoUploadTask extends SuspendLambda implements Function2 
             }
             String adid = com.facebook.appevents.o_2.a(com.facebook.appevents.o_2.e());
             JSONObject json = new JSONObject();
-            Charset charset = Charsets.a;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = pkg.getBytes(charset);
             // Flag 2 is Base64.NO_WRAP, so the encoded value has no line breaks.
             byte[] encoded = Base64.encode(bytes, 2);
@@ -82,7 +82,7 @@ public final class AppInfoUploadTask extends SuspendLambda implements Function2 
             }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable t) {
-            bb.u_2.j(t);
+            kotlin.ResultKt.createFailure(t);
         }
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.analytics;
 import android.animation.Animator;
 
 import app.clean.AnimationHost;
-import functions.Function0;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback when an animation ends; the other events only check their argument. On

@@ -2,9 +2,9 @@ package app.analytics;
 
 import org.json.JSONObject;
 
-import ab.Function0;
-import bb.Lambda;
-import ra.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class DelayedEventUpload extends Lambda implements Function0 {
 
@@ -25,7 +25,7 @@ public final class DelayedEventUpload extends Lambda implements Function0 {
         // A count of zero or less does nothing; otherwise a new UploadEventJob is launched with
         // the same tag, body and count.
         if (retryCount > 0) {
-            androidx.appcompat.widget.n_2.e(jb.p0_2.b, null, new UploadEventJob(this.tag, this.body, retryCount, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadEventJob(this.tag, this.body, retryCount, null));
         }
         return Unit.INSTANCE;
     }

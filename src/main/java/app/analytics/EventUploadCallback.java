@@ -2,11 +2,11 @@ package app.analytics;
 
 import java.io.IOException;
 
-import ab.Function0;
-import mb.Callback;
-import mb.Response;
-import qb.RealCall;
-import ra.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.Call;
+import kotlin.Unit;
 
 /**
  * Only transport failures call back; any HTTP response, error codes included, is ignored.
@@ -20,12 +20,12 @@ public final class EventUploadCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(RealCall call, IOException ex) {
+    public final void onFailure(Call call, IOException ex) {
         ex.getMessage();
         this.callback.invoke();
     }
 
     @Override
-    public final void onResponse(RealCall realCall, Response response) {
+    public final void onResponse(Call realCall, Response response) {
     }
 }

@@ -2,19 +2,19 @@ package app.analytics;
 
 import org.json.JSONObject;
 
-import ab.Function0;
-import ab.Function2;
-import jb.CoroutineScope;
-import mb.Request;
-import qb.RealCall;
-import ra.Result;
-import ra.Unit;
-import coroutines.Continuation;
-import wa.DebugMetadata;
-import wa.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.Call;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadEvent$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
-public final class EventUploadTask extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadEvent$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
+public final class EventUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String eventName;
     public final Function0<Unit> onFailure;
@@ -23,7 +23,7 @@ public final class EventUploadTask extends SuspendLambda implements Function2 {
 
     public EventUploadTask(String eventName, JSONObject params,
             Function0<Unit> callback, Continuation continuation) {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.eventName = eventName;
         this.params = params;
         this.onFailure = callback;
@@ -45,7 +45,7 @@ public final class EventUploadTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Function0<Unit> onFailure = this.onFailure;
-        bb.u_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
         String eventName = this.eventName;
         Object result;
@@ -61,18 +61,18 @@ public final class EventUploadTask extends SuspendLambda implements Function2 {
                 deviceInfo.put(eventName, params);
             }
             String common = deviceInfo.toString();
-            mb.q_2 url = EventReporter.buildUrl(eventReporter);
-            url.h().toString();
+            okhttp3.HttpUrl url = EventReporter.buildUrl(eventReporter);
+            url.url().toString();
             Request request = EventReporter.buildRequest(eventReporter, url, common);
             // Asynchronous send; only an IOException reported by EventUploadCallback invokes
             // onFailure afterwards.
-            new RealCall(EventReporter.client, request, false).enqueue(new EventUploadCallback(onFailure));
+            EventReporter.client.newCall(request).enqueue(new EventUploadCallback(onFailure));
             result = Unit.INSTANCE;
         } catch (Throwable t) {
-            result = bb.u_2.j(t);
+            result = kotlin.ResultKt.createFailure(t);
         }
         // This covers errors raised before enqueue, which means nothing went out.
-        if (Result.a(result) != null) {
+        if (result instanceof Result.Failure) {
             onFailure.invoke();
         }
         return Unit.INSTANCE;

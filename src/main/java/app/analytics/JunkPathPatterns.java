@@ -20,7 +20,7 @@ public final class JunkPathPatterns {
         for (String entry : files) {
             // The dots in the entry are escaped, and ".+" needs at least one character before it,
             // so ".log" matches "a.log" but not a bare ".log".
-            result.add(".+" + ib.h_2.I(entry, ".", "\\.") + "$");
+            result.add(".+" + kotlin.text.StringsKt.replace(entry, ".", "\\.", false) + "$");
         }
         for (String entry : folders) {
             // Folder names enter the regex unescaped and must follow a / or \ and be followed by a

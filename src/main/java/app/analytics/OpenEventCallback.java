@@ -2,11 +2,11 @@ package app.analytics;
 
 import java.io.IOException;
 
-import ab.Function0;
-import mb.Callback;
-import mb.Response;
-import qb.RealCall;
-import ra.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.Call;
+import kotlin.Unit;
 
 public final class OpenEventCallback implements Callback {
 
@@ -17,17 +17,17 @@ public final class OpenEventCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(RealCall call, IOException ex) {
+    public final void onFailure(Call call, IOException ex) {
         ex.getMessage();
         this.callback.invoke();
     }
 
     @Override
-    public final void onResponse(RealCall realCall, Response response) {
-        // session_s is logged only when response.e equals 200; any other value does nothing.
-        if (response.e == 200) {
-            ra.h_2 analyticsLazy = AnalyticsTracker.analyticsLazy;
-            AnalyticsTracker.logEventWithParams("session_s", sa.n_2.b);
+    public final void onResponse(Call realCall, Response response) {
+        // session_s is logged only when response.code() equals 200; any other value does nothing.
+        if (response.code() == 200) {
+            kotlin.Lazy analyticsLazy = AnalyticsTracker.analyticsLazy;
+            AnalyticsTracker.logEventWithParams("session_s", kotlin.collections.MapsKt.emptyMap());
         }
     }
 }

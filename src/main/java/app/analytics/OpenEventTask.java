@@ -1,16 +1,16 @@
 package app.analytics;
 
-import ab.Function2;
-import jb.CoroutineScope;
-import ra.Unit;
-import coroutines.Continuation;
-import wa.DebugMetadata;
-import wa.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadOpen$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
-public final class OpenEventTask extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadOpen$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
+public final class OpenEventTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public OpenEventTask(Continuation continuation) {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -25,13 +25,13 @@ public final class OpenEventTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bb.u_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EventReporter eventReporter = EventReporter.instance;
         // The ad id is fetched first, then the open upload starts with RetryTask(10) as its
         // failure callback, so the first failure starts retries from 10.
         EventReporter.fetchAdId(eventReporter);
         RetryTask retryTask = new RetryTask(10);
-        androidx.appcompat.widget.n_2.e(jb.p0_2.b, null, new OpenEventUploadTask(retryTask, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenEventUploadTask(retryTask, null));
         return Unit.INSTANCE;
     }
 }

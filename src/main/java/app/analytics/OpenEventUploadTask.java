@@ -2,25 +2,25 @@ package app.analytics;
 
 import org.json.JSONObject;
 
-import ab.Function0;
-import ab.Function2;
-import jb.CoroutineScope;
-import mb.Request;
-import qb.RealCall;
-import ra.Result;
-import ra.Unit;
-import coroutines.Continuation;
-import wa.DebugMetadata;
-import wa.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Request;
+import okhttp3.Call;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadOpenEvent$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
-public final class OpenEventUploadTask extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadOpenEvent$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
+public final class OpenEventUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0<Unit> onFailure;
     public Object scope;
 
     public OpenEventUploadTask(Function0<Unit> callback, Continuation continuation) {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.onFailure = callback;
     }
 
@@ -39,7 +39,7 @@ public final class OpenEventUploadTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         Function0<Unit> onFailure = this.onFailure;
-        bb.u_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
         Object result;
         try {
@@ -48,18 +48,18 @@ public final class OpenEventUploadTask extends SuspendLambda implements Function
             // The open event is the common body with an empty object under kevin.
             String body = EventReporter.commonInfoBody(eventReporter)
                     .put("kevin", new JSONObject()).toString();
-            mb.q_2 url = EventReporter.buildUrl(eventReporter);
-            url.h().toString();
+            okhttp3.HttpUrl url = EventReporter.buildUrl(eventReporter);
+            url.url().toString();
             Request request = EventReporter.buildRequest(eventReporter, url, body);
             // Non-200 responses trigger neither a retry nor the session log; only an IOException
             // invokes onFailure.
-            new RealCall(EventReporter.client, request, false).enqueue(new OpenEventCallback(onFailure));
+            EventReporter.client.newCall(request).enqueue(new OpenEventCallback(onFailure));
             result = Unit.INSTANCE;
         } catch (Throwable t) {
-            result = bb.u_2.j(t);
+            result = kotlin.ResultKt.createFailure(t);
         }
         // Errors before enqueue invoke onFailure once, which hands off to the retry path.
-        if (Result.a(result) != null) {
+        if (result instanceof Result.Failure) {
             onFailure.invoke();
         }
         return Unit.INSTANCE;

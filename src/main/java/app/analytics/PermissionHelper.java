@@ -6,16 +6,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import java.util.Collection;
 import java.util.List;
 
 import app.callback.AppFlags;
-import contract.ResultContract;
-import core.Unit;
-import permission.PermissionChecker;
-import runtime.Intrinsics;
+import androidx.activity.result.contract.ActivityResultContract;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked in this order. The storage contract counts as granted only when every entry here is
@@ -38,9 +38,9 @@ public final class PermissionHelper {
      * Opens the app's details settings page. The result comes from the live permission state, not
      * from resultCode or the returned intent.
      */
-    public static final class LocationPermissionContract extends ResultContract {
+    public static final class LocationPermissionContract extends ActivityResultContract {
         @Override
-        public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
+        public final Intent createIntent(Context componentActivity, Object obj) {
             Unit unit = (Unit) obj;
             Intrinsics.checkNotNullParameter(componentActivity, "context");
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -62,13 +62,13 @@ public final class PermissionHelper {
             // the settings screen closes.
             AppFlags.requesting = false;
             // Reported as granted only when the check returns 0.
-            return Boolean.valueOf(PermissionChecker.checkPermission(com.facebook.appevents.o_2.e(), "android.permission.ACCESS_FINE_LOCATION") == 0);
+            return Boolean.valueOf(ContextCompat.checkSelfPermission(com.facebook.appevents.o_2.e(), "android.permission.ACCESS_FINE_LOCATION") == 0);
         }
     }
 
-    public static final class AllFilesAccessContract extends ResultContract {
+    public static final class AllFilesAccessContract extends ActivityResultContract {
         @Override
-        public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
+        public final Intent createIntent(Context componentActivity, Object obj) {
             Void input = (Void) obj;
             Intrinsics.checkNotNullParameter(componentActivity, "context");
             // Below Android 11 no action is set, so the intent carries only the package data. The
@@ -98,9 +98,9 @@ public final class PermissionHelper {
         }
     }
 
-    public static final class StoragePermissionContract extends ResultContract {
+    public static final class StoragePermissionContract extends ActivityResultContract {
         @Override
-        public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
+        public final Intent createIntent(Context componentActivity, Object obj) {
             Unit unit = (Unit) obj;
             Intrinsics.checkNotNullParameter(componentActivity, "context");
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -127,7 +127,7 @@ public final class PermissionHelper {
                 if (index >= length) {
                     allGranted = true;
                     break;
-                } else if (PermissionChecker.checkPermission(com.facebook.appevents.o_2.e(), strArr[index]) != 0) {
+                } else if (ContextCompat.checkSelfPermission(com.facebook.appevents.o_2.e(), strArr[index]) != 0) {
                     allGranted = false;
                     break;
                 } else {

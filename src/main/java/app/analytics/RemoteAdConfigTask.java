@@ -2,33 +2,33 @@ package app.analytics;
 
 import android.content.SharedPreferences;
 
-import coroutines.Continuation2;
-import core.Unit;
-import functions.Function2;
-import remoteconfig.RemoteConfigHolder;
-import runtime.ErrorLogger;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Copies the remote ad config into preferences, then rebuilds the ad lists from it.
  */
-@DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$1", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
-public final class RemoteAdConfigTask extends SuspendLambda implements Function2 {
-    public RemoteAdConfigTask(Continuation2<? super RemoteAdConfigTask> completion) {
-        super(completion);
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$1", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
+public final class RemoteAdConfigTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public RemoteAdConfigTask(Continuation<? super RemoteAdConfigTask> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RemoteAdConfigTask) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoteAdConfigTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         RemoteUtil remoteUtil = RemoteUtil.INSTANCE;
-        RemoteConfigHolder remoteConfig = RemoteUtil.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = RemoteUtil.remoteConfig;
         // With no remote config an empty string is stored, which makes loadAdConfig fall back to
         // the bundled config.
         String adJson = remoteConfig != null ? remoteConfig.getString("new_cb_ad_config") : "";
@@ -41,7 +41,7 @@ public final class RemoteAdConfigTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new RemoteAdConfigTask((Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RemoteAdConfigTask((Continuation) completion);
     }
 }

@@ -4,27 +4,27 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-import coroutines.Continuation2;
-import core.Unit;
-import functions.Function2;
-import remoteconfig.RemoteConfigHolder;
-import runtime.ErrorLogger;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
-import text.StringParser;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
 
 /**
  * Copies several control values into preferences, storing defaults when no remote config exists.
  */
-@DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$4", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
-public final class RemoteControlConfigTask extends SuspendLambda implements Function2 {
-    public RemoteControlConfigTask(Continuation2<? super RemoteControlConfigTask> completion) {
-        super(completion);
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$4", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
+public final class RemoteControlConfigTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public RemoteControlConfigTask(Continuation<? super RemoteControlConfigTask> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RemoteControlConfigTask) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoteControlConfigTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,26 +33,26 @@ public final class RemoteControlConfigTask extends SuspendLambda implements Func
         // The default of 1 is kept when the remote config is missing or "cb_black" does not parse
         // as an integer.
         int black = 1;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         RemoteUtil remoteUtil = RemoteUtil.INSTANCE;
-        RemoteConfigHolder remoteConfig = RemoteUtil.remoteConfig;
-        if (!(remoteConfig == null || (parsedBlack = StringParser.parseIntOrNull(remoteConfig.getString("cb_black"))) == null)) {
+        FirebaseRemoteConfig remoteConfig = RemoteUtil.remoteConfig;
+        if (!(remoteConfig == null || (parsedBlack = StringsKt.toIntOrNull(remoteConfig.getString("cb_black"))) == null)) {
             black = parsedBlack.intValue();
         }
         SharedPreferences prefs = PrefsStore.prefs;
         PrefsStore.putInt2(black, "cb_black");
-        RemoteConfigHolder remoteConfig2 = RemoteUtil.remoteConfig;
+        FirebaseRemoteConfig remoteConfig2 = RemoteUtil.remoteConfig;
         PrefsStore.putString2("revenue_tops", remoteConfig2 != null ? remoteConfig2.getString("revenue_tops") : "");
-        RemoteConfigHolder remoteConfig3 = RemoteUtil.remoteConfig;
+        FirebaseRemoteConfig remoteConfig3 = RemoteUtil.remoteConfig;
         // Read from "clb_flow" but stored under "dao_liu". Readers must use the stored key.
         PrefsStore.putString2("dao_liu", remoteConfig3 != null ? remoteConfig3.getString("clb_flow") : "");
-        RemoteConfigHolder remoteConfig4 = RemoteUtil.remoteConfig;
+        FirebaseRemoteConfig remoteConfig4 = RemoteUtil.remoteConfig;
         // The long is narrowed to int, so values outside the int range wrap. Without a remote
         // config 1 is stored.
         PrefsStore.putInt2((int) (remoteConfig4 != null ? remoteConfig4.getLong("fb_control") : 1), "fb_control");
-        RemoteConfigHolder remoteConfig5 = RemoteUtil.remoteConfig;
+        FirebaseRemoteConfig remoteConfig5 = RemoteUtil.remoteConfig;
         PrefsStore.putInt2((int) (remoteConfig5 != null ? remoteConfig5.getLong("cb_ad_ref") : 1), "cb_ad_ref");
-        RemoteConfigHolder remoteConfig6 = RemoteUtil.remoteConfig;
+        FirebaseRemoteConfig remoteConfig6 = RemoteUtil.remoteConfig;
         if (remoteConfig6 != null) {
             String jsonToParse = remoteConfig6.getString("cb_ins_back");
             // There is no empty-string check here. An empty value makes the JSONObject constructor
@@ -64,14 +64,14 @@ public final class RemoteControlConfigTask extends SuspendLambda implements Func
                 PrefsStore.putInt2(jb.optInt("referrer"), "cb_ins_back_referrer");
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
-                ErrorLogger.logError(th);
+                ResultKt.createFailure(th);
             }
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new RemoteControlConfigTask((Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RemoteControlConfigTask((Continuation) completion);
     }
 }

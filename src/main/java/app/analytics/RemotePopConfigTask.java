@@ -2,39 +2,39 @@ package app.analytics;
 
 import android.content.SharedPreferences;
 
-import coroutines.Continuation2;
-import core.Unit;
-import functions.Function2;
-import remoteconfig.RemoteConfigHolder;
-import runtime.ErrorLogger;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stores the popup JSON and the "cb_ram" value, then rebuilds the popup table from preferences.
  */
-@DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$3", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
-public final class RemotePopConfigTask extends SuspendLambda implements Function2 {
-    public RemotePopConfigTask(Continuation2<? super RemotePopConfigTask> completion) {
-        super(completion);
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$3", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
+public final class RemotePopConfigTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public RemotePopConfigTask(Continuation<? super RemotePopConfigTask> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RemotePopConfigTask) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RemotePopConfigTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         RemoteUtil remoteUtil = RemoteUtil.INSTANCE;
-        RemoteConfigHolder remoteConfig = RemoteUtil.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = RemoteUtil.remoteConfig;
         // With no remote config, empty strings are stored. loadPopConfig then returns early and
         // leaves PopInfo as it was.
         String popJson = remoteConfig != null ? remoteConfig.getString("cb_pop") : "";
         SharedPreferences prefs = PrefsStore.prefs;
         PrefsStore.putString2("pop_json", popJson);
-        RemoteConfigHolder remoteConfig2 = RemoteUtil.remoteConfig;
+        FirebaseRemoteConfig remoteConfig2 = RemoteUtil.remoteConfig;
         PrefsStore.putString2("pop_ram", remoteConfig2 != null ? remoteConfig2.getString("cb_ram") : "");
         // Must run after the save, because loadPopConfig reads "pop_json" from preferences.
         RemoteUtil.loadPopConfig();
@@ -42,7 +42,7 @@ public final class RemotePopConfigTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new RemotePopConfigTask((Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RemotePopConfigTask((Continuation) completion);
     }
 }

@@ -4,40 +4,40 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-import coroutines.Continuation2;
-import core.Unit;
-import functions.Function2;
-import remoteconfig.RemoteConfigHolder;
-import runtime.ErrorLogger;
-import runtime.Intrinsics;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
-import text.StringParser;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
 
 /**
  * Copies the scan limit and area settings into preferences. Does nothing when no remote config is
  * present.
  */
-@DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$2", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
-public final class RemoteScanLimitTask extends SuspendLambda implements Function2 {
-    public RemoteScanLimitTask(Continuation2<? super RemoteScanLimitTask> completion) {
-        super(completion);
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$2", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
+public final class RemoteScanLimitTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public RemoteScanLimitTask(Continuation<? super RemoteScanLimitTask> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RemoteScanLimitTask) create(obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoteScanLimitTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         RemoteUtil remoteUtil = RemoteUtil.INSTANCE;
-        RemoteConfigHolder remoteConfig = RemoteUtil.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = RemoteUtil.remoteConfig;
         if (remoteConfig != null) {
             SharedPreferences prefs = PrefsStore.prefs;
             // A missing or non-numeric value stores 0.
-            Integer parseIntOrNull = StringParser.parseIntOrNull(remoteConfig.getString("clb_sec_limit"));
+            Integer parseIntOrNull = StringsKt.toIntOrNull(remoteConfig.getString("clb_sec_limit"));
             PrefsStore.putInt2(parseIntOrNull != null ? parseIntOrNull.intValue() : 0, "scan_limit");
             String jsonToParse = remoteConfig.getString("clb_sec_area");
             // An empty value skips the JSON step and leaves the previously stored area values in
@@ -53,7 +53,7 @@ public final class RemoteScanLimitTask extends SuspendLambda implements Function
                     Intrinsics.checkNotNullExpressionValue(optString, "optString(\"area\")");
                     PrefsStore.putString2("area", optString);
                 } catch (Throwable th) {
-                    ErrorLogger.logError(th);
+                    ResultKt.createFailure(th);
                 }
             }
         }
@@ -61,7 +61,7 @@ public final class RemoteScanLimitTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new RemoteScanLimitTask((Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RemoteScanLimitTask((Continuation) completion);
     }
 }

@@ -2,11 +2,11 @@ package app.analytics;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
-import android.os.BaseBundle;
+import android.text.TextUtils;
 
 import com.android.installreferrer.api.ReferrerDetails;
 import com.clean.cpucooler.booster.R;
-import com.google.android.gms.internal.ads.w4_2;
+import kotlin.io.TextStreamsKt;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -25,12 +25,11 @@ import adconfig.AdConfigHolder;
 import app.cleaner.model.AdInfo;
 import app.cleaner.model.AdPlace;
 import app.cleaner.model.PopInfo;
-import remoteconfig.RemoteConfigHolder;
-import runtime.ErrorLogger;
-import runtime.Intrinsics;
-import text.Charsets;
-import text.StringParser;
-import text.StringUtil;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the fetched remote config and turns the stored JSON into the static ad and popup tables.
@@ -38,7 +37,7 @@ import text.StringUtil;
 public final class RemoteUtil {
     public static AdConfigHolder configHolder;
     @SuppressLint("StaticFieldLeak")
-    public static RemoteConfigHolder remoteConfig;
+    public static FirebaseRemoteConfig remoteConfig;
     public static final RemoteUtil INSTANCE = new RemoteUtil();
 
     /**
@@ -47,17 +46,16 @@ public final class RemoteUtil {
      */
     public static final void saveReferrerNew(RemoteUtil remoteUtil, ReferrerDetails referrerDetails) {
         remoteUtil.getClass();
-        BaseBundle bundle = referrerDetails.a;
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("titian", referrerDetails.a());
-            jSONObject.put("distaff", bundle.getString("install_version"));
-            jSONObject.put("burro", bundle.getLong("referrer_click_timestamp_seconds"));
-            jSONObject.put("errant", bundle.getLong("install_begin_timestamp_seconds"));
-            jSONObject.put("billet", bundle.getLong("referrer_click_timestamp_server_seconds"));
-            jSONObject.put("lutz", bundle.getLong("install_begin_timestamp_server_seconds"));
+            jSONObject.put("titian", referrerDetails.getInstallReferrer());
+            jSONObject.put("distaff", referrerDetails.getInstallVersion());
+            jSONObject.put("burro", referrerDetails.getReferrerClickTimestampSeconds());
+            jSONObject.put("errant", referrerDetails.getInstallBeginTimestampSeconds());
+            jSONObject.put("billet", referrerDetails.getReferrerClickTimestampServerSeconds());
+            jSONObject.put("lutz", referrerDetails.getInstallBeginTimestampServerSeconds());
         } catch (Throwable th) {
-            ErrorLogger.logError(th);
+            ResultKt.createFailure(th);
         }
         SharedPreferences prefs = PrefsStore.prefs;
         String json = jSONObject.toString();
@@ -94,17 +92,16 @@ public final class RemoteUtil {
      */
     public static final void saveReferrer(RemoteUtil remoteUtil, ReferrerDetails referrerDetails) {
         remoteUtil.getClass();
-        BaseBundle bundle = referrerDetails.a;
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("cody", referrerDetails.a());
-            jSONObject.put("algears", bundle.getLong("referrer_click_timestamp_seconds"));
-            jSONObject.put("parnager", bundle.getLong("install_begin_timestamp_seconds"));
-            jSONObject.put("dterial", bundle.getLong("referrer_click_timestamp_server_seconds"));
-            jSONObject.put("treen", bundle.getLong("install_begin_timestamp_server_seconds"));
-            jSONObject.put("migonals", bundle.getString("install_version"));
+            jSONObject.put("cody", referrerDetails.getInstallReferrer());
+            jSONObject.put("algears", referrerDetails.getReferrerClickTimestampSeconds());
+            jSONObject.put("parnager", referrerDetails.getInstallBeginTimestampSeconds());
+            jSONObject.put("dterial", referrerDetails.getReferrerClickTimestampServerSeconds());
+            jSONObject.put("treen", referrerDetails.getInstallBeginTimestampServerSeconds());
+            jSONObject.put("migonals", referrerDetails.getInstallVersion());
         } catch (Throwable th) {
-            ErrorLogger.logError(th);
+            ResultKt.createFailure(th);
         }
         SharedPreferences prefs = PrefsStore.prefs;
         String json = jSONObject.toString();
@@ -123,26 +120,26 @@ public final class RemoteUtil {
             SharedPreferences prefs = PrefsStore.prefs;
             String string = PrefsStore.getString("ad_json", "");
             // Fall back to the bundled config when no remote one is stored
-            if (StringUtil.isNullOrEmpty(string)) {
+            if (TextUtils.isEmpty(string)) {
                 inputStream = com.facebook.appevents.o_2.e().getResources().openRawResource(R.raw.local);
                 Intrinsics.checkNotNullExpressionValue(inputStream, "boost.resources.openRawResource(R.raw.local)");
                 Charset charset = Charsets.UTF_8;
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
-                // The resource reader is wrapped in a buffer of 8192 chars before w4_2.j consumes
+                // The resource reader is wrapped in a buffer of 8192 chars before readText consumes
                 // it.
-                string = w4_2.j((Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192));
+                string = TextStreamsKt.readText((Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192));
             }
             JSONObject jSONObject = new JSONObject(string);
             int loadCount = AdInfo.loadCount;
             String impCtrl = jSONObject.optString("imp_ctrl");
             Intrinsics.checkNotNullExpressionValue(impCtrl, "jb.optString(\"imp_ctrl\")");
-            Integer impValue = StringParser.parseIntOrNull(impCtrl);
+            Integer impValue = StringsKt.toIntOrNull(impCtrl);
             // "imp_ctrl" and "click_ctrl" are numeric strings. A missing or unparseable value sets
             // the count to 0.
             AdInfo.loadCount = impValue != null ? impValue.intValue() : 0;
             String clickCtrl = jSONObject.optString("click_ctrl");
             Intrinsics.checkNotNullExpressionValue(clickCtrl, "jb.optString(\"click_ctrl\")");
-            Integer clickValue = StringParser.parseIntOrNull(clickCtrl);
+            Integer clickValue = StringsKt.toIntOrNull(clickCtrl);
             AdInfo.failCount = clickValue != null ? clickValue.intValue() : 0;
             // Each placement list is replaced, so a placement absent from the JSON ends up empty.
             parseAdUnits(AdPlace.OPEN, jSONObject, AdInfo.openAds);
@@ -166,7 +163,7 @@ public final class RemoteUtil {
     public static void loadPopConfig() {
         SharedPreferences prefs = PrefsStore.prefs;
         String string = PrefsStore.getString("pop_json", "");
-        if (StringUtil.isNullOrEmpty(string)) {
+        if (TextUtils.isEmpty(string)) {
             return;
         }
         try {
@@ -190,7 +187,7 @@ public final class RemoteUtil {
             hashMap.put("web_test", parsePopConfig(jSONObject.optJSONObject("webtest")));
             hashMap.put("ram", parsePopConfig(jSONObject.optJSONObject("ram")));
         } catch (Throwable th) {
-            ErrorLogger.logError(th);
+            ResultKt.createFailure(th);
         }
     }
 

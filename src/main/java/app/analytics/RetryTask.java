@@ -1,8 +1,8 @@
 package app.analytics;
 
-import ab.Function0;
-import bb.Lambda;
-import ra.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class RetryTask extends Lambda implements Function0 {
 
@@ -19,7 +19,7 @@ public final class RetryTask extends Lambda implements Function0 {
         // A count of zero or less stops; otherwise UploadOpenEventJob receives the count
         // unchanged.
         if (count > 0) {
-            androidx.appcompat.widget.n_2.e(jb.p0_2.b, null, new UploadOpenEventJob(count, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadOpenEventJob(count, null));
         }
         return Unit.INSTANCE;
     }

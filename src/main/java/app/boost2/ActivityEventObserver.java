@@ -2,22 +2,24 @@ package app.boost2;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.n_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ads.AdCacheManager;
 import app.ads.AdWrapper;
 import app.analytics.AnalyticsTracker;
 import app.analytics.PermissionHelper;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.cleaner.model.AdPlace;
 import app.cleaner.model.AppDetails;
 import app.speed.ShowAdCoroutine;
 import app.start.StartAdShowLambda;
-import app.tracking.Tracker;
+import kotlin.Lazy;
 
-import bb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.appevents.o_2;
 import com.elrolix.cleanboost.modules.boost.BoostActivity;
@@ -56,11 +58,11 @@ public final class ActivityEventObserver implements Observer {
                 BoostActivity boostActivity = (BoostActivity) baseActivity;
                 String action = (String) obj;
                 int defaultCode = BoostActivity.DEFAULT_CODE;
-                k_2.f(boostActivity, "this$0");
-                // k_2.a is used instead of equals so a null action just matches nothing and falls
+                Intrinsics.checkNotNullParameter(boostActivity, "this$0");
+                // Intrinsics.areEqual is used instead of equals so a null action just matches nothing and falls
                 // through to the final return.
-                if (k_2.a(action, "boost_now")) {
-                    Tracker tracker = AnalyticsTracker.analyticsLazy;
+                if (Intrinsics.areEqual(action, "boost_now")) {
+                    Lazy tracker = AnalyticsTracker.analyticsLazy;
                     AnalyticsTracker.logMessage("cb_click_boostnow");
                     Intent intent = new Intent(boostActivity, CleanActivity.class);
                     intent.putExtra("OptimizeType", "Boost");
@@ -71,8 +73,8 @@ public final class ActivityEventObserver implements Observer {
                     boostActivity.finish();
                     return;
                 }
-                if (k_2.a(action, "skip")) {
-                    Tracker tracker2 = AnalyticsTracker.analyticsLazy;
+                if (Intrinsics.areEqual(action, "skip")) {
+                    Lazy tracker2 = AnalyticsTracker.analyticsLazy;
                     AnalyticsTracker.logMessage("cb_click_skip");
                     Intent intent2 = new Intent(boostActivity, MainActivity.class);
                     String[] permissions = PermissionHelper.storagePermissions;
@@ -85,7 +87,7 @@ public final class ActivityEventObserver implements Observer {
                         if (index >= 2) {
                             allGranted = 1;
                             break;
-                        } else if (x.a_2.a(o_2.e(), permissions[index]) != 0) {
+                        } else if (androidx.core.content.ContextCompat.checkSelfPermission(o_2.e(), permissions[index]) != 0) {
                             break;
                         } else {
                             index++;
@@ -104,13 +106,13 @@ public final class ActivityEventObserver implements Observer {
                 SpeedActivity speedActivity = (SpeedActivity) baseActivity;
                 Boolean bool = (Boolean) obj;
                 int requestCode = SpeedActivity.REQUEST_CODE;
-                k_2.f(speedActivity, "this$0");
+                Intrinsics.checkNotNullParameter(speedActivity, "this$0");
                 // The handled flag lets only the first emission act. Later values, including a
                 // changed Boolean, are ignored for the rest of this activity's life.
                 if (!speedActivity.handled) {
                     speedActivity.handled = true;
                     // The null check runs before the Boolean is unboxed on the next line.
-                    k_2.e(bool, "it");
+                    Intrinsics.checkNotNullExpressionValue(bool, "it");
                     boolean booleanValue = bool;
                     HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
                     AdWrapper ad = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
@@ -121,7 +123,7 @@ public final class ActivityEventObserver implements Observer {
                         speedActivity.openResult(booleanValue);
                         return;
                     } else {
-                        n_2.e(q0_2.a(speedActivity), null, new ShowAdCoroutine(speedActivity, ad, booleanValue, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(speedActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdCoroutine(speedActivity, ad, booleanValue, null));
                         return;
                     }
                 }
@@ -131,7 +133,7 @@ public final class ActivityEventObserver implements Observer {
                 ScanCompleteActivity scanCompleteActivity = (ScanCompleteActivity) baseActivity;
                 String action = (String) obj;
                 int requestCode = ScanCompleteActivity.resultRequestCode;
-                k_2.f(scanCompleteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanCompleteActivity, "this$0");
                 if (action != null) {
                     int hashCode = action.hashCode();
                     // Each hash branch is confirmed with equals. A different string with a
@@ -139,7 +141,7 @@ public final class ActivityEventObserver implements Observer {
                     if (hashCode != -1655636002) {
                         if (hashCode != 3015911) {
                             if (hashCode == 94746185 && action.equals("clean")) {
-                                n_2.e(q0_2.a(scanCompleteActivity), null, new OnCreatedCoroutine(scanCompleteActivity, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(scanCompleteActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCreatedCoroutine(scanCompleteActivity, null));
                                 return;
                             }
                             return;
@@ -184,7 +186,7 @@ public final class ActivityEventObserver implements Observer {
                         ArrayList<AppDetails> appList = AppSelection.apps;
                         AppListAdapter appListAdapter = scanCompleteActivity.adapter;
                         appListAdapter.getClass();
-                        k_2.f(appList, "apps");
+                        Intrinsics.checkNotNullParameter(appList, "apps");
                         // The adapter gets a new list, but it holds the same AppDetails objects,
                         // so the flags set above are what it shows.
                         appListAdapter.apps = new ArrayList<>(appList);
@@ -203,8 +205,8 @@ public final class ActivityEventObserver implements Observer {
                 StartActivity startActivity = (StartActivity) baseActivity;
                 String action = (String) obj;
                 boolean resumed = StartActivity.resumed;
-                k_2.f(startActivity, "this$0");
-                if (k_2.a(action, "jump_main")) {
+                Intrinsics.checkNotNullParameter(startActivity, "this$0");
+                if (Intrinsics.areEqual(action, "jump_main")) {
                     HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
                     // Like the speed branch, a missing OPEN ad routes immediately, and a present
                     // one hands routing to the coroutine.
@@ -213,7 +215,7 @@ public final class ActivityEventObserver implements Observer {
                         startActivity.routeFromIntent();
                         return;
                     } else {
-                        n_2.e(q0_2.a(startActivity), null, new StartAdShowLambda(startActivity, ad, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(startActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartAdShowLambda(startActivity, ad, null));
                         return;
                     }
                 }

@@ -18,7 +18,7 @@ suspend fun addPoint(viewModel: BoostModel, baseText: String) {
         }
 
         // Cập nhật text lên UI
-        viewModel.statusText.k(baseText + dotString)
+        viewModel.statusText.set(baseText + dotString)
 
         delay(500L)
     }

@@ -2,15 +2,15 @@ package app.boost2;
 
 import android.animation.ValueAnimator;
 
-import androidx.databinding.i_2;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import app.base.ActionHandler;
 
 import com.applovin.exoplayer2.a.o0_2;
 import com.clean.cpucooler.booster.R;
 
-import jb.j1_2;
+import kotlinx.coroutines.Job;
 
 public final class BoostViewModel extends ActionHandler {
     /**
@@ -19,21 +19,21 @@ public final class BoostViewModel extends ActionHandler {
      */
     public final String boostingLabel = o0_2.a(R.string.boosting, "boost.getString(R.string.boosting)");
 
-    public final k_2 progress = new k_2(0);
+    public final ObservableInt progress = new ObservableInt(0);
 
-    public final i_2<String> percentText = new i_2<>("0%");
+    public final ObservableField<String> percentText = new ObservableField<>("0%");
 
-    public final i_2<String> usedText = new i_2<>("0B");
+    public final ObservableField<String> usedText = new ObservableField<>("0B");
 
-    public final i_2<String> freeText = new i_2<>("0B");
+    public final ObservableField<String> freeText = new ObservableField<>("0B");
 
-    public final k_2 stepIndex = new k_2(0);
+    public final ObservableInt stepIndex = new ObservableInt(0);
 
     // Starts out showing the boosting label
-    public final i_2<String> statusText = new i_2<>(this.boostingLabel);
+    public final ObservableField<String> statusText = new ObservableField<>(this.boostingLabel);
 
-    public final k_2 state = new k_2(0);
+    public final ObservableInt state = new ObservableInt(0);
 
-    public j1_2 boostJob;
+    public Job boostJob;
     public ValueAnimator animator;
 }

@@ -28,10 +28,10 @@ class ProgressUpdateListener(
                 val used = (memoryInfo.total * animatedValue).toLong()
                 val percentage = (animatedValue * 100).toInt()
 
-                viewModel.progress.k(percentage)
-                viewModel.percentText.k("$percentage%")
-                viewModel.usedText.k("${o_2.c(memoryInfo.total - used)} ${o_2.e().getString(R.string.free)}")
-                viewModel.freeText.k("${o_2.c(used)} ${o_2.e().getString(R.string.used)}")
+                viewModel.progress.set(percentage)
+                viewModel.percentText.set("$percentage%")
+                viewModel.usedText.set("${o_2.c(memoryInfo.total - used)} ${o_2.e().getString(R.string.free)}")
+                viewModel.freeText.set("${o_2.c(used)} ${o_2.e().getString(R.string.used)}")
             }
             else -> {
                 val lottieAnimationView = first as LottieAnimationView

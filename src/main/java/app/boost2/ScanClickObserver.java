@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer;
 import app.analytics.AnalyticsTracker;
 import app.analytics.PrefsStore;
 import app.home.HomeFragment;
-import app.tracking.Tracker;
+import kotlin.Lazy;
 
-import bb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.clean.cpucooler.booster.R;
 import com.elrolix.cleanboost.modules.boost.BoostActivity;
@@ -38,8 +38,8 @@ public final class ScanClickObserver implements Observer {
                 BoostingActivity boostingActivity = (BoostingActivity) target;
                 String boostingAction = (String) obj;
                 int defaultCode = BoostingActivity.DEFAULT_CODE;
-                k_2.f(boostingActivity, "this$0");
-                if (k_2.a(boostingAction, "complete")) {
+                Intrinsics.checkNotNullParameter(boostingActivity, "this$0");
+                if (Intrinsics.areEqual(boostingAction, "complete")) {
                     boostingActivity.startActivity(new Intent(boostingActivity, BoostActivity.class));
                     // Passing 0, 0 turns off the transition animation, so the switch to
                     // BoostActivity is immediate.
@@ -52,8 +52,8 @@ public final class ScanClickObserver implements Observer {
                 HomeFragment homeFragment = (HomeFragment) target;
                 String homeAction = (String) obj;
                 int requestCode = HomeFragment.REQUEST_CODE;
-                k_2.f(homeFragment, "this$0");
-                if (k_2.a(homeAction, "scan")) {
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                if (Intrinsics.areEqual(homeAction, "scan")) {
                     SharedPreferences sharedPreferences = PrefsStore.prefs;
                     int scanLimit = PrefsStore.getInt("scan_limit", 0);
                     int scanCount = PrefsStore.getInt("scan_current_number", 0);
@@ -63,16 +63,16 @@ public final class ScanClickObserver implements Observer {
                     }
                     if (limitReached != 0) {
                         Context requireContext = homeFragment.requireContext();
-                        k_2.e(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         TipsPopup tipsPopup = new TipsPopup(requireContext);
                         String string = homeFragment.getString(R.string.scan_tips_msg);
-                        k_2.e(string, "getString(R.string.scan_tips_msg)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.scan_tips_msg)");
                         // A blocked scan returns here before anything is logged, so home_sec_click
                         // counts only scans that actually start.
                         TipsPopup.showMessage(tipsPopup, string, 0L, null, 6);
                         return;
                     }
-                    Tracker tracker = AnalyticsTracker.analyticsLazy;
+                    Lazy tracker = AnalyticsTracker.analyticsLazy;
                     AnalyticsTracker.logAction("home_sec_click");
                     homeFragment.startScan("Security Scan");
                 }
@@ -81,13 +81,13 @@ public final class ScanClickObserver implements Observer {
                 ScanActivity scanActivity = (ScanActivity) target;
                 String scanAction = (String) obj;
                 int none = ScanActivity.NONE;
-                k_2.f(scanActivity, "this$0");
-                if (k_2.a(scanAction, "back")) {
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
+                if (Intrinsics.areEqual(scanAction, "back")) {
                     // Back goes through confirmExit instead of closing the screen directly.
                     scanActivity.confirmExit();
                     return;
-                } else if (k_2.a(scanAction, "clean")) {
-                    Tracker tracker2 = AnalyticsTracker.analyticsLazy;
+                } else if (Intrinsics.areEqual(scanAction, "clean")) {
+                    Lazy tracker2 = AnalyticsTracker.analyticsLazy;
                     AnalyticsTracker.logEvent("cb_clean_page_click");
                     scanActivity.getViewModel().startClean(scanActivity);
                     return;

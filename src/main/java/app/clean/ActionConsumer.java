@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 
-import androidx.appcompat.widget.n_2;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
 
-import bb.k_2;
-import bb.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.clean.cpucooler.booster.R;
@@ -20,7 +22,7 @@ import com.elrolix.cleanboost.modules.scan.ScanActivity;
 import com.elrolix.cleanboost.modules.security.SecurityScanActivity;
 
 import app.ads.AdCacheManager;
-import app.ads.NativeAdController;
+import app.ads.AdWrapper;
 import app.cleaner.model.AdPlace;
 import app.cleaner.model.CacheItem;
 import app.cleaner.model.ScanResult2;
@@ -32,7 +34,7 @@ import app.ui.binding.AnimBaseBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ActionConsumer implements v_2 {
+public final class ActionConsumer implements Observer {
     public final int kind;
     public final Object target;
 
@@ -42,14 +44,14 @@ public final class ActionConsumer implements v_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = 0;
         switch (this.kind) {
             case 0:
                 CleanActivity cleanActivity = (CleanActivity) this.target;
                 String str = (String) obj;
                 int exitCode = CleanActivity.EXIT_CODE;
-                k_2.f(cleanActivity, "");
+                Intrinsics.checkNotNullParameter(cleanActivity, "");
                 if (str != null) {
                     switch (str) {
                         case "Ram":
@@ -67,28 +69,28 @@ public final class ActionConsumer implements v_2 {
                                 CleanModel cleanModel = cleanActivity.getViewModel();
                                 String optimizeType = cleanActivity.optimizeType;
                                 LottieAnimationView animation = ((AnimBaseBinding) cleanActivity.binding.getValue()).animation;
-                                k_2.e(animation, "binding.anim");
+                                Intrinsics.checkNotNullExpressionValue(animation, "binding.anim");
                                 cleanModel.startOptimize(optimizeType, animation, cleanActivity.cleanMode);
                                 return;
                             }
-                            HashMap<AdPlace, NativeAdController> hashMap = AdCacheManager.loadedAds;
-                            NativeAdController nativeAdController = AdCacheManager.loadedAds.get(AdPlace.SCAN_COMP);
+                            HashMap<AdPlace, AdWrapper> hashMap = AdCacheManager.loadedAds;
+                            AdWrapper nativeAdController = AdCacheManager.loadedAds.get(AdPlace.SCAN_COMP);
                             if (nativeAdController == null) {
                                 cleanActivity.openScanComplete();
                                 return;
                             }
-                            n_2.e(q0_2.a(cleanActivity), null, new ShowAdDelayCoroutine(cleanActivity, nativeAdController, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdDelayCoroutine(cleanActivity, nativeAdController, null));
                             return;
                         default:
                             return;
                     }
-                    HashMap<AdPlace, NativeAdController> hashMap2 = AdCacheManager.loadedAds;
-                    NativeAdController nativeAdController2 = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
+                    HashMap<AdPlace, AdWrapper> hashMap2 = AdCacheManager.loadedAds;
+                    AdWrapper nativeAdController2 = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
                     if (nativeAdController2 == null) {
                         cleanActivity.openResult(str);
                         return;
                     } else {
-                        n_2.e(q0_2.a(cleanActivity), null, new ShowAdCoroutine(cleanActivity, nativeAdController2, str, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdCoroutine(cleanActivity, nativeAdController2, str, null));
                         return;
                     }
                 }
@@ -97,15 +99,15 @@ public final class ActionConsumer implements v_2 {
                 PopupDialogFragment popupDialogFragment = (PopupDialogFragment) this.target;
                 String action = (String) obj;
                 String title = PopupDialogFragment.title;
-                k_2.f(popupDialogFragment, "");
-                if (k_2.a(action, "setting")) {
+                Intrinsics.checkNotNullParameter(popupDialogFragment, "");
+                if (Intrinsics.areEqual(action, "setting")) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(PopupDialogFragment.url));
                         popupDialogFragment.startActivity(intent);
-                        ra.j_2 unit = ra.j_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable e) {
-                        u_2.j(e);
+                        ResultKt.createFailure(e);
                     }
                     popupDialogFragment.dismiss();
                     return;
@@ -115,10 +117,10 @@ public final class ActionConsumer implements v_2 {
                 ScanActivity scanActivity = (ScanActivity) this.target;
                 ScanResult2 scanResult2 = (ScanResult2) obj;
                 int none = ScanActivity.NONE;
-                k_2.f(scanActivity, "");
+                Intrinsics.checkNotNullParameter(scanActivity, "");
                 Iterable<CacheItem> caches = scanResult2.caches;
                 CacheAdapter cacheAdapter = scanActivity.adapter;
-                k_2.f(caches, "list");
+                Intrinsics.checkNotNullParameter(caches, "list");
                 ArrayList<CacheItem> items = new ArrayList<>();
                 boolean noneRunning = true;
                 for (CacheItem cacheItem : caches) {
@@ -127,7 +129,7 @@ public final class ActionConsumer implements v_2 {
                     }
                     items.add(CacheItem.copy(cacheItem, false, 63));
                 }
-                cacheAdapter.differ.b(items);
+                cacheAdapter.differ.submitList(items);
                 if (noneRunning) {
                     cacheAdapter.onSelect.invoke(items);
                 }
@@ -136,30 +138,30 @@ public final class ActionConsumer implements v_2 {
                 String valueOf = String.valueOf(j);
                 String unitText = "";
                 if (j >= 1000000000) {
-                    valueOf = com.applovin.impl.mediation.j_2.b(new Object[]{Float.valueOf((((float) j) * 1.0f) / 1000000000)}, 1, "", "format(format, *args)");
+                    valueOf = String.format("", java.util.Arrays.copyOf(new Object[]{Float.valueOf((((float) j) * 1.0f) / 1000000000)}, 1));
                 } else if (j > 1000000) {
-                    valueOf = com.applovin.impl.mediation.j_2.b(new Object[]{Float.valueOf((((float) j) * 1.0f) / 1000000)}, 1, "", "format(format, *args)");
+                    valueOf = String.format("", java.util.Arrays.copyOf(new Object[]{Float.valueOf((((float) j) * 1.0f) / 1000000)}, 1));
                 } else if (j > 1000) {
-                    valueOf = com.applovin.impl.mediation.j_2.b(new Object[]{Float.valueOf((((float) j) * 1.0f) / 1000)}, 1, "", "format(format, *args)");
+                    valueOf = String.format("", java.util.Arrays.copyOf(new Object[]{Float.valueOf((((float) j) * 1.0f) / 1000)}, 1));
                 } else {
                     unitText = "";
                 }
-                k_2.f(valueOf, "value");
-                viewModel.sizeText.k(valueOf);
-                viewModel.sizeUnit.k(unitText);
-                ra.j_2 unit = ra.j_2.a;
+                Intrinsics.checkNotNullParameter(valueOf, "value");
+                viewModel.sizeText.set(valueOf);
+                viewModel.sizeUnit.set(unitText);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 String scanning = o_2.e().getString(R.string.scanning_file) + scanResult2.filePath;
-                viewModel.scanningText.k(scanning);
+                viewModel.scanningText.set(scanning);
                 int percent = (int) (scanResult2.progress * ((float) 100));
-                viewModel.progress.k(percent);
+                viewModel.progress.set(percent);
                 GradientDrawable drawable = viewModel.backgroundFor(scanResult2.progress);
-                viewModel.background.k(drawable);
+                viewModel.background.set(drawable);
                 if (scanResult2.progress == 1.0f) {
                     i = 1;
                 }
                 if (i != 0) {
-                    viewModel.scanningVisibility.k(4);
-                    viewModel.doneVisibility.k(0);
+                    viewModel.scanningVisibility.set(4);
+                    viewModel.doneVisibility.set(0);
                 }
                 viewModel.junkSize = scanResult2.junkSize;
                 return;
@@ -167,8 +169,8 @@ public final class ActionConsumer implements v_2 {
                 SecurityScanActivity securityScanActivity = (SecurityScanActivity) this.target;
                 String event = (String) obj;
                 int securityNone = SecurityScanActivity.NONE;
-                k_2.f(securityScanActivity, "");
-                if (k_2.a(event, "back") && !securityScanActivity.getViewModel().scanState.completed) {
+                Intrinsics.checkNotNullParameter(securityScanActivity, "");
+                if (Intrinsics.areEqual(event, "back") && !securityScanActivity.getViewModel().scanState.completed) {
                     ((ScanStopPopup) securityScanActivity.stopPopupLazy.getValue()).showStopPopup();
                     return;
                 }

@@ -13,11 +13,11 @@ suspend fun loadAppIcons(apps: List<Any>, pm: PackageManager, model: CleanModel,
         when (it) {
             is PackageInfo -> {
                 val ic = it.applicationInfo.loadIcon(pm)
-                ic?.let { model.secondaryIcon.k(it) }
+                ic?.let { model.secondaryIcon.set(it) }
             }
 
             is AppDetails -> {
-                model.secondaryIcon.k(it.icon)
+                model.secondaryIcon.set(it.icon)
             }
         }
 

@@ -4,21 +4,21 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
-import bb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cleaner.model.AppDetails;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public final class AppInfoCollector extends bb.l_2 implements ab.l_2 {
+public final class AppInfoCollector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ArrayList<AppDetails> list;
     public final PackageManager manager;
 
     @Override
     public final Object invoke(Object obj) {
         ApplicationInfo applicationInfo = (ApplicationInfo) obj;
-        k_2.f(applicationInfo, "");
+        Intrinsics.checkNotNullParameter(applicationInfo, "");
         String sourceDir = applicationInfo.sourceDir;
         long sourceSize = new File(sourceDir).length();
         String dataDir = applicationInfo.dataDir;
@@ -28,14 +28,14 @@ public final class AppInfoCollector extends bb.l_2 implements ab.l_2 {
         String nativeLibraryDir = applicationInfo.nativeLibraryDir;
         long totalSize = new File(nativeLibraryDir).length() + sizeWithPublic;
         String packageName = applicationInfo.packageName;
-        k_2.e(packageName, "it.packageName");
-        String baseName = (String) ib.l_2.b0(packageName, new String[]{":"}, 0, 6).get(0);
+        Intrinsics.checkNotNullExpressionValue(packageName, "it.packageName");
+        String baseName = (String) kotlin.text.StringsKt.split(packageName, new String[]{":"}, false, 0).get(0);
         PackageManager packageManager = this.manager;
         String label = applicationInfo.loadLabel(packageManager).toString();
         Drawable loadIcon = applicationInfo.loadIcon(packageManager);
-        k_2.e(loadIcon, "it.loadIcon(pm)");
+        Intrinsics.checkNotNullExpressionValue(loadIcon, "it.loadIcon(pm)");
         this.list.add(new AppDetails(baseName, label, loadIcon, totalSize));
-        return ra.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AppInfoCollector(ArrayList<AppDetails> arrayList, PackageManager packageManager) {

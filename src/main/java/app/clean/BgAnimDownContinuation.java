@@ -3,23 +3,23 @@ package app.clean;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
-import ab.p_2;
-import bb.u_2;
-import jb.x_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
-@wa.e_2(c = "com.elrolix.cleanboost.modules.clean.CleanModel$bgAnimDown$1", f = "CleanModel.kt", l = {}, m = "invokeSuspend")
-public final class BgAnimDownContinuation extends wa.g_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.modules.clean.CleanModel$bgAnimDown$1", f = "CleanModel.kt", l = {}, m = "invokeSuspend")
+public final class BgAnimDownContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CleanModel owner;
     public final long duration;
 
     @Override
-    public final ua.d_2<ra.j_2> e(Object obj, ua.d_2<?> continuation) {
-        return (ua.d_2<ra.j_2>) (ua.d_2) new BgAnimDownContinuation(this.owner, this.duration, (ua.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new BgAnimDownContinuation(this.owner, this.duration, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object g(Object obj) {
-        u_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         CleanModel cleanModel = this.owner;
         ValueAnimator valueAnimator = cleanModel.animator;
         if (valueAnimator != null) {
@@ -31,17 +31,17 @@ public final class BgAnimDownContinuation extends wa.g_2 implements p_2 {
         ofFloat.addUpdateListener(new SecurityAnimListener(cleanModel, 0));
         ofFloat.start();
         cleanModel.animator = ofFloat;
-        return ra.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public BgAnimDownContinuation(CleanModel cleanModel, long j, ua.d_2<? super BgAnimDownContinuation> continuation) {
-        super(continuation);
+    public BgAnimDownContinuation(CleanModel cleanModel, long j, kotlin.coroutines.Continuation<? super BgAnimDownContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner = cleanModel;
         this.duration = j;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        return ((BgAnimDownContinuation) (Object) e((x_2) obj, (ua.d_2) obj2)).g(ra.j_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BgAnimDownContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

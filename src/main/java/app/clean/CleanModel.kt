@@ -40,9 +40,9 @@ class CleanModel : ViewModel() {
             withContext(Dispatchers.Main) {
                 // Animation errors are swallowed so the clean still runs.
                 runCatching {
-                    view.c()
+                    view.cancelAnimation()
                     view.setAnimation(R.raw.junk_clean)
-                    view.e()
+                    view.playAnimation()
                 }
             }
             showStatus(o_2.e().getString(R.string.cleaning_up))
@@ -74,7 +74,7 @@ class CleanModel : ViewModel() {
                 // Wait for the ad to finish loading
                 AdCacheManager.loadAd(AdPlace.CLEAN)?.await()
             }
-            progressDrawable.k(
+            progressDrawable.set(
                 createGradient(
                     0f,
                 )

@@ -4,11 +4,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import ab.p_2;
-import bb.k_2;
-import bb.u_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.facebook.appevents.o_2;
-import jb.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import scanresult.coroutines.AppSelection;
 import app.cleaner.model.AppDetails;
 
@@ -16,31 +16,31 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-@wa.e_2(c = "com.elrolix.cleanboost.modules.clean.CleanModel$Companion$scanRunningApps$1", f = "CleanModel.kt", l = {}, m = "invokeSuspend")
-public final class ScanRunningAppsContinuation extends wa.g_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.modules.clean.CleanModel$Companion$scanRunningApps$1", f = "CleanModel.kt", l = {}, m = "invokeSuspend")
+public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        return ((ScanRunningAppsContinuation) (Object) e((x_2) obj, (ua.d_2) obj2)).g(ra.j_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ScanRunningAppsContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    public ScanRunningAppsContinuation(ua.d_2<? super ScanRunningAppsContinuation> continuation) {
-        super(continuation);
+    public ScanRunningAppsContinuation(kotlin.coroutines.Continuation<? super ScanRunningAppsContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final ua.d_2<ra.j_2> e(Object obj, ua.d_2<?> continuation) {
-        ScanRunningAppsContinuation scanRunningAppsContinuation = new ScanRunningAppsContinuation((ua.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        ScanRunningAppsContinuation scanRunningAppsContinuation = new ScanRunningAppsContinuation((kotlin.coroutines.Continuation) continuation);
         scanRunningAppsContinuation.scope = obj;
-        return (ua.d_2<ra.j_2>) (ua.d_2) scanRunningAppsContinuation;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) scanRunningAppsContinuation;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object next;
-        u_2.A(obj);
-        x_2 coroutineScope = (x_2) this.scope;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         PackageManager packageManager = o_2.e().getPackageManager();
         ArrayList<AppDetails> apps = new ArrayList<>();
         AppInfoCollector appInfoCollector = new AppInfoCollector(apps, packageManager);
@@ -61,8 +61,8 @@ public final class ScanRunningAppsContinuation extends wa.g_2 implements p_2 {
                 next = it.next();
                 PackageInfo packageInfo = (PackageInfo) next;
                 String packageName = packageInfo.packageName;
-                k_2.e(packageName, "it.packageName");
-                if (!k_2.a(ib.l_2.b0(packageName, new String[]{":"}, 0, 6).get(0), o_2.e().getPackageName()) && (packageInfo.applicationInfo.flags & 2097152) == 0) {
+                Intrinsics.checkNotNullExpressionValue(packageName, "it.packageName");
+                if (!Intrinsics.areEqual(kotlin.text.StringsKt.split(packageName, new String[]{":"}, false, 0).get(0), o_2.e().getPackageName()) && (packageInfo.applicationInfo.flags & 2097152) == 0) {
                     candidates.add(next);
                 }
             } else {
@@ -70,30 +70,30 @@ public final class ScanRunningAppsContinuation extends wa.g_2 implements p_2 {
                 while (it2.hasNext()) {
                     try {
                         ApplicationInfo applicationInfo = ((PackageInfo) it2.next()).applicationInfo;
-                        k_2.e(applicationInfo, "it.applicationInfo");
+                        Intrinsics.checkNotNullExpressionValue(applicationInfo, "it.applicationInfo");
                         appInfoCollector.invoke(applicationInfo);
-                        ra.j_2 unit = ra.j_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable e) {
-                        u_2.j(e);
+                        ResultKt.createFailure(e);
                     }
                 }
                 if (apps.isEmpty()) {
                     try {
-                        ApplicationInfo randomInfo = ((PackageInfo) sa.k_2.x(AppSelection.allApps, db.c_2.b)).applicationInfo;
-                        k_2.e(randomInfo, "ScanCompleteModel.allApps.random().applicationInfo");
+                        ApplicationInfo randomInfo = ((PackageInfo) kotlin.collections.CollectionsKt.random(AppSelection.allApps, kotlin.random.Random.Default)).applicationInfo;
+                        Intrinsics.checkNotNullExpressionValue(randomInfo, "ScanCompleteModel.allApps.random().applicationInfo");
                         appInfoCollector.invoke(randomInfo);
-                        ra.j_2 unit = ra.j_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable e) {
-                        u_2.j(e);
+                        ResultKt.createFailure(e);
                     }
                 }
                 if (apps.size() > 20) {
                     ArrayList<AppDetails> previous = AppSelection.runningApps;
-                    AppSelection.runningApps = new ArrayList((Collection) apps.subList(0, db.c_2.b.d(15, 20)));
-                    return ra.j_2.a;
+                    AppSelection.runningApps = new ArrayList((Collection) apps.subList(0, kotlin.random.Random.Default.nextInt(15, 20)));
+                    return kotlin.Unit.INSTANCE;
                 }
                 AppSelection.runningApps = apps;
-                return ra.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

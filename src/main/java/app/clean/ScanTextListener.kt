@@ -9,6 +9,6 @@ class ScanTextListener (
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must yield Int values; "Scanning" at 37 shows "Scanning... 37%".
-        model.statusText.k("$text... ${animation.animatedValue as Int}%")
+        model.statusText.set("$text... ${animation.animatedValue as Int}%")
     }
 }

@@ -15,7 +15,7 @@ class SecurityAnimListener(
         when (tag) {
             0 -> {
                 val model = param as CleanModel
-                model.progressDrawable.k(model.createGradient(animation.animatedValue as Float))
+                model.progressDrawable.set(model.createGradient(animation.animatedValue as Float))
             }
 
             else -> {

@@ -7,10 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdCacheManager
 import app.ads.AdListener2
-import app.ads.NativeAdController
+import app.ads.AdWrapper
 import app.analytics.AnalyticsTracker
 import app.analytics.PrefsStore
-import app.base.BaseActivity
+import base.BaseActivity
 import app.cleaner.model.AdPlace
 import app.cleaner.model.FuncInfo
 import app.content.ContentBinding
@@ -113,7 +113,7 @@ abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
         }
         finish()
     }
-    var nativeAd: NativeAdController? = null
+    var nativeAd: AdWrapper? = null
         get() {
             return field
         }

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.AdCacheManager
 import app.ads.AdListener2
-import app.ads.NativeAdController
+import app.ads.AdWrapper
 import app.analytics.AnalyticsTracker
 import app.analytics.PermissionHelper
 import app.analytics.PrefsStore
@@ -42,7 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class HomeFragment : BaseFragment<ListBaseBinding>() {
-    private var adController: NativeAdController? = null
+    private var adController: AdWrapper? = null
     private val viewModel: ListViewModel by viewModels<ListViewModel>()
     private var adJob: Job? = null
 
@@ -279,16 +279,16 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
         // blue set and anything older shows the yellow set.
         if (currentTime - lastSecurityTime < 3 * 60 * 1000) {
             binding.emptyText.setTextColor(Color.parseColor("#5DD89D"))
-            binding.loadingAnimation.c()
+            binding.loadingAnimation.cancelAnimation()
             binding.loadingAnimation.setAnimation("blue.json")
             binding.loadingAnimation.setImageAssetsFolder("blue/images")
         } else {
             binding.emptyText.setTextColor(Color.parseColor("#E66F50"))
-            binding.loadingAnimation.c()
+            binding.loadingAnimation.cancelAnimation()
             binding.loadingAnimation.setAnimation("yellow.json")
             binding.loadingAnimation.setImageAssetsFolder("yellow/images")
         }
-        binding.loadingAnimation.e()
+        binding.loadingAnimation.playAnimation()
 
 
         // Starts ad loading only when no controller exists and no load is running. Cancelling a

@@ -9,24 +9,24 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v0_2;
-import androidx.lifecycle.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import ab.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bb.l_2;
-import bb.s_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.binding.SettingBinding;
 
 import app.clean.ActionConsumer;
 
-import ra.c_2;
-import ra.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import viewmodel.PopupViewModel;
+import popup.PopupViewModel;
 
 /**
  * Non-cancelable popup whose texts come from the static fields below.
@@ -43,8 +43,8 @@ public final class PopupDialogFragment extends DialogFragment {
     public static String url = "";
     public static int clbFlow;
 
-    public final h_2 binding;
-    public final k0_2 viewModel;
+    public final Lazy binding;
+    public final Lazy viewModel;
 
     /**
      * The view model is looked up lazily through the provider chain. That chain starts from this
@@ -52,28 +52,28 @@ public final class PopupDialogFragment extends DialogFragment {
      */
     public PopupDialogFragment() {
         PopupDialogFragment$FragmentProvider ownerProducer = new PopupDialogFragment$FragmentProvider(this);
-        c_2 owner = i0.b_2.j(new PopupDialogFragment$OwnerProvider(ownerProducer));
-        viewModel = v0_2.c(this, s_2.a(PopupViewModel.class),
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PopupDialogFragment$OwnerProvider(ownerProducer));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupViewModel.class),
                 new PopupDialogFragment$ViewModelStoreProvider(owner),
                 new PopupDialogFragment$CreationExtrasProvider(owner),
                 new PopupDialogFragment$ViewModelFactoryProvider(this, owner));
 
         // inflates the dialog layout on first access
-        final class BindingInflater extends l_2 implements a_2 {
+        final class BindingInflater extends Lambda implements Function0 {
             public BindingInflater() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 LayoutInflater layoutInflater = PopupDialogFragment.this.getLayoutInflater();
                 // No parent and no attach, so the dialog attaches the root view itself.
-                return (SettingBinding) ViewDataBinding.m(layoutInflater,
-                        com.clean.cpucooler.booster.R.layout.dialog_dl, null, false, null);
+                return (SettingBinding) DataBindingUtil.inflate(layoutInflater,
+                        com.clean.cpucooler.booster.R.layout.dialog_dl, null, false);
             }
         }
         BindingInflater bindingInflater = new BindingInflater();
-        binding = new h_2<>(bindingInflater);
+        binding = LazyKt.lazy(bindingInflater);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class PopupDialogFragment extends DialogFragment {
         // Back presses and outside taps won't dismiss the dialog. It closes only when code
         // dismisses it.
         setCancelable(false);
-        return ((SettingBinding) binding.getValue()).f;
+        return ((SettingBinding) binding.getValue()).getRoot();
     }
 
 
@@ -93,10 +93,10 @@ public final class PopupDialogFragment extends DialogFragment {
         binding.setViewModel(getViewModel());
         // Texts are pushed on every view creation, so they reflect whatever the statics held at
         // that moment.
-        getViewModel().title.k(title);
-        getViewModel().message.k(message);
-        getViewModel().action.k(action);
-        getViewModel().actionEvent.d(this, new ActionConsumer(this, 1));
+        getViewModel().title.set(title);
+        getViewModel().message.set(message);
+        getViewModel().action.set(action);
+        getViewModel().actionEvent.observe(this, new ActionConsumer(this, 1));
     }
 
     public final PopupViewModel getViewModel() {

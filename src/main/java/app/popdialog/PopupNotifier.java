@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 import app.analytics.AnalyticsTracker;
 import app.analytics.PrefsStore;
 
-import bb.u_2;
+import kotlin.ResultKt;
 
 import app.callback.AppFlags;
 
@@ -23,7 +23,7 @@ import com.facebook.appevents.o_2;
 import com.elrolix.cleanboost.modules.notify.receiver.ClickEventReceiver;
 import com.elrolix.cleanboost.modules.start.StartActivity;
 
-import ib.h_2;
+import kotlin.text.StringsKt;
 
 import notification.NotificationHelper;
 
@@ -31,10 +31,7 @@ import org.json.JSONObject;
 
 import app.popup.SdkInitListener;
 
-import ra.f_2;
-import ra.j_2;
-
-import sa.n_2;
+import kotlin.Unit;
 
 /**
  * Posts the popup notification (id 2004) on the "CleanBoostPop" channel.
@@ -52,7 +49,7 @@ public final class PopupNotifier {
         if ((Boolean) paramsOrNull) {
             return;
         }
-        AnalyticsTracker.logEventWithParams("pop_flow_t", n_2.b);
+        AnalyticsTracker.logEventWithParams("pop_flow_t", kotlin.collections.MapsKt.emptyMap());
         (new NotificationHelper(o_2.e())).manager.cancel(null, 2004);
         NotificationHelper notificationHelper = new NotificationHelper(o_2.e());
 
@@ -62,7 +59,7 @@ public final class PopupNotifier {
         int notificationPriority = 2;
 
         // create the channel only if it is not registered yet
-        if ((SDK_INT >= 26 ? com.tradplus.ads.common.serialization.parser.deserializer.a_2.a(manager) : null) == null
+        if ((SDK_INT >= 26 ? manager.getNotificationChannel("CleanBoostPop") : null) == null
                 && SDK_INT >= 26) {
             // Importance 4 is IMPORTANCE_HIGH. With a null sound the channel is silent.
             NotificationChannel channel = new NotificationChannel("CleanBoostPop", "Dl", 4);
@@ -81,16 +78,15 @@ public final class PopupNotifier {
 
         RemoteViews notificationLarge = buildRemoteViews(false);
         NotificationCompat.Builder notification = new NotificationCompat.Builder(o_2.e(), "CleanBoostPop");
-        notification.z.icon = R.mipmap.bar_boost;
-        notification.k = notificationPriority;
-        notification.n = "cl_g";
-        notification.o = false;
-        notification.h = pendingIntent;
-        notification.c(128, true);
-        notification.u = notificationLarge;
-        notification.w = notificationLarge;
-        notification.v = buildRemoteViews(true);
-        notificationHelper.notify(notification.a(), 2004);
+        notification.setSmallIcon(R.mipmap.bar_boost);
+        notification.setPriority(notificationPriority);
+        notification.setGroup("cl_g");
+        notification.setGroupSummary(false);
+        notification.setFullScreenIntent(pendingIntent, true);
+        notification.setCustomContentView(notificationLarge);
+        notification.setCustomHeadsUpContentView(notificationLarge);
+        notification.setCustomBigContentView(buildRemoteViews(true));
+        notificationHelper.notify(notification.build(), 2004);
     }
 
     /**
@@ -125,7 +121,7 @@ public final class PopupNotifier {
                     break;
                 }
                 i = brandIndex++;
-                if (h_2.F(brands[i], manufacturer)) {
+                if (StringsKt.equals(brands[i], manufacturer, true)) {
                     matched = 1;
                     break;
                 }
@@ -154,8 +150,8 @@ public final class PopupNotifier {
 
     /**
      * Returns true only when clb_flow is nonzero, the "step" interval has passed, the count is
-     * below "up", and all four texts pass h_2.G. Exceptions, including JSON errors and missing
-     * keys, are caught and wrapped by u_2.j instead of propagating.
+     * below "up", and all four texts pass isBlank. Exceptions, including JSON errors and missing
+     * keys, are caught and wrapped by createFailure instead of propagating.
      */
     public static boolean shouldShowPopup() {
         String info = PrefsStore.getString("dao_liu", "");
@@ -168,7 +164,7 @@ public final class PopupNotifier {
                 return false;
             }
 
-            // url, title, message and action are assigned before the interval, count and h_2.G
+            // url, title, message and action are assigned before the interval, count and isBlank
             // checks. A rejected config still replaces the displayed texts.
             JSONObject detail = root.getJSONObject("flow");
             int ismyocutflow = detail.getInt("up");
@@ -200,7 +196,7 @@ public final class PopupNotifier {
                 return false;
             }
 
-            if (h_2.G(url) || h_2.G(title) || h_2.G(message) || h_2.G(actionText)) {
+            if (StringsKt.isBlank(url) || StringsKt.isBlank(title) || StringsKt.isBlank(message) || StringsKt.isBlank(actionText)) {
                 return false;
             }
 
@@ -208,10 +204,10 @@ public final class PopupNotifier {
             showCount += 1;
             PrefsStore.putInt2(showCount, "pop_countdl");
             PrefsStore.putLong2(System.currentTimeMillis(), "pop_last_showdl");
-            result = j_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = u_2.j(e);
+            result = ResultKt.createFailure(e);
         }
-        return f_2.a(result) == null;
+        return !(result instanceof kotlin.Result.Failure);
     }
 }

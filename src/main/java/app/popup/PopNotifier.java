@@ -8,8 +8,9 @@ import android.os.Build;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import bb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.clean.cpucooler.booster.R;
 import com.facebook.appevents.o_2;
@@ -20,11 +21,11 @@ import com.elrolix.cleanboost.modules.start.StartActivity;
 import app.cleaner.model.MemoryInfo;
 import app.cleaner.model.PopInfo;
 
-import db.c_2;
+import kotlin.random.Random;
 
-import ib.h_2;
+import kotlin.text.StringsKt;
 
-import jb.j1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Builds one shared pop notification from RemoteViews and posts it. The static job and flag fields
@@ -35,8 +36,8 @@ public final class PopNotifier {
     /**
      * Cancelled and replaced each time a new pop is triggered, so only one show task stays live.
      */
-    public static j1_2 activeJob = null;
-    public static j1_2 pendingJob = null;
+    public static Job activeJob = null;
+    public static Job pendingJob = null;
 
     public static boolean running = false;
     public static int pendingCount;
@@ -59,7 +60,7 @@ public final class PopNotifier {
         if (notification2 != null) {
             CleanBoost boost = o_2.e();
             int id = "unlock".equals(type) || "timer".equals(type) ? 2002 : 2003;
-            new w.o_2(boost).b(notification2, id);
+            NotificationManagerCompat.from(boost).notify(id, notification2);
         }
     }
 
@@ -73,7 +74,7 @@ public final class PopNotifier {
             boolean isXiaomi = false;
             String[] brands = SdkInitListener.xiaomiBrands;
             for (int i = 0; i < brands.length; i++) {
-                if (h_2.F(brands[i], Build.MANUFACTURER)) {
+                if (StringsKt.equals(brands[i], Build.MANUFACTURER, true)) {
                     isXiaomi = true;
                     break;
                 }
@@ -90,7 +91,7 @@ public final class PopNotifier {
 
     public static void buildNotification(String type, String target) {
         CleanBoost boost = o_2.e();
-        w.o_2 notificationManager = new w.o_2(boost);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(boost);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 26) {
             // Once a channel exists, Android keeps the user's importance and sound settings, so
@@ -99,7 +100,7 @@ public final class PopNotifier {
             notificationChannel.setDescription("CleanBoostPop");
             notificationChannel.setSound(null, null);
             if (sdkInt >= 26) {
-                notificationManager.b.createNotificationChannel(notificationChannel);
+                notificationManager.createNotificationChannel(notificationChannel);
             }
         }
         PopInfo popInfo = PopInfo.popInfos.get(type);
@@ -112,23 +113,22 @@ public final class PopNotifier {
         // The fixed request code means every pop shares one delete PendingIntent, since extras
         // play no part in PendingIntent matching.
         PendingIntent broadcast = PendingIntent.getBroadcast(o_2.e(), 1018, intent, sdkInt >= 31 ? 167772160 : 134217728);
-        NotificationCompat.e_2 builder = new NotificationCompat.e_2(o_2.e(), "CleanBoostPop");
-        Notification notification2 = builder.z;
-        notification2.icon = R.mipmap.bar_boost;
-        builder.k = 2;
-        builder.q = "call";
-        notification2.defaults = -1;
-        notification2.flags |= 1;
-        builder.o = false;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(o_2.e(), "CleanBoostPop");
+        builder.setSmallIcon(R.mipmap.bar_boost);
+        builder.setPriority(2);
+        builder.setCategory("call");
+        // setDefaults(-1) also sets FLAG_SHOW_LIGHTS (flags |= 1).
+        builder.setDefaults(-1);
+        builder.setGroupSummary(false);
         // Runs when the user dismisses the notification. ClickEventReceiver gets the
         // "booster.action.delete.NF" action.
-        notification2.deleteIntent = broadcast;
-        builder.u = contentViews;
-        builder.w = contentViews;
+        builder.setDeleteIntent(broadcast);
+        builder.setCustomContentView(contentViews);
+        builder.setCustomHeadsUpContentView(contentViews);
         // The expanded view asks for its layout with expanded=true, so it can be larger even where
         // the collapsed view is forced small.
-        builder.v = buildRemoteViews(getLayoutId(size, true), type, target);
-        notification = builder.a();
+        builder.setCustomBigContentView(buildRemoteViews(getLayoutId(size, true), type, target));
+        notification = builder.build();
     }
 
     /**
@@ -147,20 +147,20 @@ public final class PopNotifier {
         int code = "Boost".equals(target) ? 5300 : "Boost_C".equals(target) ? 5600 : "Ram".equals(target) ? 5700 : "Security Scan".equals(target) ? 5400 : "Batter Saver".equals(target) ? 5100 : 5800;
         int sdkInt = Build.VERSION.SDK_INT;
         PendingIntent activity = PendingIntent.getActivity(boost, code, intent, sdkInt >= 31 ? 167772160 : 134217728);
-        c_2.a_2 generator = c_2.b;
+        Random.Default generator = Random.Default;
         // Picks one of three text variants
-        int next = generator.b() % 3;
+        int next = generator.nextInt() % 3;
         RemoteViews remoteViews = new RemoteViews(o_2.e().getPackageName(), layoutId);
         // The type is checked before the target, so "power", "battery", "install" and "uninstall"
         // pick the label whatever the target is.
-        String string = (k_2.a(type, "power") ? o_2.e().getString(R.string.optimize) : k_2.a(type, "battery") ? o_2.e().getString(R.string.optimize_now) : k_2.a(type, "install") ? o_2.e().getString(R.string.scan_now) : k_2.a(type, "uninstall") ? o_2.e().getString(R.string.clean_now) : "Ram".equals(target) ? next != 0 ? next != 1 ? o_2.e().getString(R.string.accelerate) : o_2.e().getString(R.string.quicken_now) : o_2.e().getString(R.string.accelerate_now) : "Security Scan".equals(target) ? next != 0 ? o_2.e().getString(R.string.scan_bt2) : o_2.e().getString(R.string.scan_bt1) : "Boost".equals(target) ? o_2.e().getString(R.string.boost) : "Batter Saver".equals(target) ? o_2.e().getString(R.string.manage) : "net_speed".equals(target) ? o_2.e().getString(R.string.detect) : "Boost_C".equals(target) ? o_2.e().getString(R.string.cool_down) : o_2.e().getString(R.string.clean_now));
+        String string = (Intrinsics.areEqual(type, "power") ? o_2.e().getString(R.string.optimize) : Intrinsics.areEqual(type, "battery") ? o_2.e().getString(R.string.optimize_now) : Intrinsics.areEqual(type, "install") ? o_2.e().getString(R.string.scan_now) : Intrinsics.areEqual(type, "uninstall") ? o_2.e().getString(R.string.clean_now) : "Ram".equals(target) ? next != 0 ? next != 1 ? o_2.e().getString(R.string.accelerate) : o_2.e().getString(R.string.quicken_now) : o_2.e().getString(R.string.accelerate_now) : "Security Scan".equals(target) ? next != 0 ? o_2.e().getString(R.string.scan_bt2) : o_2.e().getString(R.string.scan_bt1) : "Boost".equals(target) ? o_2.e().getString(R.string.boost) : "Batter Saver".equals(target) ? o_2.e().getString(R.string.manage) : "net_speed".equals(target) ? o_2.e().getString(R.string.detect) : "Boost_C".equals(target) ? o_2.e().getString(R.string.cool_down) : o_2.e().getString(R.string.clean_now));
         remoteViews.setTextViewText(R.id.ok, string);
         MemoryInfo memoryInfo = o_2.e().component;
         // Falls back to 0 when no MemoryInfo has been set.
         int usePercent = memoryInfo != null ? memoryInfo.usePercent : 0;
         // Uses the same type-before-target order as the label. On API 31 and up, several targets
         // use their _12 text variants.
-        String string2 = k_2.a(type, "power") ? isAndroidS() ? o_2.e().getString(R.string.pop_power_info_12, Integer.valueOf(generator.d(5, 15))) : o_2.e().getString(R.string.pop_power_info) : k_2.a(type, "battery") ? o_2.e().getString(R.string.pop_battery_info) : k_2.a(type, "install") ? o_2.e().getString(R.string.pop_install_info) : k_2.a(type, "uninstall") ? o_2.e().getString(R.string.pop_uninstall_info) : "Ram".equals(target) ? next != 0 ? next != 1 ? o_2.e().getString(R.string.pop_random_ran_info_2) : o_2.e().getString(R.string.pop_random_ran_info_1, Integer.valueOf(usePercent)) : o_2.e().getString(R.string.pop_random_ran_info_0, Integer.valueOf(usePercent)) : "Boost_C".equals(target) ? isAndroidS() ? o_2.e().getString(R.string.pop_random_cpu_info_12) : o_2.e().getString(R.string.pop_random_cpu_info) : "Security Scan".equals(target) ? next != 0 ? o_2.e().getString(R.string.scan_content2) : o_2.e().getString(R.string.scan_content1) : "Batter Saver".equals(target) ? isAndroidS() ? o_2.e().getString(R.string.pop_random_battery_info_12) : o_2.e().getString(R.string.pop_random_battery_info) : "net_speed".equals(target) ? isAndroidS() ? o_2.e().getString(R.string.speed_test_pop_info_12) : o_2.e().getString(R.string.speed_test_pop_info) : "Boost".equals(target) ? isAndroidS() ? o_2.e().getString(R.string.pop_random_boost_info_12, Integer.valueOf(usePercent)) : o_2.e().getString(R.string.pop_random_boost_info, Integer.valueOf(usePercent)) : "Uninstall".equals(target) ? o_2.e().getString(R.string.pop_random_uninstall_info) : next != 0 ? next != 1 ? o_2.e().getString(R.string.pop_random_clean_info_2, o_2.c(generator.f())) : o_2.e().getString(R.string.pop_random_clean_info_1, o_2.c(generator.f())) : o_2.e().getString(R.string.pop_random_clean_info_0, o_2.c(generator.f()));
+        String string2 = Intrinsics.areEqual(type, "power") ? isAndroidS() ? o_2.e().getString(R.string.pop_power_info_12, Integer.valueOf(generator.nextInt(5, 15))) : o_2.e().getString(R.string.pop_power_info) : Intrinsics.areEqual(type, "battery") ? o_2.e().getString(R.string.pop_battery_info) : Intrinsics.areEqual(type, "install") ? o_2.e().getString(R.string.pop_install_info) : Intrinsics.areEqual(type, "uninstall") ? o_2.e().getString(R.string.pop_uninstall_info) : "Ram".equals(target) ? next != 0 ? next != 1 ? o_2.e().getString(R.string.pop_random_ran_info_2) : o_2.e().getString(R.string.pop_random_ran_info_1, Integer.valueOf(usePercent)) : o_2.e().getString(R.string.pop_random_ran_info_0, Integer.valueOf(usePercent)) : "Boost_C".equals(target) ? isAndroidS() ? o_2.e().getString(R.string.pop_random_cpu_info_12) : o_2.e().getString(R.string.pop_random_cpu_info) : "Security Scan".equals(target) ? next != 0 ? o_2.e().getString(R.string.scan_content2) : o_2.e().getString(R.string.scan_content1) : "Batter Saver".equals(target) ? isAndroidS() ? o_2.e().getString(R.string.pop_random_battery_info_12) : o_2.e().getString(R.string.pop_random_battery_info) : "net_speed".equals(target) ? isAndroidS() ? o_2.e().getString(R.string.speed_test_pop_info_12) : o_2.e().getString(R.string.speed_test_pop_info) : "Boost".equals(target) ? isAndroidS() ? o_2.e().getString(R.string.pop_random_boost_info_12, Integer.valueOf(usePercent)) : o_2.e().getString(R.string.pop_random_boost_info, Integer.valueOf(usePercent)) : "Uninstall".equals(target) ? o_2.e().getString(R.string.pop_random_uninstall_info) : next != 0 ? next != 1 ? o_2.e().getString(R.string.pop_random_clean_info_2, o_2.c(generator.nextLong())) : o_2.e().getString(R.string.pop_random_clean_info_1, o_2.c(generator.nextLong())) : o_2.e().getString(R.string.pop_random_clean_info_0, o_2.c(generator.nextLong()));
         remoteViews.setTextViewText(R.id.message, string2);
         remoteViews.setTextViewText(R.id.title, o_2.e().getString(R.string.app_name));
         // Most targets use a separate icon for the big layout. Security Scan uses one icon for

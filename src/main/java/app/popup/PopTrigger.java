@@ -1,13 +1,15 @@
 package app.popup;
 
-import androidx.appcompat.widget.n_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import bb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.appevents.o_2;
 import com.elrolix.cleanboost.CleanBoost;
 
-import d8.m_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,10 +24,10 @@ import app.cleaner.model.AdPlace;
 import app.cleaner.model.PopInfo;
 import app.state.ActivityStack;
 
-import jb.b1_2;
-import jb.p0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.GlobalScope;
 
-public final class PopTrigger implements m_2 {
+public final class PopTrigger implements ObjectConstructor {
 
     /**
      * Pops only when o_2.j() holds and ActivityStack is empty. The count and last-show time are
@@ -40,7 +42,7 @@ public final class PopTrigger implements m_2 {
         if (ActivityStack.activities.isEmpty()) {
             // Stop once the scan limit has been reached
             boolean scanLimitReached = false;
-            if (k_2.a(type, "scan")) {
+            if (Intrinsics.areEqual(type, "scan")) {
                 int scanLimit = PrefsStore.getInt("scan_limit", 0);
                 int scanCount = PrefsStore.getInt("scan_current_number", 0);
                 // A limit of 0 means no limit. With limit 3 and count 3, the limit is reached.
@@ -59,7 +61,7 @@ public final class PopTrigger implements m_2 {
                     String lastShowKey = "pop_last_show".concat(type);
                     PrefsStore.putLong(System.currentTimeMillis(), lastShowKey);
                     AnalyticsTracker.logUserEvent("pop_cb_" + type + "_trigger");
-                    AnalyticsTracker.logEventWithParams("pop_all_trigger", androidx.activity.k_2.h(new ra.e_2<>("sort", target)));
+                    AnalyticsTracker.logEventWithParams("pop_all_trigger", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("sort", target)));
                     z = true;
                 }
             }
@@ -67,7 +69,7 @@ public final class PopTrigger implements m_2 {
         if (!z) {
             return;
         }
-        if (k_2.a(type, "timer") || k_2.a(type, "unlock")) {
+        if (Intrinsics.areEqual(type, "timer") || Intrinsics.areEqual(type, "unlock")) {
             // Cycle the timer index through 0..3
             int index = PrefsStore.getInt("timer_index", 0) + 1;
             PrefsStore.putInt(index % 4 == 0 ? 0 : index, "timer_index");
@@ -75,18 +77,18 @@ public final class PopTrigger implements m_2 {
         PopNotifier popNotifier = PopNotifier.INSTANCE;
         // Preloads the open ad so it is ready if the pop is tapped.
         AdCacheManager.loadAd(AdPlace.OPEN);
-        if (k_2.a(target, "Security Scan")) {
+        if (Intrinsics.areEqual(target, "Security Scan")) {
             AnalyticsTracker.logUserEvent("pop_sec_t");
             String savedDate = PrefsStore.getString("notifications_enabled_date", "");
             String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(System.currentTimeMillis()));
             // Logs "clb_popper" at most once per local calendar day.
-            if (date.length() == 0 || !k_2.a(savedDate, date)) {
+            if (date.length() == 0 || !Intrinsics.areEqual(savedDate, date)) {
                 PrefsStore.putString("notifications_enabled_date", date);
                 AnalyticsTracker.logUserEvent("clb_popper");
             }
             CleanBoost boost = o_2.e();
             String event;
-            if (new w.o_2(boost).a()) {
+            if (androidx.core.app.NotificationManagerCompat.from(boost).areNotificationsEnabled()) {
                 AnalyticsTracker.logUserEvent("clb_popper_open");
                 event = "pop_sec_s";
             } else {
@@ -100,15 +102,15 @@ public final class PopTrigger implements m_2 {
             PopNotifier.running = true;
             PopNotifier.cancelled = false;
             PopNotifier.pendingCount = 0;
-            b1_2 job = PopNotifier.pendingJob;
+            Job job = PopNotifier.pendingJob;
             if (job != null) {
-                job.r(null);
+                job.cancel(null);
             }
-            b1_2 job2 = PopNotifier.activeJob;
+            Job job2 = PopNotifier.activeJob;
             if (job2 != null) {
-                job2.r(null);
+                job2.cancel(null);
             }
-            PopNotifier.activeJob = n_2.e(p0_2.b, null, new PopShowTask(type, target, null), 3);
+            PopNotifier.activeJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopShowTask(type, target, null));
         }
     }
 
@@ -127,8 +129,8 @@ public final class PopTrigger implements m_2 {
     /**
      * Returns a new empty map on every call.
      */
-    @Override // d8.m_2
-    public Object b() {
+    @Override // ObjectConstructor
+    public Object construct() {
         return new ConcurrentHashMap<>();
     }
 }

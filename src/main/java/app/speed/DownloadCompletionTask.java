@@ -1,59 +1,59 @@
 package app.speed;
 
-import ab.Function2;
+import kotlin.jvm.functions.Function2;
 
-import bb.Intrinsics;
-import bb.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 import java.util.Arrays;
 
-import jb.CoroutineScope;
-import jb.b1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import ma.c_2;
+import fr.bmartel.speedtest.SpeedTestReport;
 
-import ra.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-@wa.DebugMetadata(c = "com.elrolix.cleanboost.modules.main.speed.SpeedModel$downloadSpeed$1$onCompletion$1", f = "SpeedModel.kt", l = {}, m = "invokeSuspend")
-public final class DownloadCompletionTask extends wa.SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.modules.main.speed.SpeedModel$downloadSpeed$1$onCompletion$1", f = "SpeedModel.kt", l = {}, m = "invokeSuspend")
+public final class DownloadCompletionTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ SpeedModel this$0;
-    public final /* synthetic */ c_2 $speed;
+    public final /* synthetic */ SpeedTestReport $speed;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DownloadCompletionTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((DownloadCompletionTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u_2.A(result);
+        ResultKt.throwOnFailure(result);
         SpeedModel speedModel = this.this$0;
-        b1_2 job = speedModel.job;
+        Job job = speedModel.job;
         if (job != null) {
-            job.r(null);
+            job.cancel(null);
         }
         // Dividing by 1024 twice turns 5,242,880 into 5.0. The full rate is shown here, with no
         // division by three.
-        float rate = ((float) this.$speed.a.longValue()) / 1024.0f / 1024.0f;
+        float rate = ((float) this.$speed.getTransferRateBit().longValue()) / 1024.0f / 1024.0f;
         // The sweep starts from the old lastSpeed, so lastSpeed must be overwritten only
         // afterwards.
         SpeedModel.animateSpeed(speedModel, rate, speedModel.lastSpeed);
         // No locale is given, so the default locale picks the decimal separator; 5.0 becomes
         // "5.00" with a point.
         String format = String.format("%.2f", Arrays.copyOf(new Object[]{new Float(rate)}, 1));
-        Intrinsics.e(format, "format(format, *args)");
-        speedModel.downloadText.k(format);
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        speedModel.downloadText.set(format);
         speedModel.lastSpeed = rate;
         // Runs last because startTest replaces job and the listener list, which moves the test to
         // the upload phase.
         SpeedModel.startTest(speedModel);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public DownloadCompletionTask(SpeedModel speedModel, c_2 speedResult, Continuation<? super DownloadCompletionTask> continuation) {
-        super(continuation);
+    public DownloadCompletionTask(SpeedModel speedModel, SpeedTestReport speedResult, Continuation<? super DownloadCompletionTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = speedModel;
         this.$speed = speedResult;
     }

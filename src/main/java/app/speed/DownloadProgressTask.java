@@ -1,48 +1,48 @@
 package app.speed;
 
-import ab.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.databinding.ObservableField;
 
-import bb.Intrinsics;
-import bb.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 import java.util.Arrays;
 
-import jb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ra.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-@wa.DebugMetadata(c = "com.elrolix.cleanboost.modules.main.speed.SpeedModel$downloadSpeed$1$onProgress$1", f = "SpeedModel.kt", l = {}, m = "invokeSuspend")
-public final class DownloadProgressTask extends wa.SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.modules.main.speed.SpeedModel$downloadSpeed$1$onProgress$1", f = "SpeedModel.kt", l = {}, m = "invokeSuspend")
+public final class DownloadProgressTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ SpeedModel this$0;
     public final /* synthetic */ float $progressSpeed;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DownloadProgressTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((DownloadProgressTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u_2.A(result);
+        ResultKt.throwOnFailure(result);
         SpeedModel speedModel = this.this$0;
         // The sweep starts at lastSpeed, which is updated only further down, so the order matters.
         SpeedModel.animateSpeed(speedModel, this.$progressSpeed, speedModel.lastSpeed);
         ObservableField<String> text = speedModel.downloadText;
         // Two decimals in the default locale; 12.5 becomes "12.50" where the separator is a point.
         String format = String.format("%.2f", Arrays.copyOf(new Object[]{new Float(this.$progressSpeed)}, 1));
-        Intrinsics.e(format, "format(format, *args)");
-        text.k(format);
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        text.set(format);
         // The next reading animates from this value.
         speedModel.lastSpeed = this.$progressSpeed;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DownloadProgressTask(SpeedModel speedModel, float speed, Continuation<? super DownloadProgressTask> continuation) {
-        super(continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = speedModel;
         this.$progressSpeed = speed;
     }

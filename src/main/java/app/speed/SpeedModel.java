@@ -2,29 +2,30 @@ package app.speed;
 
 import android.animation.ValueAnimator;
 
-import androidx.appcompat.widget.n_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import animation.listeners.AnimationUpdateHandler;
 
-import jb.g0_2;
-import jb.j1_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import ma.d_2;
+import fr.bmartel.speedtest.SpeedTestSocket;
 
-import o9.ActionHandler;
+import app.base.ActionHandler;
 
 public final class SpeedModel extends ActionHandler {
 
-    public final d_2 speedTest = new d_2();
-    public j1_2 job;
+    public final SpeedTestSocket speedTest = new SpeedTestSocket();
+    public Job job;
     public ValueAnimator animator;
     public float lastSpeed;
     public final ObservableField<String> downloadText = new ObservableField<>("0");
     public final ObservableField<String> uploadText = new ObservableField<>("0");
-    public final u_2<Boolean> finished = new u_2<>();
+    public final MutableLiveData<Boolean> finished = new MutableLiveData<>();
     public final ObservableFloat progress = new ObservableFloat(0.0f);
     /**
      * Gauge maximum in the same units as the rates. It starts at 0 and the download listener
@@ -46,11 +47,11 @@ public final class SpeedModel extends ActionHandler {
     }
 
     public static final void startTest(SpeedModel speedModel) {
-        d_2 speedTest = speedModel.speedTest;
+        SpeedTestSocket speedTest = speedModel.speedTest;
         // The list is cleared first so that the upload listener is the only entry left.
-        speedTest.d.clear();
-        speedTest.d.add(new UploadSpeedListener(speedModel));
+        speedTest.clearListeners();
+        speedTest.addSpeedTestListener(new UploadSpeedListener(speedModel));
         // The job is kept so that a completion task can reach it before showing the final value.
-        speedModel.job = n_2.e(i0.b_2.i(speedModel), g0_2.b, new UploadSpeedCoroutine(speedModel, null), 2);
+        speedModel.job = BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(speedModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UploadSpeedCoroutine(speedModel, null));
     }
 }

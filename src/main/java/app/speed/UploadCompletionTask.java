@@ -1,55 +1,55 @@
 package app.speed;
 
-import ab.Function2;
+import kotlin.jvm.functions.Function2;
 
-import bb.Intrinsics;
-import bb.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 import java.util.Arrays;
 
-import jb.CoroutineScope;
-import jb.b1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import ma.c_2;
+import fr.bmartel.speedtest.SpeedTestReport;
 
-import ra.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-@wa.DebugMetadata(c = "com.elrolix.cleanboost.modules.main.speed.SpeedModel$uploadSpeed$1$onCompletion$1", f = "SpeedModel.kt", l = {}, m = "invokeSuspend")
-public final class UploadCompletionTask extends wa.SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.modules.main.speed.SpeedModel$uploadSpeed$1$onCompletion$1", f = "SpeedModel.kt", l = {}, m = "invokeSuspend")
+public final class UploadCompletionTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ SpeedModel this$0;
-    public final /* synthetic */ c_2 $speed;
+    public final /* synthetic */ SpeedTestReport $speed;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UploadCompletionTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((UploadCompletionTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u_2.A(result);
+        ResultKt.throwOnFailure(result);
         SpeedModel speedModel = this.this$0;
-        b1_2 job = speedModel.job;
+        Job job = speedModel.job;
         if (job != null) {
-            job.r(null);
+            job.cancel(null);
         }
         // The full rate is shown here, not the third used for progress readings.
-        float rate = ((float) this.$speed.a.longValue()) / 1024.0f / 1024.0f;
+        float rate = ((float) this.$speed.getTransferRateBit().longValue()) / 1024.0f / 1024.0f;
         // Must run before lastSpeed is overwritten, because the sweep starts from the old value.
         SpeedModel.animateSpeed(speedModel, rate, speedModel.lastSpeed);
         String format = String.format("%.2f", Arrays.copyOf(new Object[]{new Float(rate)}, 1));
-        Intrinsics.e(format, "format(format, *args)");
-        speedModel.uploadText.k(format);
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        speedModel.uploadText.set(format);
         speedModel.lastSpeed = rate;
         // true marks the run as complete, and the error callbacks set false instead. Unlike the
         // download completion, no further test starts.
-        speedModel.finished.j(true);
-        return Unit.a;
+        speedModel.finished.postValue(true);
+        return Unit.INSTANCE;
     }
 
-    public UploadCompletionTask(SpeedModel speedModel, c_2 speedResult, Continuation<? super UploadCompletionTask> continuation) {
-        super(continuation);
+    public UploadCompletionTask(SpeedModel speedModel, SpeedTestReport speedResult, Continuation<? super UploadCompletionTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = speedModel;
         this.$speed = speedResult;
     }

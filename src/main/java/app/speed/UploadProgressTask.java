@@ -1,51 +1,51 @@
 package app.speed;
 
-import ab.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.databinding.ObservableField;
 
-import bb.FloatRef;
-import bb.Intrinsics;
-import bb.u_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 import java.util.Arrays;
 
-import jb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ra.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-@wa.DebugMetadata(c = "com.elrolix.cleanboost.modules.main.speed.SpeedModel$uploadSpeed$1$onProgress$1", f = "SpeedModel.kt", l = {}, m = "invokeSuspend")
-public final class UploadProgressTask extends wa.SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.modules.main.speed.SpeedModel$uploadSpeed$1$onProgress$1", f = "SpeedModel.kt", l = {}, m = "invokeSuspend")
+public final class UploadProgressTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ SpeedModel this$0;
-    public final /* synthetic */ FloatRef $speed;
+    public final /* synthetic */ Ref.FloatRef $speed;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UploadProgressTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((UploadProgressTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u_2.A(result);
-        FloatRef floatRef = this.$speed;
+        ResultKt.throwOnFailure(result);
+        Ref.FloatRef floatRef = this.$speed;
         SpeedModel speedModel = this.this$0;
-        // The FloatRef is shared with the listener, so b is read when the task runs, not when it
+        // The FloatRef is shared with the listener, so element is read when the task runs, not when it
         // is created.
-        SpeedModel.animateSpeed(speedModel, floatRef.b, speedModel.lastSpeed);
+        SpeedModel.animateSpeed(speedModel, floatRef.element, speedModel.lastSpeed);
         ObservableField<String> text = speedModel.uploadText;
-        String format = String.format("%.2f", Arrays.copyOf(new Object[]{new Float(floatRef.b)}, 1));
-        Intrinsics.e(format, "format(format, *args)");
-        text.k(format);
+        String format = String.format("%.2f", Arrays.copyOf(new Object[]{new Float(floatRef.element)}, 1));
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        text.set(format);
         // This value is the start of the next reading's animation. It is set after animating, so
         // the order matters.
-        speedModel.lastSpeed = floatRef.b;
-        return Unit.a;
+        speedModel.lastSpeed = floatRef.element;
+        return Unit.INSTANCE;
     }
 
-    public UploadProgressTask(SpeedModel speedModel, FloatRef floatRef, Continuation<? super UploadProgressTask> continuation) {
-        super(continuation);
+    public UploadProgressTask(SpeedModel speedModel, Ref.FloatRef floatRef, Continuation<? super UploadProgressTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = speedModel;
         this.$speed = floatRef;
     }

@@ -1,13 +1,17 @@
 package app.speed;
 
-import androidx.appcompat.widget.n_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import bb.FloatRef;
-import bb.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
-import ma.c_2;
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.SpeedTestError;
 
-public final class UploadSpeedListener implements na.a_2 {
+public final class UploadSpeedListener implements ISpeedTestListener {
 
     public final SpeedModel model;
 
@@ -16,29 +20,29 @@ public final class UploadSpeedListener implements na.a_2 {
     }
     
     @Override
-    public final void b(float progress, c_2 speed) {
+    public final void onProgress(float progress, SpeedTestReport speed) {
         // Progress below 1.0 is ignored here as well.
         if (progress < 1.0f) return;
 
-        FloatRef floatRef = new FloatRef();
-        floatRef.b = speed.a.longValue() / 1024.0f / 1024.0f;
+        Ref.FloatRef floatRef = new Ref.FloatRef();
+        floatRef.element = speed.getTransferRateBit().longValue() / 1024.0f / 1024.0f;
         // Readings at or above peakSpeed are dropped with no update. While peakSpeed is still 0,
         // every non-negative rate stops here.
-        if (floatRef.b >= model.peakSpeed) return;
+        if (floatRef.element >= model.peakSpeed) return;
 
         // Below the gauge maximum a third of the measured rate is shown
-        floatRef.b /= 3;
-        n_2.e(i0.b_2.i(model), null, new UploadProgressTask(model, floatRef, null), 3);
+        floatRef.element /= 3;
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadProgressTask(model, floatRef, null));
     }
 
     @Override
-    public final void c(oa.a_2 code, String msg) {
-        Intrinsics.f(msg, "errorMessage");
-        model.finished.j(false);
+    public final void onError(SpeedTestError code, String msg) {
+        Intrinsics.checkNotNullParameter(msg, "errorMessage");
+        model.finished.postValue(false);
     }
 
     @Override
-    public final void a(c_2 speed) {
-        n_2.e(i0.b_2.i(model), null, new UploadCompletionTask(model, speed, null), 3);
+    public final void onCompletion(SpeedTestReport speed) {
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadCompletionTask(model, speed, null));
     }
 }

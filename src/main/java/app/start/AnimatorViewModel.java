@@ -3,14 +3,14 @@ package app.start;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableInt;
 
 import animation.listeners.AnimationUpdateHandler;
 
-import viewmodel.ActionHandler;
+import app.base.ActionHandler;
 
 public final class AnimatorViewModel extends ActionHandler {
-    public final k_2 progress = new k_2(0);
+    public final ObservableInt progress = new ObservableInt(0);
 
     /**
      * Counts progress linearly from startValue to 100 over duration ms, e.g. 40 over 3000 ms

@@ -2,7 +2,7 @@ package app.start;
 
 import android.animation.Animator;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts "jump_main" once the animation ends, if built with jumpToMain true.

@@ -3,7 +3,7 @@ package app.start
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdCacheManager
 import app.ads.AdListener2
-import app.ads.NativeAdController
+import app.ads.AdWrapper
 import app.cleaner.model.AdPlace
 import com.elrolix.cleanboost.modules.start.StartActivity
 import kotlinx.coroutines.delay
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Suspends until the activity is ready, so it must be called from a coroutine.
  */
-suspend fun showStartAd(activity: StartActivity, adWrapper: NativeAdController) {
+suspend fun showStartAd(activity: StartActivity, adWrapper: AdWrapper) {
     while (!activity.isReady) {
         delay(10)
     }

@@ -3,69 +3,68 @@ package app.start;
 import app.analytics.AnalyticsTracker;
 
 import android.content.Intent;
-import android.support.v4.media.e_2;
 
-import androidx.activity.k_2;
-import androidx.appcompat.widget.n_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import async.CoroutineScope;
-import async.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import collections.ArraysKt;
-import collections.EmptyMap;
-import collections.MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 import com.facebook.appevents.o_2;
 import com.elrolix.cleanboost.CleanBoost;
 import com.elrolix.cleanboost.modules.start.StartActivity;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.ErrorLogger;
-import intrinsics.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import notifications.NotificationHelper;
+import notification.NotificationHelper;
 
 import app.popup.PopNotifier;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import text.StringUtil;
+import kotlin.text.StringsKt;
 
-@DebugMetadata(c = "com.elrolix.cleanboost.modules.start.StartActivity$createInit$1", f = "StartActivity.kt", l = {}, m = "invokeSuspend")
-public final class StartInitCoroutine extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.modules.start.StartActivity$createInit$1", f = "StartActivity.kt", l = {}, m = "invokeSuspend")
+public final class StartInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final StartActivity activity;
 
-    public StartInitCoroutine(StartActivity activity, Continuation2<? super StartInitCoroutine> continuation) {
-        super(continuation);
+    public StartInitCoroutine(StartActivity activity, Continuation<? super StartInitCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        StartInitCoroutine continuation2 = new StartInitCoroutine(this.activity, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        StartInitCoroutine continuation2 = new StartInitCoroutine(this.activity, (Continuation) continuation);
         continuation2.scope = obj;
-        return (Continuation2<Unit>) (Continuation2) continuation2;
+        return (Continuation<Unit>) (Continuation) continuation2;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given scope and runs it at once with Unit
         // as the resume value.
-        return ((StartInitCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartInitCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in as the resume value is rethrown before any logging.
-        ErrorLogger.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope launch = (CoroutineScope) this.scope;
         StartActivity startActivity = this.activity;
         Intent intent = startActivity.getIntent();
@@ -75,11 +74,11 @@ public final class StartInitCoroutine extends SuspendLambda implements Function2
         String target_activity = intent.getStringExtra("target_activity");
         // Nothing is logged unless target_activity is non-blank and source is non-empty, but
         // StartInitTask below is launched in every case.
-        if (!(target_activity == null || StringUtil.isBlank(target_activity))) {
+        if (!(target_activity == null || StringsKt.isBlank(target_activity))) {
             String source = intent.getStringExtra("source");
             if (!(source == null || source.length() == 0)) {
                 if (Intrinsics.areEqual(source, "bar")) {
-                    AnalyticsTracker.logEventWithParams("session_page", k_2.h(new Pair("source", "noti")));
+                    AnalyticsTracker.logEventWithParams("session_page", MapsKt.mapOf(new Pair("source", "noti")));
                     AnalyticsTracker.logEventWithParams("cb_noti_c", MapsKt.mapOf(new Pair("noti", target_activity)));
                     // Labels must match the extra exactly; names not listed log only the two
                     // events above.
@@ -98,13 +97,13 @@ public final class StartInitCoroutine extends SuspendLambda implements Function2
                             break;
                     }
                 } else if (Intrinsics.areEqual(source, "pop")) {
-                    AnalyticsTracker.logEventWithParams("pop_all_click", k_2.h(new Pair("sort", target_activity)));
-                    AnalyticsTracker.logEventWithParams("session_page", k_2.h(new Pair("source", "pop")));
+                    AnalyticsTracker.logEventWithParams("pop_all_click", MapsKt.mapOf(new Pair("sort", target_activity)));
+                    AnalyticsTracker.logEventWithParams("session_page", MapsKt.mapOf(new Pair("source", "pop")));
 
                     // With a blank or missing event_type, the popup click is still logged above,
                     // but popup state is not reset and no notification is dismissed.
                     String event_type = intent.getStringExtra("event_type");
-                    if (!(event_type == null || StringUtil.isBlank(event_type))) {
+                    if (!(event_type == null || StringsKt.isBlank(event_type))) {
                         Intrinsics.checkNotNullParameter(event_type, "type");
                         // Popup state is cleared and both jobs cancelled before the notification
                         // is dismissed.
@@ -128,22 +127,22 @@ public final class StartInitCoroutine extends SuspendLambda implements Function2
 
                         // Dismiss the popup notification that was clicked
                         notificationHelper.notificationManager.cancel(null, ArraysKt.contains(new String[]{"unlock", "timer"}, event_type) ? 2002 : 2003);
-                        AnalyticsTracker.logEventWithParams("pop_" + target_activity + "_click", EmptyMap.INSTANCE);
+                        AnalyticsTracker.logEventWithParams("pop_" + target_activity + "_click", MapsKt.emptyMap());
 
                         // "Security Scan" maps to pop_sec_c and "DL" to pop_flow_c; otherwise the
                         // name is derived from event_type.
-                        String eventName = Intrinsics.areEqual(target_activity, "Security Scan") ? "pop_sec_c" : Intrinsics.areEqual(target_activity, "DL") ? "pop_flow_c" : e_2.d("pop_cb_", event_type, "_click");
+                        String eventName = Intrinsics.areEqual(target_activity, "Security Scan") ? "pop_sec_c" : Intrinsics.areEqual(target_activity, "DL") ? "pop_flow_c" : "pop_cb_" + event_type + "_click";
                         AnalyticsTracker.logUserEvent(eventName);
                         AnalyticsTracker.logUserEvent("pop_all_open");
                     }
                 } else {
                     // Any source other than "bar" or "pop" is counted as a launcher icon open.
-                    AnalyticsTracker.logEventWithParams("session_page", k_2.h(new Pair("source", "icon")));
+                    AnalyticsTracker.logEventWithParams("session_page", MapsKt.mapOf(new Pair("source", "icon")));
                 }
             }
         }
 
-        n_2.e(launch, null, new StartInitTask(null), 3);
+        BuildersKt.launch(launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartInitTask(null));
 
         return Unit.INSTANCE;
     }

@@ -2,43 +2,43 @@ package app.start;
 
 import app.analytics.RemoteUtil;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.ErrorLogger;
+import kotlin.ResultKt;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Launched from StartInitCoroutine after the source logging, whatever the intent held; it only
  * loads the popup config.
  */
-@DebugMetadata(c = "com.elrolix.cleanboost.modules.start.StartActivity$createInit$1$1", f = "StartActivity.kt", l = {}, m = "invokeSuspend")
-public final class StartInitTask extends SuspendLambda implements Function2 {
-    public StartInitTask(Continuation2<? super StartInitTask> continuation) {
-        super(continuation);
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.modules.start.StartActivity$createInit$1$1", f = "StartActivity.kt", l = {}, m = "invokeSuspend")
+public final class StartInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public StartInitTask(Continuation<? super StartInitTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The scope argument is ignored, since the body never uses it.
-        return (Continuation2<Unit>) (Continuation2) new StartInitTask((Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new StartInitTask((Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartInitTask) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartInitTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ErrorLogger.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Reads the INSTANCE field before the static call; this has no other effect here.
         RemoteUtil.INSTANCE.getClass();

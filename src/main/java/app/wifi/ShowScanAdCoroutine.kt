@@ -1,10 +1,10 @@
 package app.wifi
 
-import app.ads.NativeAdController
+import app.ads.AdWrapper
 import com.elrolix.cleanboost.modules.main.wifi.WifiSecurityActivity
 import kotlinx.coroutines.delay
 
-suspend fun showScanAd(activity: WifiSecurityActivity, adController: NativeAdController) {
+suspend fun showScanAd(activity: WifiSecurityActivity, adController: AdWrapper) {
     // Waits in 10 ms steps until the activity is ready.
     while (!activity.isReady) {
         delay(10L)

@@ -3,7 +3,7 @@ package scanresult.coroutines
 import app.ads.AdCacheManager
 import app.cleaner.model.AdPlace
 import app.ads.AdListener2
-import app.ads.NativeAdController
+import app.ads.AdWrapper
 import com.elrolix.cleanboost.modules.result.ScanCompleteActivity
 import com.elrolix.cleanboost.modules.start.StartActivity
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class ShowNativeAdCoroutine(private val activity: ScanCompleteActivity) {
             }
         }
 
-        private fun createNativeAdCallback(window: NativeAdController) = object : AdListener2 {
+        private fun createNativeAdCallback(window: AdWrapper) = object : AdListener2 {
             override fun onDismissed() {
                 val oldTask = activity.cleanTask
                 // The old controller is destroyed only when it is a different one, so the

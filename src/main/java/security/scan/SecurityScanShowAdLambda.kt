@@ -3,7 +3,7 @@ package security.scan
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdCacheManager
 import app.ads.AdListener2
-import app.ads.NativeAdController
+import app.ads.AdWrapper
 import app.cleaner.model.AdPlace
 import com.elrolix.cleanboost.modules.security.SecurityScanActivity
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Waits for isReady by polling every 10 ms in lifecycleScope, so the wait ends if the activity is
  * destroyed before it becomes ready.
  */
-fun showSecurityScanAd(activity: SecurityScanActivity, adWrapper: NativeAdController) {
+fun showSecurityScanAd(activity: SecurityScanActivity, adWrapper: AdWrapper) {
     activity.lifecycleScope.launch {
         while (!activity.isReady) {
             kotlinx.coroutines.delay(10)

@@ -2,7 +2,7 @@ package app.cleaner.model;
 
 import android.graphics.drawable.Drawable;
 
-import bb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppDetails {
     public final String packageName;
@@ -17,8 +17,8 @@ public final class AppDetails {
 
     public AppDetails(String pkg, String name
             , Drawable icon, long size) {
-        k_2.f(pkg, "pkg");
-        k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(pkg, "pkg");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.packageName = pkg;
         this.appName = name;
         this.icon = icon;
@@ -35,13 +35,13 @@ public final class AppDetails {
             return false;
         }
         AppDetails appDetails = (AppDetails) obj;
-        if (!k_2.a(this.packageName, appDetails.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, appDetails.packageName)) {
             return false;
         }
-        if (!k_2.a(this.appName, appDetails.appName)) {
+        if (!Intrinsics.areEqual(this.appName, appDetails.appName)) {
             return false;
         }
-        if (!k_2.a(this.icon, appDetails.icon)) {
+        if (!Intrinsics.areEqual(this.icon, appDetails.icon)) {
             return false;
         }
         if (this.size != appDetails.size) {
@@ -53,7 +53,7 @@ public final class AppDetails {
     @Override
     public final int hashCode() {
         int hash = this.packageName.hashCode() * 31;
-        hash = android.support.v4.media.session.f_2.c(this.appName, hash, 31);
+        hash = (hash + this.appName.hashCode()) * 31;
         // icon is dereferenced here, so a null icon throws in hashCode even though the constructor
         // accepts it.
         hash = (this.icon.hashCode() + hash) * 31;

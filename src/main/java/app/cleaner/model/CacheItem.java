@@ -1,6 +1,6 @@
 package app.cleaner.model;
 
-import bb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class CacheItem {
     public boolean running;
 
     public CacheItem(String type, int iconId, long junkSize, boolean running, boolean selected, ArrayList<String> paths) {
-        k_2.f(paths, "paths");
+        Intrinsics.checkNotNullParameter(paths, "paths");
         this.type = type;
         this.iconId = iconId;
         this.junkSize = junkSize;
@@ -35,7 +35,7 @@ public final class CacheItem {
             return false;
         }
         CacheItem cacheItem = (CacheItem) obj;
-        if (!k_2.a(this.type, cacheItem.type)) {
+        if (!Intrinsics.areEqual(this.type, cacheItem.type)) {
             return false;
         }
         if (this.iconId != cacheItem.iconId) {
@@ -50,7 +50,7 @@ public final class CacheItem {
         if (this.selected != cacheItem.selected) {
             return false;
         }
-        return k_2.a(this.paths, cacheItem.paths);
+        return Intrinsics.areEqual(this.paths, cacheItem.paths);
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class CacheItem {
         ArrayList<String> paths = (mask & 32) != 0 ? cacheItem.paths : null;
         // Clearing bit 1 or 32 hands null to these checks, because type and paths have no non-null
         // default.
-        k_2.f(type, "type");
-        k_2.f(paths, "paths");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(paths, "paths");
         // The paths list is passed by reference, so the copy and the source share it.
         return new CacheItem(type, iconId, junkSize, running, newSelected, paths);
     }

@@ -1,6 +1,6 @@
 package app.cleaner.model;
 
-import bb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FuncInfo {
 
@@ -36,16 +36,16 @@ public final class FuncInfo {
         if (this.iconId != funcInfo.iconId) {
             return false;
         }
-        if (!k_2.a(this.name, funcInfo.name)) {
+        if (!Intrinsics.areEqual(this.name, funcInfo.name)) {
             return false;
         }
-        if (!k_2.a(this.info, funcInfo.info)) {
+        if (!Intrinsics.areEqual(this.info, funcInfo.info)) {
             return false;
         }
-        if (!k_2.a(this.operate, funcInfo.operate)) {
+        if (!Intrinsics.areEqual(this.operate, funcInfo.operate)) {
             return false;
         }
-        return k_2.a(this.target, funcInfo.target);
+        return Intrinsics.areEqual(this.target, funcInfo.target);
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class FuncInfo {
         // The hash order iconId, name, info, operate, target must stay in step with the fields
         // equals compares.
         int hash = this.iconId * 31;
-        hash = android.support.v4.media.session.f_2.c(this.name, hash, 31);
-        hash = android.support.v4.media.session.f_2.c(this.info, hash, 31);
-        hash = android.support.v4.media.session.f_2.c(this.operate, hash, 31);
+        hash = (hash + this.name.hashCode()) * 31;
+        hash = (hash + this.info.hashCode()) * 31;
+        hash = (hash + this.operate.hashCode()) * 31;
         // target.hashCode() is called directly, so a null target throws here, though the
         // constructor accepts nulls.
         return this.target.hashCode() + hash;

@@ -1,6 +1,6 @@
 package app.cleaner.model;
 
-import bb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -17,8 +17,8 @@ public final class ScanResult2 {
     public ArrayList<CacheItem> caches;
 
     public ScanResult2(float progress, long size, String filePath, ArrayList<CacheItem> caches) {
-        k_2.f(filePath, "filePath");
-        k_2.f(caches, "caches");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(caches, "caches");
         this.progress = progress;
         this.junkSize = size;
         this.filePath = filePath;
@@ -33,23 +33,23 @@ public final class ScanResult2 {
             return false;
         }
         ScanResult2 scanResult2 = (ScanResult2) obj;
-        if (!k_2.a(this.progress, scanResult2.progress)) {
+        if (!Intrinsics.areEqual((Object) this.progress, (Object) scanResult2.progress)) {
             return false;
         }
         if (this.junkSize != scanResult2.junkSize) {
             return false;
         }
-        if (!k_2.a(this.filePath, scanResult2.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, scanResult2.filePath)) {
             return false;
         }
-        return k_2.a(this.caches, scanResult2.caches);
+        return Intrinsics.areEqual(this.caches, scanResult2.caches);
     }
 
     @Override
     public final int hashCode() {
         // progress is hashed through its raw float bits, so 0.0F and -0.0F hash differently.
         int hash = Float.floatToIntBits(this.progress) * 31;
-        hash = android.support.v4.media.session.f_2.c(this.filePath, (hash + (int) (this.junkSize ^ (this.junkSize >>> 32))) * 31, 31);
+        hash = ((hash + (int) (this.junkSize ^ (this.junkSize >>> 32))) * 31 + this.filePath.hashCode()) * 31;
         return this.caches.hashCode() + hash;
     }
 
@@ -79,8 +79,8 @@ public final class ScanResult2 {
         long junkSize = scanResult2.junkSize;
         String filePath = scanResult2.filePath;
         ArrayList<CacheItem> caches = scanResult2.caches;
-        k_2.f(filePath, "filePath");
-        k_2.f(caches, "caches");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(caches, "caches");
         return new ScanResult2(progress, junkSize, filePath, caches);
     }
 }
