@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$upInstallAppInfo$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$upInstallAppInfo$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
 public final class AppInfoUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String pkg;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadOpen$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadOpen$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
 public final class OpenEventTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public OpenEventTask(Continuation continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);

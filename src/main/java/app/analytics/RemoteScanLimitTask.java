@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
  * Copies the scan limit and area settings into preferences. Does nothing when no remote config is
  * present.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$2", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$2", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
 public final class RemoteScanLimitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public RemoteScanLimitTask(Continuation<? super RemoteScanLimitTask> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);

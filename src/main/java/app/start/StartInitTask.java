@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Launched from StartInitCoroutine after the source logging, whatever the intent held; it only
  * loads the popup config.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.modules.start.StartActivity$createInit$1$1", f = "StartActivity.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.elrolix.cleanboost.modules.start.StartActivity$createInit$1$1", f = "StartActivity.kt", l = {}, m = "invokeSuspend")
 public final class StartInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public StartInitTask(Continuation<? super StartInitTask> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);

@@ -50,10 +50,10 @@ public final class AdInfo {
         // unit.hashCode() and place.hashCode() are called directly, so a null in either throws
         // NullPointerException here, although the constructor accepts nulls.
         int hash = this.unit.hashCode() * 31;
-        hash = (hash + this.type.hashCode()) * 31;
+        hash = android.support.v4.media.session.f_2.c(this.type, hash, 31);
         // priority is added after the source step, and the sum is multiplied by 31 before place is
         // added.
-        hash = ((hash + this.source.hashCode()) * 31 + this.priority) * 31;
+        hash = (android.support.v4.media.session.f_2.c(this.source, hash, 31) + this.priority) * 31;
         return this.place.hashCode() + hash;
     }
 
