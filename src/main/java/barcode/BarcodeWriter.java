@@ -2,7 +2,8 @@ package barcode;
 
 import java.util.EnumMap;
 
-import output.EncodedBarcode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * MultiFormatWriter picks an implementation by format ordinal. hints is a raw EnumMap, so its keys
@@ -16,8 +17,8 @@ public interface BarcodeWriter {
    * @param contents The contents to encode in the barcode
    * @param format The barcode format to generate
    * @param hints Encoding hints to use
-   * @return {@link EncodedBarcode} representing the encoded barcode
+   * @return {@link BitMatrix} representing the encoded barcode
    * @throws WriterException if contents cannot be encoded in the given format
    */
-  EncodedBarcode encode(String contents, BarcodeFormat format, EnumMap hints) throws WriterException;
+  BitMatrix encode(String contents, BarcodeFormat format, EnumMap hints) throws WriterException;
 }

@@ -1,74 +1,80 @@
 package barcode;
 
-import com.google.android.gms.internal.ads.m5_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.aztec.AztecWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.oned.CodaBarWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.Code93Writer;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.oned.ITFWriter;
+import com.google.zxing.oned.UPCAWriter;
+import com.google.zxing.oned.UPCEWriter;
+import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.EnumMap;
-
-import formateleven.FormatElevenWriter;
-import formats.FormatEightWriter;
-import formats.FormatFifteenWriter;
-import formats.FormatFourWriter;
-import formats.FormatFourteenWriter;
-import formats.FormatOneWriter;
-import formats.FormatSevenWriter;
-import formats.FormatSixWriter;
-import formats.FormatThreeWriter;
-import formats.FormatTwoWriter;
-import formatten.FormatTenWriter;
-import formatzero.FormatZeroWriter;
-import output.EncodedBarcode;
 
 public final class MultiFormatWriter implements BarcodeWriter {
 
   @Override
-  public final EncodedBarcode encode(String contents, BarcodeFormat format, EnumMap hints)
+  public final BitMatrix encode(String contents, BarcodeFormat format, EnumMap hints)
 		  throws WriterException {
-      BarcodeWriter writer;
+      Writer writer;
     // Cases are ordinals of BarcodeFormat.
     switch (format.ordinal()) {
       case 0:
-        writer = new FormatZeroWriter();
+        writer = new AztecWriter();
         break;
       case 1:
-          writer = new FormatOneWriter();
+          writer = new CodaBarWriter();
         break;
       case 2:
-          writer = new FormatTwoWriter();
+          writer = new Code39Writer();
         break;
       case 3:
-          writer = new FormatThreeWriter();
+          writer = new Code93Writer();
         break;
       case 4:
-          writer = new FormatFourWriter();
+          writer = new Code128Writer();
         break;
       case 5:
-          writer = new m5_2();
+          writer = new DataMatrixWriter();
         break;
       case 6:
-          writer = new FormatSixWriter();
+          writer = new EAN8Writer();
         break;
       case 7:
-          writer = new FormatSevenWriter();
+          writer = new EAN13Writer();
         break;
       case 8:
-          writer = new FormatEightWriter();
+          writer = new ITFWriter();
         break;
       case 10:
-          writer = new FormatTenWriter();
+          writer = new PDF417Writer();
         break;
       case 11:
-          writer = new FormatElevenWriter();
+          writer = new QRCodeWriter();
         break;
       case 14:
-          writer = new FormatFourteenWriter();
+          writer = new UPCAWriter();
         break;
       case 15:
-          writer = new FormatFifteenWriter();
+          writer = new UPCEWriter();
         break;
       default:
         throw new IllegalArgumentException("No encoder available for format " + format);
     }
-    // A new writer is built on every call and gets the format and hints unchanged.
-    return writer.encode(contents, format, hints);
+    // A new writer is built on every call and gets the format and hints unchanged, at its
+    // natural size (0 x 0).
+    try {
+      return writer.encode(contents, format, 0, 0, hints);
+    } catch (com.google.zxing.WriterException e) {
+      throw new WriterException(e.getMessage());
+    }
   }
 }

@@ -3,6 +3,7 @@ package coroutines;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.Result;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
@@ -125,7 +126,12 @@ public final class SafeContinuation<T> implements Continuation<T>, CoroutineStac
     }
 
     @Override
-    public final CoroutineContext getContext() {
+    public final StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
+    @Override
+    public final kotlin.coroutines.CoroutineContext getContext() {
         return delegate.getContext();
     }
 

@@ -2,11 +2,10 @@ package h7;
 
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
-
-import n6.d_2;
 
 import o7.f_2;
 import o7.g_2;
@@ -35,7 +34,7 @@ public final class a_2 implements e_2 {
             case 1:
                 return new f_2(
                         componentContainer.a(Context.class),
-                        componentContainer.a(d_2.class).c(),
+                        componentContainer.a(FirebaseApp.class).getPersistenceKey(),
                         componentContainer.c(g_2.class),
                         componentContainer.d(y7.g_2.class));
             case 2:

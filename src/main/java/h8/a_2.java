@@ -3,6 +3,8 @@ package h8;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import com.google.gson.internal.$Gson$Types;
+
 public final class a_2<T> {
     public final int c;
     public final Class<? super T> a;
@@ -16,9 +18,9 @@ public final class a_2<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) superClass;
-        Type parameterType = d8.a_2.a(parameterized.getActualTypeArguments()[0]);
+        Type parameterType = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
         this.b = parameterType;
-        this.a = (Class<? super T>) d8.a_2.f(parameterType);
+        this.a = (Class<? super T>) $Gson$Types.getRawType(parameterType);
         // b is final, so this hash cached at construction never goes stale.
         this.c = this.b.hashCode();
     }
@@ -26,14 +28,14 @@ public final class a_2<T> {
     public a_2(Type type) {
         // Fails fast on a null type.
         type.getClass();
-        this.b = d8.a_2.a(type);
-        this.a = (Class<? super T>) d8.a_2.f(this.b);
+        this.b = $Gson$Types.canonicalize(type);
+        this.a = (Class<? super T>) $Gson$Types.getRawType(this.b);
         this.c = this.b.hashCode();
     }
 
     public final boolean equals(Object obj) {
         // Equality looks only at b; a and c are both derived from it.
-        return obj instanceof a_2 && d8.a_2.d(this.b,
+        return obj instanceof a_2 && $Gson$Types.equals(this.b,
                 ((a_2) obj).b);
     }
 
@@ -42,6 +44,6 @@ public final class a_2<T> {
     }
 
     public final String toString() {
-        return d8.a_2.i(this.b);
+        return $Gson$Types.typeToString(this.b);
     }
 }

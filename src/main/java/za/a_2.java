@@ -1,15 +1,17 @@
 package za;
 
-import db.b_2;
-import db.c_2;
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
-public class a_2 extends ya.a_2 {
+public class a_2 extends JDK7PlatformImplementations {
     @Override
-    public final c_2 b() {
+    public final Random defaultPlatformRandom() {
         if (a_3.a != null && a_3.a.intValue() < 24) {
-            return new b_2();
+            return new FallbackThreadLocalRandom();
         }
-        return new eb.a_2();
+        return new PlatformThreadLocalRandom();
     }
 
     public static final class a_3 {
@@ -29,7 +31,7 @@ public class a_2 extends ya.a_2 {
             } catch (Throwable ignored) {
                 num = null;
             }
-            // Zero or negative values also become null. Null selects eb.a_2, just as 24 and above
+            // Zero or negative values also become null. Null selects PlatformThreadLocalRandom, just as 24 and above
             // do.
             a = num == null ? null : (num.intValue() <= 0 ? false : true) ? num : null;
         }

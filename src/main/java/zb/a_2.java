@@ -1,14 +1,14 @@
 package zb;
 
-import bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ib.Charsets;
+import kotlin.text.Charsets;
 
 import java.io.EOFException;
 
-import yb.Buffer;
-import yb.Options;
-import yb.Segment;
+import okio.Buffer;
+import okio.Options;
+import okio.Segment;
 
 public final class a_2 {
     /**
@@ -21,9 +21,9 @@ public final class a_2 {
      * two skipped.
      */
     public static final String a(Buffer buffer, long newlineIndex) throws EOFException {
-        Intrinsics.f(buffer, "<this>");
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
         // A preceding carriage return is dropped together with the newline
-        if (newlineIndex > 0 && buffer.c(newlineIndex - 1) == 13) {
+        if (newlineIndex > 0 && buffer.getByte(newlineIndex - 1) == 13) {
             String line = buffer.readUtf8(newlineIndex - 1);
             buffer.skip(2L);
             return line;
@@ -36,24 +36,24 @@ public final class a_2 {
     // Walks the options trie over the buffer's segments; returns the matched option,
     // the last matched prefix index, or -2 when the data runs out and selectTruncated is set
     public static final int b(Buffer buffer, Options options, boolean selectTruncated) {
-        Intrinsics.f(buffer, "<this>");
-        Intrinsics.f(options, "options");
-        Segment head = buffer.b;
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
+        Intrinsics.checkNotNullParameter(options, "options");
+        Segment head = buffer.head;
         int truncatedResult = -2;
         if (head == null) {
             // An empty buffer matches nothing and returns -1, or -2 when selectTruncated is set.
             return !selectTruncated ? -1 : truncatedResult;
         }
-        int pos = head.b;
-        int limit = head.c;
-        byte[] data = head.a;
+        int pos = head.pos;
+        int limit = head.limit;
+        byte[] data = head.data;
         Segment segment = head;
         int prefixIndex = -1;
         int triePos = 0;
         navigate:
         while (true) {
             int prefixPos = triePos + 1;
-            int[] trie = options.c;
+            int[] trie = options.getTrie$okio();
             // A negative count means a scan of that many bytes, and a non-negative one means a
             // select over that many branches.
             int scanOrSelect = trie[triePos];
@@ -86,12 +86,12 @@ public final class a_2 {
                     }
                     // Segments form a ring, so coming back to head means there is no more data.
                     if (nextPos == limit) {
-                        Intrinsics.c(segment);
-                        segment = segment.f;
-                        Intrinsics.c(segment);
-                        nextPos = segment.b;
-                        limit = segment.c;
-                        data = segment.a;
+                        Intrinsics.checkNotNull(segment);
+                        segment = segment.next;
+                        Intrinsics.checkNotNull(segment);
+                        nextPos = segment.pos;
+                        limit = segment.limit;
+                        data = segment.data;
                         if (segment == head) {
                             if (scanComplete == 0) {
                                 // The data ran out partway through a scan, so the result depends
@@ -122,11 +122,11 @@ public final class a_2 {
                     if (currentByte == trie[cursor]) {
                         nextStep = trie[cursor + scanOrSelect];
                         if (nextPos == limit) {
-                            segment = segment.f;
-                            Intrinsics.c(segment);
-                            nextPos = segment.b;
-                            limit = segment.c;
-                            data = segment.a;
+                            segment = segment.next;
+                            Intrinsics.checkNotNull(segment);
+                            nextPos = segment.pos;
+                            limit = segment.limit;
+                            data = segment.data;
                             if (segment == head) {
                                 segment = null;
                             }
@@ -151,8 +151,8 @@ public final class a_2 {
     }
 
     static {
-        byte[] bytes = "0123456789abcdef".getBytes(Charsets.a);
-        Intrinsics.e(bytes, "(this as java.lang.String).getBytes(charset)");
+        byte[] bytes = "0123456789abcdef".getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         a = bytes;
     }
 }

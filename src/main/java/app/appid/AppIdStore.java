@@ -14,8 +14,8 @@ import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 
-import appcore.FirebaseAppHolder;
-import appcore.FirebaseOptionsData;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 /**
  * Holds the app-id shared preferences and the sender ID worked out from the app's options when it
@@ -32,14 +32,14 @@ public final class AppIdStore {
     /**
      * Takes gcmSenderId when it is set; otherwise derives the sender ID from appId.
      */
-    public AppIdStore(@NonNull FirebaseAppHolder firebaseApp) {
+    public AppIdStore(@NonNull FirebaseApp firebaseApp) {
         firebaseApp.ensureInitialized();
         prefs =
                 firebaseApp.context.getSharedPreferences("com.google.android.gms.appid",
                         Context.MODE_PRIVATE);
         firebaseApp.ensureInitialized();
 
-        FirebaseOptionsData options = firebaseApp.options;
+        FirebaseOptions options = firebaseApp.options;
         String senderId = options.gcmSenderId;
         if (senderId == null) {
             firebaseApp.ensureInitialized();

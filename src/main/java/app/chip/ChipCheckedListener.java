@@ -6,6 +6,8 @@ import com.google.android.material.chip.Chip;
 
 public final class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final Chip chip;
+    // The chip keeps its own forward target private, so the target is held here.
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
     public ChipCheckedListener(Chip chip) {
         this.chip = chip;
@@ -13,7 +15,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z2) {
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.chip.j;
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.onCheckedChangeListener;
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(compoundButton, z2);
         }

@@ -1,42 +1,41 @@
 package app.popdialog;
 
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ab.a_2;
-import bb.l_2;
-
-import ra.c_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's default creation extras. When the owner lacks
- * HasDefaultViewModelProviderFactory or returns null extras, it falls back to y0.a_2.a_3.b.
+ * HasDefaultViewModelProviderFactory or returns null extras, it falls back to CreationExtras.Empty.INSTANCE.
  */
-public final class PopupDialogFragment$CreationExtrasProvider extends l_2 implements a_2 {
+public final class PopupDialogFragment$CreationExtrasProvider extends Lambda implements Function0 {
 
-    public final c_2 ownerHolder;
+    public final Lazy ownerHolder;
 
-    public PopupDialogFragment$CreationExtrasProvider(c_2 ownerHolder) {
+    public PopupDialogFragment$CreationExtrasProvider(Lazy ownerHolder) {
         super(0);
         this.ownerHolder = ownerHolder;
     }
 
     @Override
-    public final Object a() {
-        ViewModelStoreOwner owner = v0_2.a(this.ownerHolder);
+    public final Object invoke() {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerHolder.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;
-        y0.a_2 extras;
+        CreationExtras extras;
         if (factoryOwner != null) {
-            y0.a_2 defaultExtras = factoryOwner.getDefaultViewModelCreationExtras();
+            CreationExtras defaultExtras = factoryOwner.getDefaultViewModelCreationExtras();
             if (defaultExtras != null) {
                 extras = defaultExtras;
-                return extras == null ? y0.a_2.a_3.b : extras;
+                return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
         }
 
         extras = null;
-        return extras == null ? y0.a_2.a_3.b : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

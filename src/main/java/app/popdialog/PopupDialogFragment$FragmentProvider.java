@@ -2,13 +2,13 @@ package app.popdialog;
 
 import androidx.fragment.app.Fragment;
 
-import ab.a_2;
-import bb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment itself, which serves as the view model store owner.
  */
-public final class PopupDialogFragment$FragmentProvider extends l_2 implements a_2 {
+public final class PopupDialogFragment$FragmentProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -18,7 +18,7 @@ public final class PopupDialogFragment$FragmentProvider extends l_2 implements a
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

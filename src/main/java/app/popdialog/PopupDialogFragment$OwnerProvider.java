@@ -2,12 +2,12 @@ package app.popdialog;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ab.a_2;
-import bb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PopupDialogFragment$OwnerProvider extends l_2 implements a_2 {
+public final class PopupDialogFragment$OwnerProvider extends Lambda implements Function0 {
 
-    public final a_2 provider;
+    public final Function0 provider;
 
     public PopupDialogFragment$OwnerProvider(PopupDialogFragment$FragmentProvider fragmentProducer) {
         super(0);
@@ -15,8 +15,8 @@ public final class PopupDialogFragment$OwnerProvider extends l_2 implements a_2 
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // A ClassCastException is thrown here if the provided object is not a ViewModelStoreOwner.
-        return (ViewModelStoreOwner) this.provider.a();
+        return (ViewModelStoreOwner) this.provider.invoke();
     }
 }

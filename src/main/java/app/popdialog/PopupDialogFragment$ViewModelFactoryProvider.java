@@ -1,35 +1,33 @@
 package app.popdialog;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ab.a_2;
-import bb.l_2;
-
-import ra.c_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers the owner's default ViewModelProvider.Factory. When the owner doesn't implement
  * HasDefaultViewModelProviderFactory or returns null, it falls back to the fragment's own default
  * factory. So a factory is always returned as long as the fragment supplies one.
  */
-public final class PopupDialogFragment$ViewModelFactoryProvider extends l_2 implements a_2 {
+public final class PopupDialogFragment$ViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
-    public final c_2 ownerHolder;
+    public final Lazy ownerHolder;
 
-    public PopupDialogFragment$ViewModelFactoryProvider(Fragment fragment, c_2 ownerHolder) {
+    public PopupDialogFragment$ViewModelFactoryProvider(Fragment fragment, Lazy ownerHolder) {
         super(0);
         this.fragment = fragment;
         this.ownerHolder = ownerHolder;
     }
 
     @Override
-    public final Object a() {
-        ViewModelStoreOwner owner = v0_2.a(this.ownerHolder);
+    public final Object invoke() {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerHolder.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory;

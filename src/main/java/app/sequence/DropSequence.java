@@ -1,8 +1,8 @@
 package app.sequence;
 
-import intrinsics.Intrinsics;
-
-import markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 

@@ -1,8 +1,7 @@
 package app.sequence;
 
-import markers.KMappedMarker;
-
-import text.SequenceSource;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -13,7 +12,7 @@ import java.util.Iterator;
 public final class IterableSequence implements Iterable<Object>, KMappedMarker {
     public final Sequence sequence;
 
-    public IterableSequence(SequenceSource sequence) {
+    public IterableSequence(Sequence sequence) {
         this.sequence = sequence;
     }
 

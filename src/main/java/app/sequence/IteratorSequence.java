@@ -2,6 +2,8 @@ package app.sequence;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Returns the same iterator every time, so a second pass resumes where the first stopped.
  */

@@ -1,11 +1,8 @@
 package app.sequence;
 
-import functions.Function1;
-
-import markers.KMappedMarker;
-
-import text.SequenceSource;
-import text.TransformFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -16,7 +13,7 @@ public final class MapSequence<T, R> implements Sequence<R> {
     public final Sequence<T> sequence;
     public final Function1<T, R> transform;
 
-    public MapSequence(SequenceSource sequence, TransformFunction transform) {
+    public MapSequence(Sequence sequence, Function1 transform) {
         // Both casts are unchecked; a mismatched element type fails only when next runs.
         this.sequence = (Sequence<T>) sequence;
         this.transform = (Function1<T, R>) transform;

@@ -1,10 +1,10 @@
 package app.sequence;
 
-import androidx.activity.k_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.sequences.Sequence;
 
 public final class SequencesKt extends SequenceBase {
     /**
@@ -17,6 +17,6 @@ public final class SequencesKt extends SequenceBase {
             Object next = it.next();
             destination.add(next);
         }
-        return k_2.i(destination);
+        return destination;
     }
 }

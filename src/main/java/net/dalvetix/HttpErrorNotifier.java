@@ -6,11 +6,11 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.List;
 
-import client.HttpResponse;
-import error.ErrorCode;
-import frame.HttpResponseInfo;
-import listener.HttpCallback;
-import listener.HttpConnection;
+import fr.bmartel.protocol.http.HttpFrame;
+import fr.bmartel.speedtest.SpeedTestSocket;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.inter.ISpeedTestSocket;
+import fr.bmartel.speedtest.model.SpeedTestError;
 
 public final class HttpErrorNotifier {
 
@@ -18,12 +18,12 @@ public final class HttpErrorNotifier {
         new SecureRandom();
     }
 
-    public static void checkContentLength(List listeners, HttpResponseInfo httpResponseInfo) {
+    public static void checkContentLength(List listeners, HttpFrame httpResponseInfo) {
         // Zero and negative lengths both count as inconsistent, and every listener gets the error.
         // A positive length notifies no one.
         if (httpResponseInfo.getContentLength() <= 0) {
             for (int i = 0; i < listeners.size(); i++) {
-                ((HttpCallback) listeners.get(i)).onError(ErrorCode.INVALID_HTTP_RESPONSE, "Error content length is inconsistent");
+                ((ISpeedTestListener) listeners.get(i)).onError(SpeedTestError.INVALID_HTTP_RESPONSE, "Error content length is inconsistent");
             }
         }
     }
@@ -32,26 +32,26 @@ public final class HttpErrorNotifier {
         // Any status other than 2 is reported as a parse error to every listener.
         if (status != 2) {
             for (int i = 0; i < listeners.size(); i++) {
-                ((HttpCallback) listeners.get(i)).onError(ErrorCode.INVALID_HTTP_RESPONSE, "Error occurred while parsing http frame");
+                ((ISpeedTestListener) listeners.get(i)).onError(SpeedTestError.INVALID_HTTP_RESPONSE, "Error occurred while parsing http frame");
             }
         }
     }
 
-    public static void notifyConnectionResult(HttpConnection httpConnection, boolean success, List<HttpCallback> listeners, String message) {
+    public static void notifyConnectionResult(ISpeedTestSocket httpConnection, boolean success, List<ISpeedTestListener> listeners, String message) {
         if (!success) {
             for (int i = 0; i < listeners.size(); i++) {
-                listeners.get(i).onError(ErrorCode.CONNECTION_ERROR, message);
+                listeners.get(i).onError(SpeedTestError.CONNECTION_ERROR, message);
             }
             return;
         }
         for (int i = 0; i < listeners.size(); i++) {
-            // On success the connection is cast to HttpResponse, so any other HttpConnection type
+            // On success the connection is cast to SpeedTestSocket, so any other socket type
             // throws ClassCastException.
-            listeners.get(i).onSuccess(((HttpResponse) httpConnection).getResult());
+            listeners.get(i).onCompletion(((SpeedTestSocket) httpConnection).getLiveReport());
         }
     }
 
-    public static void notifyResult(HttpConnection httpConnection, boolean success, List<HttpCallback> listeners, ErrorCode errorCode, String message) {
+    public static void notifyResult(ISpeedTestSocket httpConnection, boolean success, List<ISpeedTestListener> listeners, SpeedTestError errorCode, String message) {
         if (!success) {
             for (int i = 0; i < listeners.size(); i++) {
                 listeners.get(i).onError(errorCode, message);
@@ -59,7 +59,7 @@ public final class HttpErrorNotifier {
             return;
         }
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onSuccess(((HttpResponse) httpConnection).getResult());
+            listeners.get(i).onCompletion(((SpeedTestSocket) httpConnection).getLiveReport());
         }
     }
 
@@ -67,7 +67,7 @@ public final class HttpErrorNotifier {
         // Only failure notifies anyone; a success here calls no listener.
         if (!success) {
             for (int i = 0; i < listeners.size(); i++) {
-                ((HttpCallback) listeners.get(i)).onError(ErrorCode.SOCKET_TIMEOUT, message);
+                ((ISpeedTestListener) listeners.get(i)).onError(SpeedTestError.SOCKET_TIMEOUT, message);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Display;
 
-import bb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.AnalyticsTracker;
 import app.home.HomeFragment;
@@ -29,7 +29,7 @@ import tracking.Tracker;
  * callback casts it to the type it expects, so an instance works only through the interface that
  * matches what it was built with.
  */
-public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, i4.b_2.a_2, h4.p_2.a_2, d_2, w6.a_2, Continuation, OnSuccessListener, OnCompleteListener, androidx.activity.result.b_2 {
+public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, i4.b_2.a_2, h4.p_2.a_2, d_2, w6.a_2, Continuation, OnSuccessListener, OnCompleteListener, androidx.activity.result.ActivityResultCallback {
     public final int c;
     public final Object d;
 
@@ -54,13 +54,13 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, c
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         HomeFragment fragment = (HomeFragment) this.d;
         Boolean result = (Boolean) obj;
         int requestCode = HomeFragment.requestCode;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Tracker tracker = AnalyticsTracker.tracker;
-        k_2.e(result, "it");
+        Intrinsics.checkNotNullExpressionValue(result, "it");
         AnalyticsTracker.recordResult(result);
         // The result is recorded whether true or false, but only true goes on to onConfirmed.
         if (result) {

@@ -5,6 +5,7 @@ import a8.d_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import h4.k_2;
 
@@ -32,7 +33,7 @@ public final class f0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Continuati
      */
     @Override
     public final Object then(Task task) {
-        z7.a_2 holder = (z7.a_2) this.c;
+        FirebaseRemoteConfig holder = (FirebaseRemoteConfig) this.c;
         Task first = (Task) this.d;
         Task second = (Task) this.e;
         holder.getClass();

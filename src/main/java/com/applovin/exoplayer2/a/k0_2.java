@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
 
-import bb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.NativeAdController;
+import app.ads.AdWrapper;
 import app.analytics.AnalyticsTracker;
 import app.home.HomeFragment;
 
@@ -34,7 +34,7 @@ import w6.d_2;
  * Field c is read only in then: 5 forwards a task into a completion source, and any other value
  * parses a bundle.
  */
-public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.h.s_2.a_2, i_2.a_2, h4.p_2.a_2, q7.a_2.a_3, Continuation, OnPaidEventListener, androidx.activity.result.b_2 {
+public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.h.s_2.a_2, i_2.a_2, h4.p_2.a_2, q7.a_2.a_3, Continuation, OnPaidEventListener, androidx.activity.result.ActivityResultCallback {
     public final int c;
     public final Object d;
 
@@ -92,13 +92,13 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         HomeFragment fragment = (HomeFragment) this.d;
         Boolean result = (Boolean) obj;
         int requestCode = HomeFragment.requestCode;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Tracker tracker = AnalyticsTracker.tracker;
-        k_2.e(result, "it");
+        Intrinsics.checkNotNullExpressionValue(result, "it");
         AnalyticsTracker.recordResult(result);
         if (result) {
             fragment.onConfirmed();
@@ -126,11 +126,11 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        NativeAdController controller = (NativeAdController) this.d;
+        AdWrapper controller = (AdWrapper) this.d;
         // The micros value is stored as a decimal string, so 1500000 becomes "1500000".
-        controller.precision = NativeAdController.precisionOf(controller, adValue.getPrecisionType());
+        controller.precision = AdWrapper.precisionOf(controller, adValue.getPrecisionType());
         String currencyCode = adValue.getCurrencyCode();
-        k_2.e(currencyCode, "it.currencyCode");
+        Intrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
         controller.currencyCode = currencyCode;
         controller.valueMicros = String.valueOf(adValue.getValueMicros());
     }

@@ -5,7 +5,7 @@ import wifi.PermissionSettingsAction;
 
 import android.util.Log;
 
-import bb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.clean.cpucooler.booster.R;
 import com.google.android.gms.tasks.Continuation;
@@ -22,7 +22,7 @@ import w7.j0_2;
 
 import y6.z_2;
 
-public final class m0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, Continuation, OnCompleteListener, androidx.activity.result.b_2 {
+public final class m0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, Continuation, OnCompleteListener, androidx.activity.result.ActivityResultCallback {
     public final Object c;
 
     public m0_2(Object obj) {
@@ -40,17 +40,17 @@ public final class m0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         int requestCode = WifiSecurityActivity.scanRequestCode;
         WifiSecurityActivity wifiSecurityActivity = (WifiSecurityActivity) this.c;
-        k_2.f(wifiSecurityActivity, "this$0");
-        k_2.e((Map) obj, "it");
+        Intrinsics.checkNotNullParameter(wifiSecurityActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue((Map) obj, "it");
         // A single TRUE value is enough to start the scan. An empty map counts as nothing granted.
         if (!((Map) obj).containsValue(Boolean.TRUE)) {
             // Denied without a rationale to show: offer the settings dialog instead.
             boolean openSettings = false;
             // A check result other than 0 means fine location is not granted.
-            if (!w.a_2.c(wifiSecurityActivity, "android.permission.ACCESS_FINE_LOCATION") && x.a_2.a(wifiSecurityActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(wifiSecurityActivity, "android.permission.ACCESS_FINE_LOCATION") && androidx.core.content.ContextCompat.checkSelfPermission(wifiSecurityActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 openSettings = true;
             }
             if (openSettings) {
@@ -59,10 +59,10 @@ public final class m0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
                 PermissionSettingsAction settingsAction = new PermissionSettingsAction(wifiSecurityActivity);
                 PermissionCancelAction cancelAction = new PermissionCancelAction(wifiSecurityActivity);
                 String string = wifiSecurityActivity.getString(R.string.permission_request);
-                k_2.e(string, "getString(R.string.permission_request)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.permission_request)");
                 // The dialog is shown under the tag "LocationPermission" in the activity's
                 // fragment manager.
-                new ExitDialogFragment(s, s2, settingsAction, cancelAction, string).show(wifiSecurityActivity.v(), "LocationPermission");
+                new ExitDialogFragment(s, s2, settingsAction, cancelAction, string).show(wifiSecurityActivity.getSupportFragmentManager(), "LocationPermission");
                 return;
             }
             // Here a rationale may still be shown, so no dialog appears and the activity goes to

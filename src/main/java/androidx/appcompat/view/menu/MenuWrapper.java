@@ -1,13 +1,12 @@
-package app.menu;
+package androidx.appcompat.view.menu;
 
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import collection.ArrayMap;
-
-import supportmenu.SupportMenuItem;
-import supportmenu.SupportSubMenu;
+import androidx.collection.ArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
 
 /**
  * Caches one wrapper per support menu item or submenu, so repeated lookups return the same object.
@@ -36,7 +35,7 @@ public abstract class MenuWrapper {
         // A missing entry reads as null, which triggers creating and storing a wrapper.
         MenuItem menuItem2 = this.menuItemMap.getOrDefault(supportMenuItem, null);
         if (menuItem2 == null) {
-            MenuItemWrapper menuItemWrapper = new MenuItemWrapper(this.context, supportMenuItem);
+            MenuItemWrapperICS menuItemWrapper = new MenuItemWrapperICS(this.context, supportMenuItem);
             // Entries are never removed here, so each wrapped item stays cached as long as this
             // wrapper lives.
             this.menuItemMap.put(supportMenuItem, menuItemWrapper);
@@ -56,7 +55,7 @@ public abstract class MenuWrapper {
         }
         SubMenu subMenu2 = this.subMenuMap.getOrDefault(supportSubMenu, null);
         if (subMenu2 == null) {
-            SubMenuWrapper subMenuWrapper = new SubMenuWrapper(this.context, supportSubMenu);
+            SubMenuWrapperICS subMenuWrapper = new SubMenuWrapperICS(this.context, supportSubMenu);
             this.subMenuMap.put(supportSubMenu, subMenuWrapper);
             return subMenuWrapper;
         }

@@ -1,0 +1,14 @@
+// Stand-in for Firebase's internal TransportRegistrar, which no registry serves; only the members
+// first-commit files call.
+package com.google.firebase.datatransport;
+
+import android.content.Context;
+
+import t6.v_2;
+
+public final class TransportRegistrar {
+    /** The transport component: this build sends nothing, so it is the context events would go from. */
+    public static Object a(v_2 container) {
+        return container.a(Context.class);
+    }
+}

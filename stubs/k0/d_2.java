@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics's internal callback interface that e0_2 also implements, which no registry serves; only the members
+// first-commit files call.
+package k0;
+
+public interface d_2 {}
