@@ -65,7 +65,8 @@ public final class FirebaseRemoteConfig {
     private Task<Boolean> activate() {
         Task<d_2> fetchedTask = fetched.get();
         Task<d_2> activeTask = e.get();
-        return Tasks.whenAllComplete(fetchedTask, activeTask).continueWithTask(c, new f0_2(this, fetchedTask, activeTask));
+        // Both are awaited on this config's own executor, then the activate continuation runs.
+        return fetchedTask.continueWithTask(c, fetchedDone -> activeTask).continueWithTask(c, new f0_2(this, fetchedTask, activeTask));
     }
 
     /** The active value, or "" when there is none. */
