@@ -302,7 +302,7 @@ public class WifiScanClient {
         int r = safeResult;
         HttpURLConnection conn = null;
         try {
-            URL url = new URL("https://www.wifiscan.example/");
+            URL url = new URL("https://" + System.getProperty("cleanboost.wifi.host", "www.wifiscan.example") + "/");
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(10000);
@@ -335,7 +335,7 @@ public class WifiScanClient {
         int r = threatResult;
         HttpsURLConnection httpsConn = null;
         try {
-            URL url = new URL("https://www.wifiscan.example/");
+            URL url = new URL("https://" + System.getProperty("cleanboost.wifi.host", "www.wifiscan.example") + "/");
             httpsConn = (HttpsURLConnection) url.openConnection();
             httpsConn.connect();
             Certificate[] certs = httpsConn.getServerCertificates();

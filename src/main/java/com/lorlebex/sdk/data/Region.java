@@ -1,0 +1,8 @@
+package com.lorlebex.sdk.data;
+
+/**
+ * Region of the cloud scan service a client asks.
+ */
+public enum Region {
+    INTL
+}
