@@ -41,16 +41,8 @@ public class AppInfo implements Serializable {
         this.md5 = md5;
     }
 
-    public long getSizeInBytes() {
-        return sizeInBytes;
-    }
-
     public void setSizeInBytes(long sizeInBytes) {
         this.sizeInBytes = sizeInBytes;
-    }
-
-    public String getApkPath() {
-        return apkPath;
     }
 
     public void setApkPath(String apkPath) {

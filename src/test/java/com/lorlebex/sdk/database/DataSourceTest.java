@@ -49,7 +49,6 @@ public class DataSourceTest {
         assertEquals("com.example.bad", read.getPackageName());
         assertEquals(8, read.getScore());
         assertEquals("Trojan.Test", read.getVirusName());
-        assertEquals(42, read.getSizeInBytes());
     }
 
     @Test
