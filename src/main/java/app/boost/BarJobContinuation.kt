@@ -1,12 +1,12 @@
 package app.boost
 
-import app.notification.NotificationHelper
+import notification.NotificationHelper
 import app.popup.PopupChannel
 import com.facebook.appevents.o_2
 import kotlinx.coroutines.delay
 
 // Checks every 10 s until notifications are enabled, then posts the bar notification every 30 s.
-private suspend fun barJob() {
+suspend fun barJob() {
     var helper = NotificationHelper(o_2.e())
     // The loop never ends by itself; cancelling the coroutine stops it during a delay.
     while (true) {

@@ -1,5 +1,6 @@
 package app.boost
 
+import androidx.core.content.ContextCompat
 import com.elrolix.cleanboost.CleanBoost
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -7,13 +8,14 @@ import app.callback.AppFlags
 import app.callback.DownloadLoopJob
 import app.callback.TimerJob
 
-private suspend fun init(scanWork: CleanBoost) {
+suspend fun init(scanWork: CleanBoost) {
     // The value is discarded; only the property read itself runs.
     AppFlags.appList
     // Both loops run in GlobalScope, so they outlive this call.
-    GlobalScope.launch { TimerJob() }
-    GlobalScope.launch { DownloadLoopJob() }
-    scanWork.registerReceiver(scanWork.batteryReceiver, scanWork.batteryFilter)
-    scanWork.registerReceiver(scanWork.appState, scanWork.packageFilter)
+    GlobalScope.launch { TimerJob().run() }
+    GlobalScope.launch { DownloadLoopJob().run() }
+    // Not exported: system broadcasts still arrive, and "retry.broadcast.nf" comes from the app itself.
+    ContextCompat.registerReceiver(scanWork, scanWork.batteryReceiver, scanWork.batteryFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    ContextCompat.registerReceiver(scanWork, scanWork.appState, scanWork.packageFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     scanWork.updateStorageStats()
 }

@@ -3,7 +3,7 @@ package app.boost
 import app.popup.PopTrigger
 import kotlinx.coroutines.delay
 
-private suspend fun netEvent() {
+suspend fun netEvent() {
     // Waits one second before triggering the net-speed pop.
     delay(1000)
     PopTrigger.triggerPop("web_test", "net_speed")

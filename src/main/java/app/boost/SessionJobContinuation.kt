@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.delay
 
 // Logs a session start once an hour.
-private suspend fun sessionJob() {
+suspend fun sessionJob() {
     while (true) {
         // The value is unused; analyticsLazy is read before every logged event.
         val data = AnalyticsTracker.analyticsLazy

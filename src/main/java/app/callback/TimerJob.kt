@@ -17,7 +17,7 @@ class TimerJob {
         while (true) {
             // A bad pop_ram value or a short array is swallowed here, so the loop keeps running.
             runCatching {
-                val info = o_2.e().b
+                val info = o_2.e().memoryInfo
                 if (info != null) {
                     val arr = JSONArray(
                         PrefsStore.getString(

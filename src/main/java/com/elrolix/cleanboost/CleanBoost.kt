@@ -1,0 +1,98 @@
+package com.elrolix.cleanboost
+
+import android.app.Activity
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import app.boost.barJob
+import app.boost.init
+import app.boost.netEvent
+import app.boost.sessionJob
+import app.callback.AppFlags
+import app.cleaner.model.MemoryInfo
+import app.popup.PopTrigger
+import com.elrolix.cleanboost.modules.notify.receiver.PhoneEventReceiver
+import com.facebook.appevents.o_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class CleanBoost : Application() {
+
+    // The latest RAM snapshot, refreshed by updateStorageStats().
+    @JvmField
+    var memoryInfo: MemoryInfo? = null
+
+    // Degrees Celsius, written by PhoneEventReceiver on each battery change.
+    @JvmField
+    var batteryTemperature: Int = 0
+
+    val batteryReceiver: BroadcastReceiver = PhoneEventReceiver()
+
+    val batteryFilter = IntentFilter().apply {
+        addAction(Intent.ACTION_BATTERY_CHANGED)
+        addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
+        addAction(Intent.ACTION_USER_PRESENT)
+        addAction(Intent.ACTION_POWER_CONNECTED)
+        addAction("retry.broadcast.nf")
+    }
+
+    // An update of an installed app sends both broadcasts with EXTRA_REPLACING; it pops neither.
+    val appState: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) return
+            when (intent.action) {
+                Intent.ACTION_PACKAGE_ADDED -> PopTrigger.triggerPop("install", "Security Scan")
+                Intent.ACTION_PACKAGE_REMOVED -> PopTrigger.triggerPop("uninstall", "Clean")
+            }
+        }
+    }
+
+    val packageFilter = IntentFilter().apply {
+        addAction(Intent.ACTION_PACKAGE_ADDED)
+        addAction(Intent.ACTION_PACKAGE_REMOVED)
+        addDataScheme("package")
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        registerActivityLifecycleCallbacks(ActivityTracker())
+        // Receivers and the toolbar notification are handled on the main thread; the other loops
+        // only wait and log.
+        GlobalScope.launch(Dispatchers.Main) { init(this@CleanBoost) }
+        GlobalScope.launch(Dispatchers.Main) { barJob() }
+        GlobalScope.launch { sessionJob() }
+        GlobalScope.launch { netEvent() }
+    }
+
+    fun updateStorageStats() {
+        memoryInfo = o_2.i(this)
+    }
+
+    // Keeps AppFlags.activities to the activities that are created and not yet destroyed.
+    private class ActivityTracker : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            AppFlags.activities.add(activity)
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            AppFlags.activities.remove(activity)
+        }
+
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: CleanBoost
+            private set
+    }
+}

@@ -1,0 +1,87 @@
+package com.facebook.appevents;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+
+import app.analytics.PrefsStore;
+import app.cleaner.model.MemoryInfo;
+
+import com.elrolix.cleanboost.CleanBoost;
+
+import org.json.JSONObject;
+
+import java.util.Locale;
+
+/**
+ * The app's global helpers: the Application, size text, RAM snapshot, device id, network check and
+ * the remote/referrer gates.
+ */
+public final class o_2 {
+
+    private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
+
+    public static CleanBoost e() {
+        return CleanBoost.getInstance();
+    }
+
+    /** Decimal units, like TimerJob's GB: 999 gives "999B", 12_345_678 gives "12.3MB". */
+    public static String c(long size) {
+        if (size < 1000) {
+            return size + UNITS[0];
+        }
+        double value = size;
+        int unit = 0;
+        while (value >= 1000 && unit < UNITS.length - 1) {
+            value /= 1000;
+            unit++;
+        }
+        return String.format(Locale.US, "%.1f%s", value, UNITS[unit]);
+    }
+
+    public static MemoryInfo i(Context context) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        long usage = info.totalMem - info.availMem;
+        int percent = info.totalMem > 0 ? (int) (usage * 100 / info.totalMem) : 0;
+        return new MemoryInfo(info.totalMem, info.availMem, usage, percent);
+    }
+
+    public static String a(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
+    }
+
+    public static boolean g() {
+        NetworkInfo info = ((ConnectivityManager) e().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** "Unshielded": the remote switch cb_black (default 1) lets pops and suggestions through. */
+    public static boolean j() {
+        return PrefsStore.getInt("cb_black", 1) == 1;
+    }
+
+    /** Installed from a Facebook ad: the install referrer carries fb4a or its JSON form. */
+    public static boolean f() {
+        String referrer = referrer();
+        return referrer.contains("fb4a") || referrer.contains("%7B%22");
+    }
+
+    /** Organic install: the referrer names no ad network. */
+    public static boolean h() {
+        String referrer = referrer();
+        return !(f() || referrer.contains("gclid") || referrer.contains("youtubeads"));
+    }
+
+    // The install referrer string saved by RemoteUtil.saveReferrerNew, or "" before it is saved.
+    private static String referrer() {
+        try {
+            return new JSONObject(PrefsStore.getString("referrer_new", "{}")).optString("titian");
+        } catch (Exception ex) {
+            return "";
+        }
+    }
+}
