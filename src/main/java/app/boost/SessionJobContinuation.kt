@@ -8,7 +8,7 @@ suspend fun sessionJob() {
     while (true) {
         // The value is unused; analyticsLazy is read before every logged event.
         val data = AnalyticsTracker.analyticsLazy
-        AnalyticsTracker.logEventWithParams("sess_start", emptyMap())
+        AnalyticsTracker.logEventWithParams("sess_start", emptyMap<String, Any>())
 
         delay(3600000)
     }
