@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.sdk.R;
+import com.clean.cpucooler.booster.R;
 
-import wrapper.ThemeOverlayWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Class for helping to load theme overlays.
@@ -57,11 +57,11 @@ public final class ThemeOverlays {
 
     // A context that already wraps this same overlay id is not wrapped again, so identical
     // wrappers do not stack.
-    final boolean alreadyWrapped = context instanceof ThemeOverlayWrapper
-        && ((ThemeOverlayWrapper) context).themeResId == themeOverlayId;
+    final boolean alreadyWrapped = context instanceof ContextThemeWrapper
+        && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
 
     if (themeOverlayId != 0 && !alreadyWrapped) {
-      ThemeOverlayWrapper contextThemeWrapper = new ThemeOverlayWrapper(context, themeOverlayId);
+      ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, themeOverlayId);
 
       TypedArray a = context.obtainStyledAttributes(attrs, THEME_ATTRS);
       int androidThemeId = a.getResourceId(0, 0);

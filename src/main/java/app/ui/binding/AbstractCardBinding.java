@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import com.clean.cpucooler.booster.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -30,11 +35,16 @@ public abstract class AbstractCardBinding extends ViewDataBinding {
 	 * arguments still compile; pass title, content, frame, left icon, right icon.
 	 */
 	public AbstractCardBinding(Object bindingComponent, View view, TextView titleText, ConstraintLayout contentLayout, FrameLayout frameLayout, ImageView leftIcon, ImageView rightIcon) {
-		super(view, 0, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.leftIcon = leftIcon;
 		this.titleText = titleText;
 		this.contentLayout = contentLayout;
 		this.frameLayout = frameLayout;
 		this.rightIcon = rightIcon;
 	}
+
+    @NonNull
+    public static AbstractCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.ad_complete_tp, root, attachToRoot);
+    }
 }

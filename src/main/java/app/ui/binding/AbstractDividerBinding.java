@@ -14,7 +14,7 @@ public abstract class AbstractDividerBinding extends ViewDataBinding {
 	public final View divider;
 
 	public AbstractDividerBinding(Object bindingComponent, View view, View divider) {
-		super(view, 0, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.divider = divider;
 	}
 }

@@ -17,7 +17,7 @@ public abstract class AbstractDualTextBinding extends ViewDataBinding {
 	public final TextView rightText;
 
 	public AbstractDualTextBinding(Object bindingComponent, View view, TextView leftText, TextView rightText) {
-		super(view, 0, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.leftText = leftText;
 		this.rightText = rightText;
 	}

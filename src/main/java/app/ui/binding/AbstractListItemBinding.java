@@ -23,7 +23,7 @@ public abstract class AbstractListItemBinding extends ViewDataBinding {
 	 * Keep this order.
 	 */
 	public AbstractListItemBinding(View view, ImageView icon, ImageView select, TextView name, TextView size, Object bindingComponent) {
-		super(view, 0, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.leftIcon = icon;
 		this.nameText = name;
 		this.selectIcon = select;

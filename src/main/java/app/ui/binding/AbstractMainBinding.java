@@ -11,22 +11,27 @@ import androidx.viewpager2.widget.ViewPager2;
 import drawer.DrawerViewModel;
 
 /**
- * Base for the main screen holding the drawer and the pager. drawerState is public and starts out
- * null.
+ * Base for the main screen holding the drawer and the pager. drawerState is read through its
+ * getter and starts out null.
  */
 public abstract class AbstractMainBinding extends ViewDataBinding {
 	public static final int NONE = 0;
-	public DrawerViewModel drawerState;
+	protected DrawerViewModel mDrawerState;
 	@NonNull
 	public final DrawerLayout drawer;
 	@NonNull
 	public final ViewPager2 pager;
 
 	public AbstractMainBinding(Object bindingComponent, View view, DrawerLayout drawer, ViewPager2 pager) {
-		super(view, 1, bindingComponent);
+		super(bindingComponent, view, 1);
 		this.drawer = drawer;
 		this.pager = pager;
 	}
 
 	public abstract void setDrawerState(@Nullable DrawerViewModel drawerViewModel);
+
+	@Nullable
+	public DrawerViewModel getDrawerState() {
+		return mDrawerState;
+	}
 }

@@ -18,7 +18,7 @@ public abstract class AbstractPanelBinding extends ViewDataBinding {
 	public PanelViewModel panelState;
 
 	public AbstractPanelBinding(Object bindingComponent, View view, View divider) {
-		super(view, 0, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.divider = divider;
 	}
 

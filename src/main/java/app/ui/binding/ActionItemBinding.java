@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.clean.cpucooler.booster.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.click.ItemClickAdapter;
 
 /**
@@ -35,12 +35,12 @@ public final class ActionItemBinding extends SingleTextBinding implements ItemCl
         sViewsWithIds.put(R.id.icon, 3);
     }
 
-    public ActionItemBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.s(view, 4, sViewsWithIds));
+    public ActionItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout.
-    private ActionItemBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private ActionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, (TextView) bindings[1], bindingComponent);
         this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -52,7 +52,7 @@ public final class ActionItemBinding extends SingleTextBinding implements ItemCl
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        v();
+        requestRebind();
     }
 
     @Override // app.ui.click.ItemClickAdapter.PositionListener
@@ -60,7 +60,7 @@ public final class ActionItemBinding extends SingleTextBinding implements ItemCl
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under one lock. A bit set by t() during the update is then kept for
         // the next pass instead of being lost.
@@ -72,10 +72,10 @@ public final class ActionItemBinding extends SingleTextBinding implements ItemCl
         // bit 2 (field 1 changed) feeds the 14 branches, and the constructor's 8 feeds both.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                w(0, null);
+                updateRegistration(0, (androidx.databinding.Observable) null);
             }
             if ((dirtyFlags & 14) != 0) {
-                w(1, null);
+                updateRegistration(1, (androidx.databinding.Observable) null);
             }
         }
         if ((dirtyFlags & 14) != 0) {
@@ -83,7 +83,7 @@ public final class ActionItemBinding extends SingleTextBinding implements ItemCl
             androidx.activity.k_2.n(0, this.mTitle);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
         }
         // Only the constructor sets bit 8, so the listener is attached once.
         if ((dirtyFlags & 8) != 0) {
@@ -93,7 +93,7 @@ public final class ActionItemBinding extends SingleTextBinding implements ItemCl
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -103,17 +103,17 @@ public final class ActionItemBinding extends SingleTextBinding implements ItemCl
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Field 0 sets bit 1 and field 1 sets bit 2. Any other id, or a non-zero fieldId, reports
         // no change.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.databinding.k_2 intObservable = (androidx.databinding.k_2) observable;
+            androidx.databinding.ObservableInt intObservable = (androidx.databinding.ObservableInt) observable;
             return onChangeTitle(fieldId);
         }
-        androidx.databinding.i_2 fieldObservable = (androidx.databinding.i_2) observable;
+        androidx.databinding.ObservableField fieldObservable = (androidx.databinding.ObservableField) observable;
         if (fieldId != 0) {
             return false;
         }
@@ -131,5 +131,18 @@ public final class ActionItemBinding extends SingleTextBinding implements ItemCl
             this.mDirtyFlags |= 2;
         }
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public abstract class AnimBaseBinding extends ViewDataBinding {
     public  CleanModel viewModel;
 
     public AnimBaseBinding(Object root, View view, LottieAnimationView animation) {
-        super(view, 7, root);
+        super(root, view, 7);
         this.animation = animation;
     }
 

@@ -28,11 +28,11 @@ public final class AnimationBinding extends PlainBinding {
     /** 由根布局构造绑定对象
      * @param bindComp  应用的共同绑定接口对象
      * @param root      动画布局的根视图 */
-    public AnimationBinding(@Nullable androidx.databinding.e_2 bindComp, @NonNull View root) {
+    public AnimationBinding(@Nullable androidx.databinding.DataBindingComponent bindComp, @NonNull View root) {
         // The base class takes no views, so they are read only after super() returns.
         super(bindComp, root);
         // 取得布局中带id的视图
-        Object[] bindings = ViewDataBinding.s(root, 2, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindComp, root, 2, null, sViewsWithIds);
         LottieAnimationView anim = (LottieAnimationView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -41,11 +41,11 @@ public final class AnimationBinding extends PlainBinding {
             // k() clears it.
             mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
     /** 执行待处理的绑定(无绑定表达式，仅清除标记) */
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         // There are no binding expressions, so clearing the flags is the whole pass.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -53,7 +53,7 @@ public final class AnimationBinding extends PlainBinding {
     }
     /** 判断是否有待执行的绑定 */
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
             else return false;
@@ -61,7 +61,20 @@ public final class AnimationBinding extends PlainBinding {
     }
     /** 绑定对象的字段变化回调(无被观察成员) */
     @Override
-    public final boolean t(int localFieldId, int camBool, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

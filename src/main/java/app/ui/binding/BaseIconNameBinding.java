@@ -22,7 +22,7 @@ public abstract class BaseIconNameBinding extends ViewDataBinding {
     public final TextView mName;
 
     public BaseIconNameBinding(View view, ImageView imageView, TextView textView, Object bindingComponent) {
-        super(view, sFlagNone, bindingComponent);
+        super(bindingComponent, view, sFlagNone);
         this.mIcon = imageView;
         this.mName = textView;
     }

@@ -9,6 +9,6 @@ public abstract class BaseItemBinding extends ViewDataBinding {
      * The count 2 matches the local field ids 0 and 1 that TimeBinding's t() handles.
      */
     public BaseItemBinding(Object bindingComponent, View root) {
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
     }
 }

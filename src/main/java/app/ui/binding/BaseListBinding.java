@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.clean.cpucooler.booster.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -36,12 +39,17 @@ public abstract class BaseListBinding extends ViewDataBinding {
      */
     public BaseListBinding(Object bindingComponent, View root, FrameLayout frameLayout, RecyclerView recyclerView, TextView textView, TextView textView2, ProgressBar progressBar, TextView textView3) {
         // 9 is passed up as a fixed count. Subclasses must keep their local field ids within it.
-        super(root, 9, bindingComponent);
+        super(bindingComponent, root, 9);
         this.mRoot = frameLayout;
         this.mList = recyclerView;
         this.mEmpty = textView;
         this.mHeader = textView2;
         this.mLoading = progressBar;
         this.mFooter = textView3;
+    }
+
+    @NonNull
+    public static BaseListBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_scan_complete, null, false);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.boost2.BoostViewModel;
 import app.ui.click.ItemClickAdapter;
 
@@ -52,18 +52,18 @@ public final class BoostNowBinding extends ScanStatusBinding implements ItemClic
         switch (position) {
             case 1:
                 viewModel = this.viewModel;
-                if (viewModel != null) viewModel.pageShow.i("skip");
+                if (viewModel != null) viewModel.event.setValue("skip");
                 break;
             case 2:
                 viewModel = this.viewModel;
-                if (viewModel != null) viewModel.pageShow.i("boost_now");
+                if (viewModel != null) viewModel.event.setValue("boost_now");
                 break;
         }
     }
 
     public BoostNowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is one more than the highest index, 11, in VIEWS_WITH_IDS.
-        this(bindingComponent, root, ViewDataBinding.s(root, 12, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once and shared by the super call and the field assignments.
@@ -94,11 +94,11 @@ public final class BoostNowBinding extends ScanStatusBinding implements ItemClic
             // all views and listeners.
             this.dirtyFlags = 32L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long j;
         String usedTextValue = null;
         String labelValue = null;
@@ -120,9 +120,9 @@ public final class BoostNowBinding extends ScanStatusBinding implements ItemClic
                 if (viewModel != null) {
                     progressObservableField = viewModel.progress;
                 }
-                this.w(0, progressObservableField);
+                this.updateRegistration(0, progressObservableField);
                 if (progressObservableField != null) {
-                    progressValue = progressObservableField.c;
+                    progressValue = progressObservableField.get();
                 }
             }
             if ((j & 0x32L) != 0) {
@@ -130,9 +130,9 @@ public final class BoostNowBinding extends ScanStatusBinding implements ItemClic
                 if (viewModel != null) {
                     freeObservableField = viewModel.freeText;
                 }
-                this.w(1, freeObservableField);
+                this.updateRegistration(1, freeObservableField);
                 if (freeObservableField != null) {
-                    titleValue = (String) freeObservableField.c;
+                    titleValue = (String) freeObservableField.get();
                 }
             }
             if ((j & 0x34L) != 0) {
@@ -140,9 +140,9 @@ public final class BoostNowBinding extends ScanStatusBinding implements ItemClic
                 if (viewModel != null) {
                     percentObservableField = viewModel.percentText;
                 }
-                this.w(2, percentObservableField);
+                this.updateRegistration(2, percentObservableField);
                 if (percentObservableField != null) {
-                    labelValue = (String) percentObservableField.c;
+                    labelValue = (String) percentObservableField.get();
                 }
             }
             if ((j & 0x38L) != 0) {
@@ -150,14 +150,14 @@ public final class BoostNowBinding extends ScanStatusBinding implements ItemClic
                 if (viewModel != null) {
                     usedObservableField = viewModel.usedText;
                 }
-                this.w(3, usedObservableField);
+                this.updateRegistration(3, usedObservableField);
                 if (usedObservableField != null) {
-                    usedTextValue = (String) usedObservableField.c;
+                    usedTextValue = (String) usedObservableField.get();
                 }
             }
         }
         if ((j & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.usedValueText, usedTextValue);
+            TextViewBindingAdapter.setText(this.usedValueText, usedTextValue);
         }
         // Runs on the first pass only. The listeners are final, so they never need rebinding.
         if ((j & 0x20L) != 0) {
@@ -171,22 +171,22 @@ public final class BoostNowBinding extends ScanStatusBinding implements ItemClic
 
         // The percentText value fills both percentText and percentLabel.
         if ((j & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.percentText, labelValue);
-            TextBindingAdapter.setText(this.percentLabel, labelValue);
+            TextViewBindingAdapter.setText(this.percentText, labelValue);
+            TextViewBindingAdapter.setText(this.percentLabel, labelValue);
         }
         if ((j & 0x32L) != 0)
-            TextBindingAdapter.setText(this.freeText, titleValue);
+            TextViewBindingAdapter.setText(this.freeText, titleValue);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean t(int i, int j, Object object) {
+    protected final boolean onFieldChange(int i, Object object, int j) {
         // i is the slot index given to w in k. Only j == 0 marks a change, and case 0 sets the
         // progress bit 0x1.
         return switch (i) {
@@ -215,8 +215,8 @@ public final class BoostNowBinding extends ScanStatusBinding implements ItemClic
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.j(2);
-        this.v();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     /**
@@ -266,5 +266,20 @@ public final class BoostNowBinding extends ScanStatusBinding implements ItemClic
         VIEWS_WITH_IDS.put(R.id.boost_now, 11);
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 2) {
+            setViewModel((BoostViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class ButtonItemBaseBinding extends ViewDataBinding {
 
     public ButtonItemBaseBinding(Object root, View view, AppCompatButton action, ConstraintLayout adLayout, ImageView icon, FrameLayout mediaLayout) {
         // 0 fits ButtonItemBinding, whose t never accepts a change.
-        super(view, 0, root);
+        super(root, view, 0);
         this.action = action;
         this.adLayout = adLayout;
         this.icon = icon;

@@ -34,7 +34,7 @@ public final class ButtonItemBinding extends ButtonItemBaseBinding {
     public ButtonItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is one more than the highest index, 7, in VIEWS_WITH_IDS. Indices 4 to 7 are not cast
         // here.
-        this(bindingComponent, root, ViewDataBinding.s(root, 8, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once and shared by the super call.
@@ -53,11 +53,11 @@ public final class ButtonItemBinding extends ButtonItemBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long j;
         // Read and clear under the lock, so a bit set afterwards waits for the next pass.
         synchronized (this) {
@@ -74,14 +74,27 @@ public final class ButtonItemBinding extends ButtonItemBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean t(int i, int j, Object object) {
+    protected final boolean onFieldChange(int i, Object object, int j) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

@@ -14,13 +14,13 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import base.BaseViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.base.ActionHandler;
 import app.clean.CleanModel;
 import app.ui.click.ItemClickAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.clean.cpucooler.booster.R;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the cleaner status header to a CleanModel. Seven observable fields drive its text, icons,
@@ -56,7 +56,7 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 
 	public CleanerStatusBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
 		// Maps the layout's views once and hands them on
-		this(bindingComponent, view, ViewDataBinding.s(view, 7, viewIds));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIds));
 	}
 
 	private CleanerStatusBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -82,20 +82,20 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 			this.dirtyFlags = 256L;
 		}
 
-		v();
+		requestRebind();
 	}
 
 	@Override
 	public final void onItemClick(int sourceId) {
-		BaseViewModel viewModel = this.viewModel;
+		ActionHandler viewModel = this.viewModel;
 		if (viewModel != null) {
-			viewModel.actionEvent.send("back");
+			viewModel.event.setValue("back");
 		}
 
 	}
 
 	@Override
-	public final void k() {
+	protected final void executeBindings() {
 		long flags = 0L;
 		synchronized (this) {
 			flags = dirtyFlags;
@@ -123,9 +123,9 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 				}
 				// The index passed here equals this field's case in t(), and its dirty bit is 1 <<
 				// index.
-				w(0, statusText);
+				updateRegistration(0, statusText);
 				if (statusText != null) {
-					valueText = (String) statusText.c;
+					valueText = (String) statusText.get();
 				}
 			}
 			if ((flags & 386L) != 0L) {
@@ -133,9 +133,9 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 				if (viewModel != null) {
 					animationVisibility = viewModel.animationVisibility;
 				}
-				w(1, animationVisibility);
+				updateRegistration(1, animationVisibility);
 				if (animationVisibility != null) {
-					animVisible = animationVisibility.c;
+					animVisible = animationVisibility.get();
 				}
 			}
 			if ((flags & 388L) != 0L) {
@@ -143,9 +143,9 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 				if (viewModel != null) {
 					titleField = viewModel.title;
 				}
-				w(2, titleField);
+				updateRegistration(2, titleField);
 				if (titleField != null) {
-					titleText = (String) titleField.c;
+					titleText = (String) titleField.get();
 				}
 			}
 			if ((flags & 392L) != 0L) {
@@ -153,9 +153,9 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 				if (viewModel != null) {
 					hintVisibility = viewModel.hintVisibility;
 				}
-				w(3, hintVisibility);
+				updateRegistration(3, hintVisibility);
 				if (hintVisibility != null) {
-					subValueVisible = hintVisibility.c;
+					subValueVisible = hintVisibility.get();
 				}
 			}
 			if ((flags & 400L) != 0L) {
@@ -163,9 +163,9 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 				if (viewModel != null) {
 					secondaryIcon = viewModel.secondaryIcon;
 				}
-				w(4, secondaryIcon);
+				updateRegistration(4, secondaryIcon);
 				if (secondaryIcon != null) {
-					iconDrawable = (Drawable) secondaryIcon.c;
+					iconDrawable = (Drawable) secondaryIcon.get();
 				}
 			}
 			if ((flags & 416L) != 0L) {
@@ -173,9 +173,9 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 				if (viewModel != null) {
 					progressDrawable = viewModel.progressDrawable;
 				}
-				w(5, progressDrawable);
+				updateRegistration(5, progressDrawable);
 				if (progressDrawable != null) {
-					bkg = (Drawable) progressDrawable.c;
+					bkg = (Drawable) progressDrawable.get();
 				}
 			}
 			if ((flags & 448L) != 0L) {
@@ -183,9 +183,9 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 				if (viewModel != null) {
 					mainVisibility = viewModel.mainVisibility;
 				}
-				w(6, mainVisibility);
+				updateRegistration(6, mainVisibility);
 				if (mainVisibility != null) {
-					valueVisible = mainVisibility.c;
+					valueVisible = mainVisibility.get();
 				}
 			}
 		}
@@ -206,13 +206,13 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 		}
 
 		if ((flags & 388L) != 0L) {
-			TextBindingAdapter.setText(title, titleText);
+			TextViewBindingAdapter.setText(title, titleText);
 		}
 		if ((flags & 448L) != 0L) {
 			androidx.activity.k_2.n(valueVisible, value);
 		}
 		if ((flags & 385L) != 0L) {
-			TextBindingAdapter.setText(value, valueText);
+			TextViewBindingAdapter.setText(value, valueText);
 		}
 
 		// image assignments
@@ -234,7 +234,7 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 	}
 
 	@Override
-	public final boolean t(int localFieldId, int fieldId, Object object) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Returns true only for fieldId 0 of a known slot. In that case the slot's bit is set for
 		// the next pass.
 		boolean first = false;
@@ -326,7 +326,7 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 	}
 
 	@Override
-	public final boolean l() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
@@ -341,8 +341,8 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 			this.dirtyFlags |= 128L;
 		}
 
-		j(2);
-		v();
+		notifyPropertyChanged(2);
+		requestRebind();
 	}
 
 	public final boolean onChangeField5(int fieldId) {
@@ -365,5 +365,22 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 		} else {
 			return false;
 		}
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 256L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, @Nullable Object variable) {
+		if (variableId == 2) {
+			setViewModel((CleanModel) variable);
+			return true;
+		}
+		return false;
 	}
 }

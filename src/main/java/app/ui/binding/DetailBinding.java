@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.clean.cpucooler.booster.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -12,20 +16,30 @@ import security.scan.ListItemsModel;
 public abstract class DetailBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     /**
-     * Both fields are public and set through the abstract setters. They are read during rebinding
+     * Both fields are set through the abstract setters. They are read during rebinding
      * and at click time, so either may be null.
      */
     public DetailViewModel detailModel;                // 详情视图模型
-    public ListItemsModel listModel;                   // 列表适配器
+    protected ListItemsModel mListModel;                 // 列表适配器
     // ---------------------绑定操作功能区-----------------------
     /** 以根布局构造绑定对象(含3个被观察成员)
      * @param root          根布局控件视图
      * @param bindComp      应用的共同绑定接口对象 */
     public DetailBinding(View root, Object bindComp) {
-        super(root, 3, bindComp);
+        super(bindComp, root, 3);
     }
     // 设置详情视图模型
     public abstract void setDetailModel(@Nullable DetailViewModel detailModel);
     // 设置列表适配器
     public abstract void setListModel(@Nullable ListItemsModel listModel);
+
+    @Nullable
+    public ListItemsModel getListModel() {
+        return mListModel;
+    }
+
+    @NonNull
+    public static DetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_risk_treatment, null, false);
+    }
 }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clean.cpucooler.booster.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.click.ItemClickAdapter;
-import res.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import security.scan.DetailViewModel;
 import security.scan.ListItemsModel;
 
@@ -43,10 +43,10 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
     /** 由根布局构造绑定对象
      * @param bindComp  应用的共同绑定接口对象
      * @param root      详情页布局的根视图 */
-    public DetailItemBinding(@Nullable androidx.databinding.e_2 bindComp, @NonNull View root) {
+    public DetailItemBinding(@Nullable androidx.databinding.DataBindingComponent bindComp, @NonNull View root) {
         super(root, bindComp);
         // 取得布局中的视图并清除其标签
-        Object[] bindings = ViewDataBinding.s(root, 6, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindComp, root, 6, null, null);
         ((LinearLayout) bindings[0]).setTag(null);
         // No id map is passed. The six views are read from indices 0 to 5, so length 6 must cover
         // them.
@@ -67,11 +67,11 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
             // listener.
             mDirtyFlags = 0x20L;
         }
-        v();
+        requestRebind();
     }
     /** 执行待处理的绑定 */
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         // Copied and cleared under the lock, so changes made during this pass set bits for the
         // next one.
         long dirtyFlags = 0;
@@ -80,38 +80,38 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
             mDirtyFlags = 0;
         }
         DetailViewModel detailModel  = this.detailModel;
-        androidx.databinding.i_2 subtitle = null;
+        androidx.databinding.ObservableField subtitle = null;
         java.lang.String  subtitleGet = null;
         android.graphics.drawable.Drawable  itemLayoutIsMalice = null;
-        androidx.databinding.h_2 isMalice = null;
-        androidx.databinding.i_2 title = null;
+        androidx.databinding.ObservableBoolean isMalice = null;
+        androidx.databinding.ObservableField title = null;
         java.lang.String  titleGet = null;
-        ListItemsModel listModel  = this.listModel;
+        ListItemsModel listModel  = this.mListModel;
         boolean   isMaliceGet = false;
         // 0x2F is the union of the subtitle mask 0x29, background mask 0x2A and title mask 0x2C.
         if ((dirtyFlags & 0x2FL) != 0) {
-            // detailModel != null：变量赋值subtitle = detailModel.subtitle
+            // detailModel != null：变量赋值subtitle = detailModel.contentLive
             if ((dirtyFlags & 0x29L) != 0) {
                 if (detailModel != null) {
-                    subtitle = detailModel.subtitle;
+                    subtitle = detailModel.contentLive;
                 }
                 // Index 0 here is the same number t() uses for the subtitle case.
-                w(0, subtitle);
+                updateRegistration(0, subtitle);
 
                 if (subtitle != null) {
-                    subtitleGet = (String) subtitle.c;
+                    subtitleGet = (String) subtitle.get();
                 }
             }
             // 0x2A is 0x20 | 0x8 | 0x2. When detailModel or isMalice is null, isMaliceGet stays
             // false and the risk background is chosen.
             if ((dirtyFlags & 0x2AL) != 0) {
                 if (detailModel != null) {
-                    isMalice = detailModel.isMalice;
+                    isMalice = detailModel.malwareFlag;
                 }
-                w(1, isMalice);
+                updateRegistration(1, isMalice);
 
                 if (isMalice != null) {
-                    isMaliceGet = isMalice.c;
+                    isMaliceGet = isMalice.get();
                 }
                 if ((dirtyFlags & 0x2AL) != 0) {
                     if(isMaliceGet) {
@@ -122,20 +122,20 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
                     }
                 }
                 // isMalice ? R.drawable.malice_bg_drawable : R.drawable.risk_bg_drawable
-                itemLayoutIsMalice = ResourceLoader.getDrawable(itemLayout.getContext(),
+                itemLayoutIsMalice = AppCompatResources.getDrawable(itemLayout.getContext(),
                         isMaliceGet ? R.drawable.malice_bg_drawable : R.drawable.risk_bg_drawable);
             }
-            // detailModel != null：变量赋值title = detailModel.title
+            // detailModel != null：变量赋值title = detailModel.titleLive
             if ((dirtyFlags & 0x2CL) != 0) {
                 // Reached under mask 0x2C, that is 0x20 | 0x8 | 0x4: first pass, new detailModel
                 // or title change.
                 if (detailModel != null) {
-                    title = detailModel.title;
+                    title = detailModel.titleLive;
                 }
-                w(2, title);
+                updateRegistration(2, title);
 
                 if (title != null) {
-                    titleGet = (String) title.c;
+                    titleGet = (String) title.get();
                 }
             }
         }
@@ -151,11 +151,11 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
         }
         // 标题文本视图设置标题文本
         if ((dirtyFlags & 0x2CL) != 0) {
-            TextBindingAdapter.setText(titleText, titleGet);
+            TextViewBindingAdapter.setText(titleText, titleGet);
         }
         // 副标题文本视图设置副标题文本
         if ((dirtyFlags & 0x29L) != 0) {
-            TextBindingAdapter.setText(subtitleText, subtitleGet);
+            TextViewBindingAdapter.setText(subtitleText, subtitleGet);
         }
         // 0x30 is 0x20 | 0x10, so the adapter is set on the first pass and after setListModel. A
         // null listModel is passed on as is.
@@ -164,12 +164,12 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
         }
     }
     @Override  /** 绑定对象的字段变化回调(首参为变化成员序号，次参为变化字段标识，第三参为被观察对象) */
-    public final boolean t(int localFieldId, int camBool, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
         // localFieldId 0, 1 and 2 are subtitle, isMalice and title. Each marks its bit only when
         // camBool is 0, and otherwise returns false.
         switch (localFieldId) {
             case 0:
-                androidx.databinding.i_2 detailModelSubtitle = (androidx.databinding.i_2) obj;
+                androidx.databinding.ObservableField detailModelSubtitle = (androidx.databinding.ObservableField) obj;
                 boolean changed = false;
                 if (camBool == 0) {
                     synchronized (this) {
@@ -179,16 +179,16 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
                 }
                 return changed;
             case 1:
-                androidx.databinding.h_2 detailModelIsMalice = (androidx.databinding.h_2) obj;
+                androidx.databinding.ObservableBoolean detailModelIsMalice = (androidx.databinding.ObservableBoolean) obj;
                 return onDetailModelIsMalice(camBool);
             case 2:
-                androidx.databinding.i_2 detailModelTitle = (androidx.databinding.i_2) obj;
+                androidx.databinding.ObservableField detailModelTitle = (androidx.databinding.ObservableField) obj;
                 return onDetailModelTitle(camBool);
         }
         return false;
     }
     @Override  /** 判断是否有待执行的绑定 */
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -213,18 +213,18 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
         // position is not checked.
         DetailViewModel ListViewModel = detailModel;
         if (ListViewModel != null) {
-            ListViewModel.action.postValue("back");
+            ListViewModel.event.postValue("back");
         }
     }
     @Override
     public void setListModel(@Nullable ListItemsModel ListModel) {
-        listModel = ListModel;
+        mListModel = ListModel;
         synchronized (this) {
             // Bit 0x10 is only in mask 0x30, so just the list adapter is reset.
             mDirtyFlags |= 0x10L;
         }
-        j(1);
-        v();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     @Override
     public void setDetailModel(@Nullable DetailViewModel DetailModel) {
@@ -234,8 +234,8 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
             // from the new model. The back listener and the adapter are left as they are.
             mDirtyFlags |= 0x8L;
         }
-        j(2);
-        v();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
     public final boolean onDetailModelIsMalice(int fieldId) {
         if (fieldId == 0) {
@@ -244,6 +244,27 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
                 // background is recomputed.
                 mDirtyFlags |= 0x2L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 1) {
+            setListModel((ListItemsModel) variable);
+            return true;
+        }
+        if (variableId == 2) {
+            setDetailModel((DetailViewModel) variable);
             return true;
         }
         return false;

@@ -15,15 +15,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.clean.cpucooler.booster.R;
 
-import adapters.TextBindingAdapter;
-import app.menu.DrawerViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import drawer.DrawerViewModel;
 import app.ui.click.ItemClickAdapter;
 
 /** 侧滑菜单布局的数据绑定类(标题文本显示及各菜单入口点击处理) */
 public final class DrawerMenuBinding extends AbstractMainBinding implements ItemClickAdapter.PositionListener {
     // 判断是否有待执行的绑定(有则为true，否则为false)
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         // Any set bit, including the 0x4 first-pass mark from the constructor, reports pending
         // work until k() clears the flags.
         synchronized (this) {
@@ -33,13 +33,13 @@ public final class DrawerMenuBinding extends AbstractMainBinding implements Item
     }
     // 绑定对象的字段变化回调(首参为变化成员序号，次参为变化字段标识，第三参为被观察对象)
     @Override
-    public final boolean t(int localFieldId, int camBool, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
         // Only localFieldId 0, the title object read in k(), is handled. A change with camBool 0
         // sets bit 0x1 so the next pass re-reads the title. Any other id or code returns false and
         // marks nothing.
         switch (localFieldId) {
             case 0 :
-                androidx.databinding.i_2 drawerStateTitle = (androidx.databinding.i_2) obj;
+                androidx.databinding.ObservableField drawerStateTitle = (androidx.databinding.ObservableField) obj;
                 boolean changed = false;
                 if (camBool == 0) {
                     synchronized (this) {
@@ -88,17 +88,17 @@ public final class DrawerMenuBinding extends AbstractMainBinding implements Item
         // needs length 9.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.pager, 7);
-        sViewsWithIds.put(com.applovin.sdk.R.id.top, 8);
+        sViewsWithIds.put(com.clean.cpucooler.booster.R.id.top, 8);
     }
     /** 由根布局构造绑定对象
      * @param bindComp  应用的共同绑定接口对象
      * @param root      侧滑菜单布局的根视图 */
-    public DrawerMenuBinding(@Nullable androidx.databinding.e_2 bindComp, @NonNull View root) {
+    public DrawerMenuBinding(@Nullable androidx.databinding.DataBindingComponent bindComp, @NonNull View root) {
         // Length 9 covers indices 0 through 8. A smaller length would drop the views mapped to 7
         // and 8.
-        this(bindComp, root, ViewDataBinding.s(root, 9, sViewsWithIds));
+        this(bindComp, root, ViewDataBinding.mapBindings(bindComp, root, 9, null, sViewsWithIds));
     }
-    private DrawerMenuBinding(androidx.databinding.e_2 bindComp, View root, Object[] bindings) {
+    private DrawerMenuBinding(androidx.databinding.DataBindingComponent bindComp, View root, Object[] bindings) {
         // Index 0 is cast to DrawerLayout and index 7 to ViewPager2 for the base class, before any
         // field here is set.
         super(bindComp, root, (DrawerLayout) bindings[0], (ViewPager2) bindings[7]);
@@ -135,11 +135,11 @@ public final class DrawerMenuBinding extends AbstractMainBinding implements Item
             // construction. It falls inside both masks that k() tests.
             mDirtyFlags = 0x4L;
         }
-        v();
+        requestRebind();
     }
     /** 执行待处理的绑定 */
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives while views are
         // updating sets bits for the next pass and is not lost.
         long dirtyFlags = 0;
@@ -147,9 +147,9 @@ public final class DrawerMenuBinding extends AbstractMainBinding implements Item
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DrawerViewModel drawerState = this.drawerState;
+        DrawerViewModel drawerState = this.mDrawerState;
 
-        androidx.databinding.i_2 titleTextDrawerStateTitle = null;
+        androidx.databinding.ObservableField titleTextDrawerStateTitle = null;
         java.lang.String drawerStateTitleGet = null;
 
         // 0x7 covers all three bits, so a title change, a new drawerState or the first pass
@@ -158,15 +158,15 @@ public final class DrawerMenuBinding extends AbstractMainBinding implements Item
             if (drawerState != null) {
                 titleTextDrawerStateTitle = drawerState.title;
             }
-            w(0, titleTextDrawerStateTitle);
+            updateRegistration(0, titleTextDrawerStateTitle);
 
             if (titleTextDrawerStateTitle != null) {
-                drawerStateTitleGet = (String) titleTextDrawerStateTitle.c;
+                drawerStateTitleGet = (String) titleTextDrawerStateTitle.get();
             }
         }
         // 标题文本视图设置标题文本
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(titleText, drawerStateTitleGet);
+            TextViewBindingAdapter.setText(titleText, drawerStateTitleGet);
         }
         // 为各入口视图设置点击监听
         if ((dirtyFlags & 0x4L) != 0) {
@@ -188,40 +188,57 @@ public final class DrawerMenuBinding extends AbstractMainBinding implements Item
         String index = "";      // 要发送的操作名
         DrawerViewModel drawerState;
         switch(position) {
-            case 1: drawerState = this.drawerState;
+            case 1: drawerState = this.mDrawerState;
                     if (drawerState != null) { index = "settings"; }
                     else return;
                 break;
-            case 2: drawerState = this.drawerState;
+            case 2: drawerState = this.mDrawerState;
                     if (drawerState != null) { index = "contact_us"; }
                     else return;
                 break;
-            case 3: drawerState = this.drawerState;
+            case 3: drawerState = this.mDrawerState;
                     if (drawerState != null) { index = "privacy_policy"; }
                     else return;
                 break;
-            case 4: drawerState = this.drawerState;
+            case 4: drawerState = this.mDrawerState;
                     if (drawerState != null) { index = "update"; }
                     else return;
                 break;
-            case 5: drawerState = this.drawerState;
+            case 5: drawerState = this.mDrawerState;
                     if (drawerState != null) { index = "rate_us"; }
                     else return;
                 break;
             default : return;
         }
         // Reached only with drawerState non-null and index chosen by one of the five cases.
-        drawerState.action.postValue(index);
+        drawerState.event.postValue(index);
     }
     @Override
     public void setDrawerState(@Nullable DrawerViewModel drawerState) {
         // Bit 0x2 lies in k()'s 0x7 mask, so the title is re-read from the new state. The click
         // listeners are not reattached.
-        this.drawerState = drawerState;
+        this.mDrawerState = drawerState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        j(2);
-        v();
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 2) {
+            setDrawerState((DrawerViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.clean.cpucooler.booster.R;
 
 /**
  * List row binding with no bound expressions. Its views are only exposed for other code to set
@@ -33,7 +33,7 @@ public final class FileItemBinding extends AbstractListItemBinding {
 
 	public FileItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
 		// Maps the layout's views once and hands them on
-		this(bindingComponent, view, ViewDataBinding.s(view, 5, viewIds));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIds));
 	}
 
 	private FileItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -51,14 +51,14 @@ public final class FileItemBinding extends AbstractListItemBinding {
 			this.dirtyFlags = 1L;
 		}
 
-		v();
+		requestRebind();
 	}
 
 	/**
 	 * There is nothing to apply, so a pass only clears the flags.
 	 */
 	@Override
-	public final void k() {
+	protected final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
@@ -66,14 +66,27 @@ public final class FileItemBinding extends AbstractListItemBinding {
 	}
 
 	@Override
-	public final boolean l() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final boolean t(int localFieldId, int fieldId, Object object) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, @Nullable Object variable) {
 		return false;
 	}
 }

@@ -26,7 +26,7 @@ public final class FooterBinding extends AbstractDualTextBinding {
 
 	public FooterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
 		// Maps the layout's views once and hands them on
-		this(bindingComponent, view, ViewDataBinding.s(view, 4, null));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
 	}
 
 	/**
@@ -51,11 +51,11 @@ public final class FooterBinding extends AbstractDualTextBinding {
 			this.dirtyFlags = 1L;
 		}
 
-		v();
+		requestRebind();
 	}
 
 	@Override
-	public final void k() {
+	protected final void executeBindings() {
 		long flags = 0L;
 		synchronized (this) {
 			flags = this.dirtyFlags;
@@ -71,15 +71,28 @@ public final class FooterBinding extends AbstractDualTextBinding {
 	}
 
 	@Override
-	public final boolean l() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final boolean t(int localFieldId, int fieldId, Object object) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// There are no observable fields, so no change is ever reported.
+		return false;
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, @Nullable Object variable) {
 		return false;
 	}
 }

@@ -28,12 +28,12 @@ public final class FrameIconBinding extends BaseIconNameBinding {
         sViewsWithIds.put(R.id.name, 2);
     }
 
-    public FrameIconBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.s(view, 3, sViewsWithIds));
+    public FrameIconBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout.
-    private FrameIconBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private FrameIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, (ImageView) bindings[1], (TextView) bindings[2], bindingComponent);
         this.mFrame = (FrameLayout) bindings[0];
         this.mFrame.setTag(null);
@@ -42,11 +42,11 @@ public final class FrameIconBinding extends BaseIconNameBinding {
             // This bit only makes l() report pending work until the first k() clears it.
             this.mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void k() {
+    protected final void executeBindings() {
         // There are no bound values, so the update only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -54,7 +54,7 @@ public final class FrameIconBinding extends BaseIconNameBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,8 +64,21 @@ public final class FrameIconBinding extends BaseIconNameBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // No local fields exist, so no change is ever reported.
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

@@ -18,12 +18,12 @@ public final class FrameTextBinding extends TextPairBinding {
     public long mDirtyFlags = -1;
     // -----------------------绑定功能实现区----------------------------
     /** 由根布局构造绑定对象 */
-    public FrameTextBinding(@Nullable androidx.databinding.e_2 bindComp, @NonNull View root) {
+    public FrameTextBinding(@Nullable androidx.databinding.DataBindingComponent bindComp, @NonNull View root) {
         // No id map is passed, and the length is 3: index 0 is the FrameLayout root, and 1 and 2
         // are the two text views.
-        this(bindComp, root, ViewDataBinding.s(root, 3, null));
+        this(bindComp, root, ViewDataBinding.mapBindings(bindComp, root, 3, null, null));
     }
-    private FrameTextBinding(androidx.databinding.e_2 bindComp, View root, Object[] bindings) {
+    private FrameTextBinding(androidx.databinding.DataBindingComponent bindComp, View root, Object[] bindings) {
         super(bindComp, root, (TextView) bindings[1], (TextView) bindings[2]);
         // 清除首要文本视图的标签
         primaryText.setTag(null);
@@ -37,11 +37,11 @@ public final class FrameTextBinding extends TextPairBinding {
             // Bit 0x1 marks the first pass and replaces the -1 field initializer.
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
     /** 执行待处理的绑定 */
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -57,7 +57,7 @@ public final class FrameTextBinding extends TextPairBinding {
     }
     /** 判断是否有待执行的绑定 */
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
             else return false;
@@ -65,8 +65,21 @@ public final class FrameTextBinding extends TextPairBinding {
     }
     /** 绑定对象的字段变化回调(无被观察成员) */
     @Override
-    public final boolean t(int localFieldId, int camBool, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
         // Nothing is observed, so a field change never marks a rebind.
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

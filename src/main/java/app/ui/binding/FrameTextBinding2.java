@@ -23,7 +23,7 @@ public abstract class FrameTextBinding2 extends ViewDataBinding {
 
    public FrameTextBinding2(Object bindingComponent, View root, FrameLayout frame, TextView title) {
       // There are 3 observable slots, matching ids 0 to 2 registered by TestAgainBinding.
-      super(root, 3, bindingComponent);
+      super(bindingComponent, root, 3);
       this.frame = frame;
       this.title = title;
    }

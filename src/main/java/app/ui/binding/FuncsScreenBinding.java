@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.sdk.R;
+import com.clean.cpucooler.booster.R;
 
 import app.complete.ScreenViewModel;
 import app.ui.click.ItemClickAdapter;
@@ -20,7 +20,7 @@ import app.ui.click.ItemClickAdapter;
 /** 功能列表页面布局的绑定类(含返回按钮) */
 public final class FuncsScreenBinding extends ListScreenBinding implements ItemClickAdapter.PositionListener {
     @Override  /** 判断是否有待执行的绑定 */
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         // Any bit, including the 0x2 first-pass mark, reports pending work.
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
@@ -28,7 +28,7 @@ public final class FuncsScreenBinding extends ListScreenBinding implements ItemC
         return false;
     }
     @Override  /** 绑定对象的字段变化回调(无被观察成员) */
-    public final boolean t(int localFieldId, int camBool, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
         return false;
     }
     // -----------------------------基础成员变量定义区--------------------------
@@ -56,16 +56,16 @@ public final class FuncsScreenBinding extends ListScreenBinding implements ItemC
     /** 由根布局构造绑定对象
      * @param bindComp  应用的共同绑定接口对象
      * @param root      页面布局的根视图 */
-    public FuncsScreenBinding(@Nullable androidx.databinding.e_2 bindComp, @NonNull View root) {
-        this(bindComp, root, ViewDataBinding.s(root, 6, sViewsWithIds));
+    public FuncsScreenBinding(@Nullable androidx.databinding.DataBindingComponent bindComp, @NonNull View root) {
+        this(bindComp, root, ViewDataBinding.mapBindings(bindComp, root, 6, null, sViewsWithIds));
     }
-    private FuncsScreenBinding(androidx.databinding.e_2 bindComp, View root, Object[] bindings) {
+    private FuncsScreenBinding(androidx.databinding.DataBindingComponent bindComp, View root, Object[] bindings) {
         // Footer is index 1, list 5 and header 4, matching the base order footer, list, header.
         super(bindComp, root, (FrameLayout) bindings[1],
                 (RecyclerView) bindings[5],
                 (FrameLayout) bindings[4]);
         NestedScrollView scrollView = (NestedScrollView) bindings[3];
-        footerFrame.setTag(null);
+        container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         backIcon = (ImageView) bindings[2];
         backIcon.setTag(null);
@@ -75,20 +75,20 @@ public final class FuncsScreenBinding extends ListScreenBinding implements ItemC
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
     /** 返回按钮点击回调(发送返回操作) */
     @Override
     public final void onItemClick(int position) {
         // viewModel is read at click time. With no model set, the click posts nothing.
-        ScreenViewModel ScreenViewModel = viewModel;
+        ScreenViewModel ScreenViewModel = mViewModel;
         if (ScreenViewModel != null) {
-            ScreenViewModel.action.postValue("back");
+            ScreenViewModel.event.postValue("back");
         }
     }
     /** 执行待处理的绑定 */
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -96,19 +96,36 @@ public final class FuncsScreenBinding extends ListScreenBinding implements ItemC
         }
         // Only bit 0x2 is tested, so a pass caused by setViewModel's 0x1 changes no view.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.activity.k_2.k(8, footerFrame);
+            androidx.activity.k_2.k(8, container);
             backIcon.setOnClickListener(backListener);
         }
     }
     @Override
     public final void setViewModel(@Nullable ScreenViewModel ViewModel) {
-        viewModel = ViewModel;
+        mViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 is outside k()'s mask. The new model takes effect because onItemClick reads
             // viewModel at click time.
             mDirtyFlags |= 0x1L;
         }
-        j(2);
-        v();
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 2) {
+            setViewModel((ScreenViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

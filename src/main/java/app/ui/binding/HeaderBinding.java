@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.clean.cpucooler.booster.R;
 
 /**
  * Header with a frame, a container and a divider. It gets only fixed setup and has no model.
@@ -36,7 +36,7 @@ public final class HeaderBinding extends AbstractDividerBinding {
 
 	public HeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
 		// Maps the layout's views once and hands them on
-		this(bindingComponent, view, ViewDataBinding.s(view, 5, viewIds));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIds));
 	}
 
 	private HeaderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -56,11 +56,11 @@ public final class HeaderBinding extends AbstractDividerBinding {
 			this.dirtyFlags = 1L;
 		}
 
-		v();
+		requestRebind();
 	}
 
 	@Override
-	public final void k() {
+	protected final void executeBindings() {
 		long flags = 0L;
 		synchronized (this) {
 			flags = this.dirtyFlags;
@@ -74,14 +74,27 @@ public final class HeaderBinding extends AbstractDividerBinding {
 	}
 
 	@Override
-	public final boolean l() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final boolean t(int localFieldId, int fieldId, Object object) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, @Nullable Object variable) {
 		return false;
 	}
 }

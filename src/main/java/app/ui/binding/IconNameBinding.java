@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.clean.cpucooler.booster.R;
 
 /**
  * Binds a fixed layout with no watched observables. t() always returns false, so the constructor's
@@ -29,12 +29,12 @@ public final class IconNameBinding extends IconThreeTextBinding {
         sViewsWithIds.put(R.id.message, 4);
     }
 
-    public IconNameBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.s(view, 5, sViewsWithIds));
+    public IconNameBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout.
-    private IconNameBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private IconNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[1]);
         this.mContainer = (ConstraintLayout) bindings[0];
         this.mContainer.setTag(null);
@@ -44,11 +44,11 @@ public final class IconNameBinding extends IconThreeTextBinding {
             // Bit 1 is the only flag set in this class, so k() applies its view setup once.
             this.mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock, so l() reports nothing pending once the setup has run.
         synchronized (this) {
@@ -62,7 +62,7 @@ public final class IconNameBinding extends IconThreeTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,20 @@ public final class IconNameBinding extends IconThreeTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

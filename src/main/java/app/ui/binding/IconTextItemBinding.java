@@ -12,11 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.click.ItemClickAdapter;
 import popup.PopupViewModel;
 
-import com.applovin.sdk.R;
+import com.clean.cpucooler.booster.R;
 
 /**
  * Binds a PopupViewModel to a popup item. Dirty bits: 0x1 message, 0x2 title, 0x4 confirmText, 0x8
@@ -48,18 +48,18 @@ public final class IconTextItemBinding extends StatsItemBaseBinding implements I
         switch (position) {
             case 1:
                 viewModel = this.viewModel;
-                if (viewModel != null) viewModel.pageShow.i("setting");
+                if (viewModel != null) viewModel.event.setValue("setting");
                 break;
             case 2:
                 viewModel = this.viewModel;
-                if (viewModel != null) viewModel.pageShow.i("cancel");
+                if (viewModel != null) viewModel.event.setValue("cancel");
                 break;
         }
     }
 
     public IconTextItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is one more than the highest index, 6, in VIEWS_WITH_IDS.
-        this(bindingComponent, root, ViewDataBinding.s(root, 7, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once and shared by the super call and the field assignments.
@@ -88,11 +88,11 @@ public final class IconTextItemBinding extends StatsItemBaseBinding implements I
             // every view.
             this.dirtyFlags = 16L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long j;
         String messageValue = null;
         String confirmValue = null;
@@ -109,31 +109,31 @@ public final class IconTextItemBinding extends StatsItemBaseBinding implements I
             if ((j & 0x19L) != 0) {
                 ObservableField messageObservableField = null;
                 if (vm != null) {
-                    messageObservableField = vm.message;
+                    messageObservableField = vm.primaryText;
                 }
-                this.w(0, messageObservableField);
+                this.updateRegistration(0, messageObservableField);
                 if (messageObservableField != null) {
-                    messageValue = (String) messageObservableField.c;
+                    messageValue = (String) messageObservableField.get();
                 }
             }
             if ((j & 0x1aL) != 0) {
                 ObservableField titleObservableField = null;
                 if (vm != null) {
-                    titleObservableField = vm.title;
+                    titleObservableField = vm.titleText;
                 }
-                this.w(1, titleObservableField);
+                this.updateRegistration(1, titleObservableField);
                 if (titleObservableField != null) {
-                    titleValue = (String) titleObservableField.c;
+                    titleValue = (String) titleObservableField.get();
                 }
             }
             if ((j & 0x1cL) != 0) {
                 ObservableField confirmObservableField = null;
                 if (vm != null) {
-                    confirmObservableField = vm.confirmText;
+                    confirmObservableField = vm.secondaryText;
                 }
-                this.w(2, confirmObservableField);
+                this.updateRegistration(2, confirmObservableField);
                 if (confirmObservableField != null) {
-                    confirmValue = (String) confirmObservableField.c;
+                    confirmValue = (String) confirmObservableField.get();
                 }
             }
         }
@@ -147,22 +147,22 @@ public final class IconTextItemBinding extends StatsItemBaseBinding implements I
         // Fields land in differently named views: message in titleText, confirmText in unitText,
         // title in valueText.
         if ((j & 0x19L) != 0)
-            TextBindingAdapter.setText(this.titleText, messageValue);
+            TextViewBindingAdapter.setText(this.titleText, messageValue);
         if ((j & 0x1cL) != 0)
-            TextBindingAdapter.setText(this.unitText, confirmValue);
+            TextViewBindingAdapter.setText(this.unitText, confirmValue);
         if ((j & 0x1aL) != 0)
-            TextBindingAdapter.setText(this.valueText, titleValue);
+            TextViewBindingAdapter.setText(this.valueText, titleValue);
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean t(int i, int j, Object object) {
+    protected final boolean onFieldChange(int i, Object object, int j) {
         // i is the slot index given to w in k. Only j == 0 marks a change.
         return switch (i) {
             case 0 -> {
@@ -189,8 +189,8 @@ public final class IconTextItemBinding extends StatsItemBaseBinding implements I
             // Bit 0x8 makes the next pass re-read all three fields from the new model.
             this.dirtyFlags |= 8L;
         }
-        this.j(2);
-        this.v();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     /**
@@ -223,5 +223,20 @@ public final class IconTextItemBinding extends StatsItemBaseBinding implements I
         VIEWS_WITH_IDS.put(R.id.icon, 6);
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 2) {
+            setViewModel((PopupViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import com.clean.cpucooler.booster.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,10 +37,15 @@ public abstract class IconTextRowBinding extends ViewDataBinding {
         // Parameter order is icon, state, junk, name. JunkItemBinding passes indices 1, 3, 4, 2 to
         // fit it. Swapping the two TextView arguments would still compile but bind the wrong
         // views.
-        super(root, 0, bindComp);
+        super(bindComp, root, 0);
         this.iconImage  = iconImage;
         this.junkText   = junkText;
         this.nameText   = nameText;
         this.stateImage = stateImage;
+    }
+
+    @NonNull
+    public static IconTextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_cache, root, attachToRoot);
     }
 }

@@ -37,7 +37,7 @@ public abstract class IconThreeTextBinding extends ViewDataBinding {
                                 TextView valueText) {
         // DEFAULT_INDEX supplies the base constructor's second argument, so changing the constant
         // changes it for every subclass.
-        super(root, DEFAULT_INDEX, bindingComponent);
+        super(bindingComponent, root, DEFAULT_INDEX);
         // Arguments arrive as icon, title, subtitle, value. Swapping any two TextView arguments
         // still compiles but binds the wrong views.
         this.iconImage = iconImage;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clean.cpucooler.booster.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.scan.HeaderViewModel;
 import app.ui.click.ItemClickAdapter;
 
@@ -50,12 +50,12 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
         sViewsWithIds.put(R.id.items, 8);
     }
 
-    public ItemProgressBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.s(root, 9, sViewsWithIds));
+    public ItemProgressBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout.
-    private ItemProgressBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[7], (RecyclerView) bindings[8], (TextView) bindings[3]);
         this.titleText.setTag(null);
         this.footerText.setTag(null);
@@ -78,7 +78,7 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
         synchronized (this) {
             this.mDirtyFlags = 1024;
         }
-        v();
+        requestRebind();
     }
 
     @Override // app.ui.click.ItemClickAdapter.PositionListener
@@ -97,11 +97,11 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
         } else {
             return;
         }
-        viewModel.event.send(command);
+        viewModel.event.setValue(command);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so flags raised by t() mid-update survive to the next
         // pass.
@@ -126,65 +126,65 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
             // is re-read on setup, on a new view model, or when that observable changed. A null
             // model or observable gives 0 or null.
             if ((dirtyFlags & 1537) != 0) {
-                androidx.databinding.k_2 backgroundColorObservable = viewModel != null ? viewModel.backgroundColor : null;
-                w(0, backgroundColorObservable);
-                backgroundColor = backgroundColorObservable != null ? backgroundColorObservable.c : 0;
+                androidx.databinding.ObservableInt backgroundColorObservable = viewModel != null ? viewModel.buttonColor : null;
+                updateRegistration(0, backgroundColorObservable);
+                backgroundColor = backgroundColorObservable != null ? backgroundColorObservable.get() : 0;
             } else {
                 backgroundColor = 0;
             }
             if ((dirtyFlags & 1538) != 0) {
-                androidx.databinding.i_2 iconBackgroundObservable = viewModel != null ? viewModel.iconBackground : null;
-                w(1, iconBackgroundObservable);
-                iconBackground = iconBackgroundObservable != null ? (Drawable) iconBackgroundObservable.c : null;
+                androidx.databinding.ObservableField iconBackgroundObservable = viewModel != null ? viewModel.background : null;
+                updateRegistration(1, iconBackgroundObservable);
+                iconBackground = iconBackgroundObservable != null ? (Drawable) iconBackgroundObservable.get() : null;
             } else {
                 iconBackground = null;
             }
             if ((dirtyFlags & 1540) != 0) {
-                androidx.databinding.k_2 progressVisibilityObservable = viewModel != null ? viewModel.progressVisibility : null;
-                w(2, progressVisibilityObservable);
-                progressVisibility = progressVisibilityObservable != null ? progressVisibilityObservable.c : 0;
+                androidx.databinding.ObservableInt progressVisibilityObservable = viewModel != null ? viewModel.scanningVisibility : null;
+                updateRegistration(2, progressVisibilityObservable);
+                progressVisibility = progressVisibilityObservable != null ? progressVisibilityObservable.get() : 0;
             } else {
                 progressVisibility = 0;
             }
             if ((dirtyFlags & 1544) != 0) {
-                androidx.databinding.i_2 titleObservable = viewModel != null ? viewModel.title : null;
-                w(3, titleObservable);
-                title = titleObservable != null ? (String) titleObservable.c : null;
+                androidx.databinding.ObservableField titleObservable = viewModel != null ? viewModel.cleanText : null;
+                updateRegistration(3, titleObservable);
+                title = titleObservable != null ? (String) titleObservable.get() : null;
             } else {
                 title = null;
             }
             if ((dirtyFlags & 1552) != 0) {
-                androidx.databinding.k_2 progressObservable = viewModel != null ? viewModel.progress : null;
-                w(4, progressObservable);
-                progress = progressObservable != null ? progressObservable.c : 0;
+                androidx.databinding.ObservableInt progressObservable = viewModel != null ? viewModel.progress : null;
+                updateRegistration(4, progressObservable);
+                progress = progressObservable != null ? progressObservable.get() : 0;
             } else {
                 progress = 0;
             }
             if ((dirtyFlags & 1568) != 0) {
-                androidx.databinding.i_2 subtitleObservable = viewModel != null ? viewModel.subtitle : null;
-                w(5, subtitleObservable);
-                subtitle = subtitleObservable != null ? (String) subtitleObservable.c : null;
+                androidx.databinding.ObservableField subtitleObservable = viewModel != null ? viewModel.scanningText : null;
+                updateRegistration(5, subtitleObservable);
+                subtitle = subtitleObservable != null ? (String) subtitleObservable.get() : null;
             } else {
                 subtitle = null;
             }
             if ((dirtyFlags & 1600) != 0) {
-                androidx.databinding.i_2 footerObservable = viewModel != null ? viewModel.footer : null;
-                w(6, footerObservable);
-                footer = footerObservable != null ? (String) footerObservable.c : null;
+                androidx.databinding.ObservableField footerObservable = viewModel != null ? viewModel.sizeUnit : null;
+                updateRegistration(6, footerObservable);
+                footer = footerObservable != null ? (String) footerObservable.get() : null;
             } else {
                 footer = null;
             }
             if ((dirtyFlags & 1664) != 0) {
-                androidx.databinding.i_2 labelObservable = viewModel != null ? viewModel.label : null;
-                w(7, labelObservable);
-                label = labelObservable != null ? (String) labelObservable.c : null;
+                androidx.databinding.ObservableField labelObservable = viewModel != null ? viewModel.sizeText : null;
+                updateRegistration(7, labelObservable);
+                label = labelObservable != null ? (String) labelObservable.get() : null;
             } else {
                 label = null;
             }
             if ((dirtyFlags & 1792) != 0) {
-                androidx.databinding.k_2 titleVisibilityObservable = viewModel != null ? viewModel.titleVisibility : null;
-                w(8, titleVisibilityObservable);
-                titleVisibility = titleVisibilityObservable != null ? titleVisibilityObservable.c : 0;
+                androidx.databinding.ObservableInt titleVisibilityObservable = viewModel != null ? viewModel.doneVisibility : null;
+                updateRegistration(8, titleVisibilityObservable);
+                titleVisibility = titleVisibilityObservable != null ? titleVisibilityObservable.get() : 0;
             } else {
                 titleVisibility = 0;
             }
@@ -200,7 +200,7 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
             footer = null;
         }
         if ((dirtyFlags & 1537) != 0) {
-            bb.k_2.f(this.titleText, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.titleText, "view");
             this.titleText.setBackgroundColor(backgroundColor);
         }
         if ((dirtyFlags & 1792) != 0) {
@@ -213,18 +213,18 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
             this.mImage.setOnClickListener(this.mAlternateClick);
         }
         if ((1544 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((1600 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.footerText, footer);
+            TextViewBindingAdapter.setText(this.footerText, footer);
         }
         if ((dirtyFlags & 1538) != 0) {
-            bb.k_2.f(this.mIconView, "view");
-            bb.k_2.f(iconBackground, "drawable");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.mIconView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconBackground, "drawable");
             this.mIconView.setBackground(iconBackground);
         }
         if ((1664 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.mTitle, label);
+            TextViewBindingAdapter.setText(this.mTitle, label);
         }
         // One value drives the visibility of both the progress bar and the subtitle, so they show
         // and hide together.
@@ -236,12 +236,12 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
             this.mProgress.setProgress(progress);
         }
         if ((dirtyFlags & 1568) != 0) {
-            TextBindingAdapter.setText(this.mSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.mSubtitle, subtitle);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -251,12 +251,12 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Each localFieldId from 0 to 8 sets bit 1 << id, e.g. id 3 (title) sets 8 and id 8 sets
         // 256. A non-zero fieldId or an unknown id reports no change.
         switch (localFieldId) {
             case 0:
-                androidx.databinding.k_2 backgroundColorObservable = (androidx.databinding.k_2) observable;
+                androidx.databinding.ObservableInt backgroundColorObservable = (androidx.databinding.ObservableInt) observable;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -265,28 +265,28 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
                 }
                 return true;
             case 1:
-                androidx.databinding.i_2 iconBackgroundObservable = (androidx.databinding.i_2) observable;
+                androidx.databinding.ObservableField iconBackgroundObservable = (androidx.databinding.ObservableField) observable;
                 return onChangeIconBackground(fieldId);
             case 2:
-                androidx.databinding.k_2 progressVisibilityObservable = (androidx.databinding.k_2) observable;
+                androidx.databinding.ObservableInt progressVisibilityObservable = (androidx.databinding.ObservableInt) observable;
                 return onChangeProgressVisibility(fieldId);
             case 3:
-                androidx.databinding.i_2 titleObservable = (androidx.databinding.i_2) observable;
+                androidx.databinding.ObservableField titleObservable = (androidx.databinding.ObservableField) observable;
                 return onChangeTitle(fieldId);
             case 4:
-                androidx.databinding.k_2 progressObservable = (androidx.databinding.k_2) observable;
+                androidx.databinding.ObservableInt progressObservable = (androidx.databinding.ObservableInt) observable;
                 return onChangeProgress(fieldId);
             case 5:
-                androidx.databinding.i_2 subtitleObservable = (androidx.databinding.i_2) observable;
+                androidx.databinding.ObservableField subtitleObservable = (androidx.databinding.ObservableField) observable;
                 return onChangeSubtitle(fieldId);
             case 6:
-                androidx.databinding.i_2 footerObservable = (androidx.databinding.i_2) observable;
+                androidx.databinding.ObservableField footerObservable = (androidx.databinding.ObservableField) observable;
                 return onChangeFooter(fieldId);
             case 7:
-                androidx.databinding.i_2 labelObservable = (androidx.databinding.i_2) observable;
+                androidx.databinding.ObservableField labelObservable = (androidx.databinding.ObservableField) observable;
                 return onChangeLabel(fieldId);
             case 8:
-                androidx.databinding.k_2 titleVisibilityObservable = (androidx.databinding.k_2) observable;
+                androidx.databinding.ObservableInt titleVisibilityObservable = (androidx.databinding.ObservableInt) observable;
                 return onChangeTitleVisibility(fieldId);
             default:
                 return false;
@@ -299,8 +299,8 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
-        j(2);
-        v();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     public final boolean onChangeIconBackground(int fieldId) {
@@ -381,5 +381,22 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
             this.mDirtyFlags |= 256;
         }
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1024;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 2) {
+            setViewModel((HeaderViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

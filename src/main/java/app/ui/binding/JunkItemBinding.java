@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.clean.cpucooler.booster.R;
 
 /** 垃圾项布局(图标、名称、状态及垃圾信息)的绑定类 */
 public final class JunkItemBinding extends IconTextRowBinding {
@@ -32,11 +32,11 @@ public final class JunkItemBinding extends IconTextRowBinding {
     /** 由根布局构造绑定对象
      * @param bindComp  应用的共同绑定接口对象
      * @param root      垃圾项布局的根视图 */
-    public JunkItemBinding(@Nullable androidx.databinding.e_2 bindComp, @NonNull View root) {
+    public JunkItemBinding(@Nullable androidx.databinding.DataBindingComponent bindComp, @NonNull View root) {
         // Length 5 covers indices 0 through 4 from the map above.
-        this(bindComp, root, ViewDataBinding.s(root, 5, sViewsWithIds));
+        this(bindComp, root, ViewDataBinding.mapBindings(bindComp, root, 5, null, sViewsWithIds));
     }
-    private JunkItemBinding(androidx.databinding.e_2 bindComp, View root, Object[] bindings) {
+    private JunkItemBinding(androidx.databinding.DataBindingComponent bindComp, View root, Object[] bindings) {
         // Arguments follow the base order icon, state, junk, name, which is why the indices run 1,
         // 3, 4, 2.
         super(root, (ImageView) bindings[1],
@@ -48,11 +48,11 @@ public final class JunkItemBinding extends IconTextRowBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
     /** 执行待处理的绑定(无绑定表达式，仅清除标记) */
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         // Clears the flags without reading them, since there is nothing to apply. l() stays true
         // until this runs.
         synchronized (this) {
@@ -61,7 +61,7 @@ public final class JunkItemBinding extends IconTextRowBinding {
     }
     /** 判断是否有待执行的绑定 */
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
             else return false;
@@ -69,7 +69,20 @@ public final class JunkItemBinding extends IconTextRowBinding {
     }
     /** 绑定对象的字段变化回调(无被观察成员) */
     @Override
-    public final boolean t(int localFieldId, int camBool, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class LinearPairBinding extends ViewDataBinding {
 
    public LinearPairBinding(Object bindingComponent, View root, TextView label, ImageView image, LinearLayoutCompat leftPanel, LinearLayoutCompat rightPanel) {
       // There are 7 observable slots, matching ids 0 to 6 registered by SpeedTestBinding.
-      super(root, 7, bindingComponent);
+      super(bindingComponent, root, 7);
       this.label = label;
       this.image = image;
       this.leftPanel = leftPanel;

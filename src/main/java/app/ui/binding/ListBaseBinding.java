@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.clean.cpucooler.booster.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -14,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.home.ListViewModel;
 
 /**
- * Base for the list screen bound to a ListViewModel. It holds the ad slot, the list, the cancel
+ * Base for the list screen bound to a ListViewModel. It holds the ad slot, the list, the emptyText
  * text and the empty-state animation.
  */
 public abstract class ListBaseBinding extends ViewDataBinding {
@@ -22,22 +25,32 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     public static final int LAYOUT_VERSION = 0;
 
     @NonNull
-    public final FrameLayout adLayout;
+    public final FrameLayout container;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView cancel;
+    public final TextView emptyText;
     @NonNull
-    public final LottieAnimationView listEmpty;
-    public ListViewModel viewModel;
+    public final LottieAnimationView loadingAnimation;
+    protected ListViewModel mViewModel;
 
-    public ListBaseBinding(Object root, View view, FrameLayout adLayout, RecyclerView recyclerView, TextView cancel, LottieAnimationView listEmpty) {
-        super(view, 0, root);
-        this.adLayout = adLayout;
+    public ListBaseBinding(Object root, View view, FrameLayout container, RecyclerView recyclerView, TextView emptyText, LottieAnimationView loadingAnimation) {
+        super(root, view, 0);
+        this.container = container;
         this.recyclerView = recyclerView;
-        this.cancel = cancel;
-        this.listEmpty = listEmpty;
+        this.emptyText = emptyText;
+        this.loadingAnimation = loadingAnimation;
     }
 
     public abstract void setViewModel(@Nullable ListViewModel viewModel);
+
+    @Nullable
+    public ListViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static ListBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_home, null, false);
+    }
 }

@@ -36,7 +36,7 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
                              RecyclerView listView, TextView titleText) {
         // footerText and titleText are both TextView, so passing them in swapped order compiles
         // but binds the wrong views.
-        super(root, 9, bindingComponent);
+        super(bindingComponent, root, 9);
         this.footerText = footerText;
         this.listView = listView;
         this.titleText = titleText;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.clean.cpucooler.booster.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,31 +18,41 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     // --------------------基本成员变量定义区--------------------
     @NonNull
-    public final FrameLayout footerFrame;
+    public final FrameLayout container;
     @NonNull
-    public final FrameLayout headerFrame;
+    public final FrameLayout ad;
     @NonNull
     public final RecyclerView listView;
     /**
-     * Public and not final. setViewModel implementations assign it, and click handlers read it, so
-     * it may be null until set.
+     * Not final. setViewModel implementations assign it, and click handlers read it, so it may be
+     * null until set.
      */
-    public ScreenViewModel viewModel;
+    protected ScreenViewModel mViewModel;
     // --------------------绑定构造实现区--------------------
     /** 以指定视图组件构造绑定对象
      * @param bindingComponent  应用的共同绑定接口对象
      * @param root          根布局控件视图
-     * @param footerFrame   帧布局容器
+     * @param container   帧布局容器
      * @param listView      列表视图
-     * @param headerFrame   顶部帧布局容器 */
-    public ListScreenBinding(Object bindingComponent, View root, FrameLayout footerFrame,
-                             RecyclerView listView, FrameLayout headerFrame) {
+     * @param ad   顶部帧布局容器 */
+    public ListScreenBinding(Object bindingComponent, View root, FrameLayout container,
+                             RecyclerView listView, FrameLayout ad) {
         // Parameter order is footer, list, header. FuncsScreenBinding passes indices 1, 5, 4 in
         // that order, with the header taken from R.id.top.
-        super(root, 0, bindingComponent);
-        this.footerFrame    = footerFrame;
-        this.headerFrame    = headerFrame;
+        super(bindingComponent, root, 0);
+        this.container    = container;
+        this.ad    = ad;
         this.listView       = listView;
     }
     public abstract void setViewModel(@Nullable ScreenViewModel viewModel);
+
+    @Nullable
+    public ScreenViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.complete_base, null, false);
+    }
 }

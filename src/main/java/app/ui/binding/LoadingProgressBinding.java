@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.boost2.BoostViewModel;
 
 import com.clean.cpucooler.booster.R;
@@ -36,7 +36,7 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
 
     public LoadingProgressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is one more than the highest index, 3, in VIEWS_WITH_IDS. Index 3 is not cast here.
-        this(bindingComponent, root, ViewDataBinding.s(root, 4, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once before the field assignments.
@@ -53,11 +53,11 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
             // all three fields.
             this.dirtyFlags = 16L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long j;
         int progressValue = 0;
         int visibilityValue = 0;
@@ -76,9 +76,9 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
                 if (viewModel != null) {
                     statusObservableField = viewModel.statusText;
                 }
-                this.w(0, statusObservableField);
+                this.updateRegistration(0, statusObservableField);
                 if (statusObservableField != null) {
-                    statusValue = (String) statusObservableField.c;
+                    statusValue = (String) statusObservableField.get();
                 }
             }
             if ((j & 0x1aL) != 0) {
@@ -86,9 +86,9 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
                 if (viewModel != null) {
                     stateObservableField = viewModel.state;
                 }
-                this.w(1, stateObservableField);
+                this.updateRegistration(1, stateObservableField);
                 if (stateObservableField != null) {
-                    visibilityValue = stateObservableField.c;
+                    visibilityValue = stateObservableField.get();
                 }
             }
             if ((j & 0x1cL) != 0) {
@@ -96,9 +96,9 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
                 if (viewModel != null) {
                     stepObservableField = viewModel.stepIndex;
                 }
-                this.w(2, stepObservableField);
+                this.updateRegistration(2, stepObservableField);
                 if (stepObservableField != null) {
-                    progressValue = stepObservableField.c;
+                    progressValue = stepObservableField.get();
                 }
             }
         }
@@ -109,7 +109,7 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
             androidx.activity.k_2.n(visibilityValue, this.progressBar);
         }
         if ((j & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.status, statusValue);
+            TextViewBindingAdapter.setText(this.status, statusValue);
         }
 
         // Progress is the stepIndex value as is, with no scaling.
@@ -119,14 +119,14 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean t(int i, int j, Object object) {
+    protected final boolean onFieldChange(int i, Object object, int j) {
         // i is the slot index given to w in k. Only j == 0 marks a change.
         return switch (i) {
             case 0 -> {
@@ -153,8 +153,8 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
             // Bit 0x8 makes the next pass re-read all three fields.
             this.dirtyFlags |= 8L;
         }
-        this.j(2);
-        this.v();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     /**
@@ -187,5 +187,20 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
         VIEWS_WITH_IDS.put(R.id.anim, 3);
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 2) {
+            setViewModel((BoostViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

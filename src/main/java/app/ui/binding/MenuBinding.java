@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import base.BaseViewModel;
+import app.base.ActionHandler;
 import app.ui.click.ItemClickAdapter;
 import com.clean.cpucooler.booster.R;
 import panel.PanelViewModel;
@@ -48,7 +48,7 @@ public final class MenuBinding extends AbstractPanelBinding implements ItemClick
 
 	public MenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
 		// Maps the layout's views once and hands them on
-		this(bindingComponent, view, ViewDataBinding.s(view, 6, viewIds));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds));
 	}
 
 	private MenuBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -76,25 +76,25 @@ public final class MenuBinding extends AbstractPanelBinding implements ItemClick
 			this.dirtyFlags = 2L;
 		}
 
-		v();
+		requestRebind();
 	}
 
 	@Override
 	public final void onItemClick(int id) {
-		BaseViewModel viewModel;
+		ActionHandler viewModel;
 		// A tap with no panel model, or with an unknown id, does nothing.
 		switch (id) {
 			case 1:
 				viewModel = this.panelState;
 				if (viewModel != null) {
-					viewModel.actionEvent.send("privacy_policy");
+					viewModel.event.setValue("privacy_policy");
 				}
 
 				break;
 			case 2:
 				viewModel = this.panelState;
 				if (viewModel != null) {
-					viewModel.actionEvent.send("terms_of_service");
+					viewModel.event.setValue("terms_of_service");
 				}
 
 				break;
@@ -102,7 +102,7 @@ public final class MenuBinding extends AbstractPanelBinding implements ItemClick
 			case 3:
 				viewModel = this.panelState;
 				if (viewModel != null) {
-					viewModel.actionEvent.send("start");
+					viewModel.event.setValue("start");
 				}
 				break;
 		}
@@ -110,7 +110,7 @@ public final class MenuBinding extends AbstractPanelBinding implements ItemClick
 	}
 
 	@Override
-	public final void k() {
+	protected final void executeBindings() {
 		long flags = 0L;
 		synchronized (this) {
 			flags = dirtyFlags;
@@ -128,14 +128,14 @@ public final class MenuBinding extends AbstractPanelBinding implements ItemClick
 	}
 
 	@Override
-	public final boolean l() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final boolean t(int localFieldId, int fieldId, Object object) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -147,7 +147,24 @@ public final class MenuBinding extends AbstractPanelBinding implements ItemClick
 			this.dirtyFlags |= 1L;
 		}
 
-		j(2);
-		v();
+		notifyPropertyChanged(2);
+		requestRebind();
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, @Nullable Object variable) {
+		if (variableId == 2) {
+			setPanelState((PanelViewModel) variable);
+			return true;
+		}
+		return false;
 	}
 }

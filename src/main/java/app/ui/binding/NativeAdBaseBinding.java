@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import com.clean.cpucooler.booster.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,10 +34,15 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
 
     public NativeAdBaseBinding(Object root, View view, TextView actionText, NativeAdView adView, ImageView icon, MediaView mediaView) {
         // 0 fits NativeAdBinding, whose t never accepts a change.
-        super(view, 0, root);
+        super(root, view, 0);
         this.actionText = actionText;
         this.adView = adView;
         this.icon = icon;
         this.mediaView = mediaView;
+    }
+
+    @NonNull
+    public static NativeAdBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.ad_complete_admob, root, attachToRoot);
     }
 }

@@ -33,7 +33,7 @@ public final class NativeAdBinding extends NativeAdBaseBinding {
     public NativeAdBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is one more than the highest index, 6, in VIEWS_WITH_IDS. Indices 4 to 6 are not cast
         // here.
-        this(bindingComponent, root, ViewDataBinding.s(root, 7, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once and shared by the super call.
@@ -51,11 +51,11 @@ public final class NativeAdBinding extends NativeAdBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long j;
         // Read and clear under the lock, so a bit set afterwards is left for the next pass.
         synchronized (this) {
@@ -72,7 +72,7 @@ public final class NativeAdBinding extends NativeAdBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -82,7 +82,20 @@ public final class NativeAdBinding extends NativeAdBaseBinding {
      * There are no observable fields, so a change is never accepted.
      */
     @Override
-    public final boolean t(int i, int j, Object object) {
+    protected final boolean onFieldChange(int i, Object object, int j) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

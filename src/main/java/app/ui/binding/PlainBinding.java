@@ -13,6 +13,6 @@ public abstract class PlainBinding extends ViewDataBinding {
     public PlainBinding(Object bindComp, View root) {
         // Takes the binding component first. SimpleBinding takes the same two arguments in reverse
         // order.
-        super(root, 0, bindComp);
+        super(bindComp, root, 0);
     }
 }

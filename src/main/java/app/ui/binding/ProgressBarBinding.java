@@ -31,7 +31,7 @@ public final class ProgressBarBinding extends ProgressFrameBinding {
 
    public ProgressBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // No id map is passed, so all three slots are tagged views.
-      this(bindingComponent, root, ViewDataBinding.s(root, 3, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
    }
 
    private ProgressBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -103,7 +103,7 @@ public final class ProgressBarBinding extends ProgressFrameBinding {
     * Only slot 0 with fieldId 0 sets bit 1. Everything else returns false.
     */
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean result = false;
       if (localFieldId != 0) {
          return false;
@@ -130,5 +130,22 @@ public final class ProgressBarBinding extends ProgressFrameBinding {
 
       this.notifyPropertyChanged(2);
       this.requestRebind();
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.mDirtyFlags = 4L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, @Nullable Object variable) {
+      if (variableId == 2) {
+         setState((AnimatorViewModel) variable);
+         return true;
+      }
+      return false;
    }
 }

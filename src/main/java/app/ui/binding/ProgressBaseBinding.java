@@ -15,7 +15,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
 
     public ProgressBaseBinding(Object root, View view) {
         // 3 lines up with the slot indices 0 to 2 that LoadingProgressBinding uses.
-        super(view, 3, root);
+        super(root, view, 3);
     }
 
     public abstract void setViewModel(@Nullable BoostViewModel viewModel);

@@ -13,7 +13,7 @@ public abstract class ProgressFrameBinding extends ViewDataBinding {
 
    public ProgressFrameBinding(View root, Object bindingComponent) {
       // There is one observable slot, because ProgressBarBinding registers only id 0.
-      super(root, 1, bindingComponent);
+      super(bindingComponent, root, 1);
    }
 
    public abstract void setState(@Nullable AnimatorViewModel state);

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.clean.cpucooler.booster.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -10,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import wifi.BaseBinding;
+import app.wifi.BaseBinding;
 
 public abstract class ScanResultBinding extends ViewDataBinding {
 
@@ -28,7 +31,7 @@ public abstract class ScanResultBinding extends ViewDataBinding {
    */
   public ScanResultBinding(Object bindingComponent, View root, ImageView ivIcon, ProgressBar progressBar, ImageView ivWifi, ImageView ivStatus, ConstraintLayout layoutRoot, TextView tvTitle, ProgressBar progressBarSecond, TextView tvSubtitle, TextView tvSummary) {
         // 5 matches the five observed field ids, 0 to 4, that ScanResultBindingImpl.t handles.
-        super(root, 5, bindingComponent);
+        super(bindingComponent, root, 5);
         this.ivIcon = ivIcon;
         this.progressBar = progressBar;
         this.ivWifi = ivWifi;
@@ -73,4 +76,9 @@ public abstract class ScanResultBinding extends ViewDataBinding {
    * May be null. The click handler and the rebind both check for that.
    */
   public BaseBinding viewModel;
+
+    @NonNull
+    public static ScanResultBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_wifi_security, null, false);
+    }
 }

@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.clean.cpucooler.booster.R;
 
-import action.ActionHandler;
-import adapter.TextBindingAdapter;
+import app.base.ActionHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.click.ItemClickAdapter;
-import compat.ContextHelper;
-import wifi.BaseBinding;
+import androidx.core.content.ContextCompat;
+import app.wifi.BaseBinding;
 
 public final class ScanResultBindingImpl extends ScanResultBinding implements ItemClickAdapter.PositionListener {
 
@@ -44,12 +44,12 @@ public final class ScanResultBindingImpl extends ScanResultBinding implements It
     @Nullable
     public final ItemClickAdapter mCallback3;
 
-    public ScanResultBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ScanResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the slot count: 0 to 9 for bound views plus 10 to 16 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.s(root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
-    private ScanResultBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ScanResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageView) bindings[1]
                 , (ProgressBar) bindings[8]
@@ -81,11 +81,11 @@ public final class ScanResultBindingImpl extends ScanResultBinding implements It
             // every view and attaches the click listener. It also replaces the -1 initial value.
             mDirtyFlags = 0x40L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,12 +100,12 @@ public final class ScanResultBindingImpl extends ScanResultBinding implements It
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        j(2);
-        v();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == 0) {
@@ -180,7 +180,7 @@ public final class ScanResultBindingImpl extends ScanResultBinding implements It
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -202,14 +202,14 @@ public final class ScanResultBindingImpl extends ScanResultBinding implements It
             // 8 hides and 0 shows. The layout stays hidden only when statusHidden is read as true.
             statusLayoutVisibility = 8;
             if (resultStateFlags != 0) {
-                androidx.databinding.k_2 resultState = null;
+                androidx.databinding.ObservableInt resultState = null;
                 if (viewModel != null) {
                     resultState = viewModel.resultState;
                 }
-                w(0, resultState);
+                updateRegistration(0, resultState);
 
                 // a state of 0 shows the success images
-                boolean success = (resultState != null ? resultState.c : 0) == 0;
+                boolean success = (resultState != null ? resultState.get() : 0) == 0;
                 if (resultStateFlags != 0) {
                     if (success) {
                         dirtyFlags |= 0x100L;
@@ -226,10 +226,9 @@ public final class ScanResultBindingImpl extends ScanResultBinding implements It
                 subtitleVisibility = success ? 8 : 0;
                 int wifiRes = success ? R.mipmap.wifi_scan_1 : R.mipmap.wifi_scan_3;
                 int statusRes = success ? R.mipmap.security_success_icon : R.mipmap.security_danger_icon;
-                Context context = this.f.getContext();
-                Object lock = ContextHelper.LOCK;
-                wifiDrawable = ContextHelper.DrawableLoader.getDrawable(context, wifiRes);
-                statusDrawable = ContextHelper.DrawableLoader.getDrawable(this.f.getContext(), statusRes);
+                Context context = getRoot().getContext();
+                wifiDrawable = ContextCompat.getDrawable(context, wifiRes);
+                statusDrawable = ContextCompat.getDrawable(getRoot().getContext(), statusRes);
             } else {
                 wifiDrawable = null;
                 statusDrawable = null;
@@ -237,14 +236,14 @@ public final class ScanResultBindingImpl extends ScanResultBinding implements It
             }
             long statusFlags = dirtyFlags & 0x62L;
             if (statusFlags != 0) {
-                androidx.databinding.h_2 statusHidden = null;
+                androidx.databinding.ObservableBoolean statusHidden = null;
                 if (viewModel != null) {
                     statusHidden = viewModel.statusHidden;
                 }
-                w(1, statusHidden);
+                updateRegistration(1, statusHidden);
 
                 // A null view model or field reads as not hidden, so the status layout shows.
-                boolean hidden = statusHidden != null ? statusHidden.c : false;
+                boolean hidden = statusHidden != null ? statusHidden.get() : false;
                 if (statusFlags != 0) {
                     dirtyFlags |= hidden ? 0x1000L : 0x800L;
                 }
@@ -255,36 +254,36 @@ public final class ScanResultBindingImpl extends ScanResultBinding implements It
                 statusLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                androidx.databinding.k_2 secondProgressField = null;
+                androidx.databinding.ObservableInt secondProgressField = null;
                 if (viewModel != null) {
                     secondProgressField = viewModel.secondProgress;
                 }
-                w(2, secondProgressField);
+                updateRegistration(2, secondProgressField);
 
-                secondProgress = secondProgressField != null ? secondProgressField.c : 0;
+                secondProgress = secondProgressField != null ? secondProgressField.get() : 0;
             } else {
                 secondProgress = 0;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                androidx.databinding.k_2 firstProgressField = null;
+                androidx.databinding.ObservableInt firstProgressField = null;
                 if (viewModel != null) {
                     firstProgressField = viewModel.firstProgress;
                 }
-                w(3, firstProgressField);
+                updateRegistration(3, firstProgressField);
 
-                firstProgress = firstProgressField != null ? firstProgressField.c : 0;
+                firstProgress = firstProgressField != null ? firstProgressField.get() : 0;
             } else {
                 firstProgress = 0;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                androidx.databinding.k_2 scanCount = null;
+                androidx.databinding.ObservableInt scanCount = null;
                 if (viewModel != null) {
                     scanCount = viewModel.scanCount;
                 }
-                w(4, scanCount);
+                updateRegistration(4, scanCount);
 
                 // A missing count renders as "0".
-                scanCountText = String.valueOf(scanCount != null ? scanCount.c : 0);
+                scanCountText = String.valueOf(scanCount != null ? scanCount.get() : 0);
             }
         } else {
             wifiDrawable = null;
@@ -313,8 +312,8 @@ public final class ScanResultBindingImpl extends ScanResultBinding implements It
         }
         // Both tvTitle and tvSummary show the same count text.
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, scanCountText);
-            TextBindingAdapter.setText(this.tvSummary, scanCountText);
+            TextViewBindingAdapter.setText(this.tvTitle, scanCountText);
+            TextViewBindingAdapter.setText(this.tvSummary, scanCountText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.progressBarSecond.setProgress(secondProgress);
@@ -330,7 +329,24 @@ public final class ScanResultBindingImpl extends ScanResultBinding implements It
         // callback 1 exists.
         final ActionHandler viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.navigationEvent.i("back");
+            viewModel.event.setValue("back");
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 2) {
+            setViewModel((BaseBinding) variable);
+            return true;
+        }
+        return false;
     }
 }

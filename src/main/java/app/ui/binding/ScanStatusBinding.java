@@ -24,27 +24,27 @@ public abstract class ScanStatusBinding extends ViewDataBinding {
   /**
    * The subclass supplies these four views. Each one is marked non-null.
    */
-  public ScanStatusBinding(Object bindingComponent, View root, AppCompatTextView tvPrimary, TextView tvLabel, TextView tvValue, AppCompatTextView tvAction) {
-        super(root, 4, bindingComponent);
-        this.tvPrimary = tvPrimary;
-        this.tvLabel = tvLabel;
-        this.tvValue = tvValue;
-        this.tvAction = tvAction;
+  public ScanStatusBinding(Object bindingComponent, View root, AppCompatTextView usedValueText, TextView percentText, TextView percentLabel, AppCompatTextView freeText) {
+        super(bindingComponent, root, 4);
+        this.usedValueText = usedValueText;
+        this.percentText = percentText;
+        this.percentLabel = percentLabel;
+        this.freeText = freeText;
     }
 
   public abstract void setViewModel(@Nullable BoostViewModel viewModel);
 
   @NonNull
-  public final AppCompatTextView tvPrimary;
+  public final AppCompatTextView usedValueText;
 
   @NonNull
-  public final TextView tvLabel;
+  public final TextView percentText;
 
   @NonNull
-  public final TextView tvValue;
+  public final TextView percentLabel;
 
   @NonNull
-  public final AppCompatTextView tvAction;
+  public final AppCompatTextView freeText;
 
   /**
    * May be null until setViewModel is called.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseViewModel;
+import app.base.ActionHandler;
 import app.ui.click.ItemClickAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.clean.cpucooler.booster.R;
@@ -34,12 +34,12 @@ public final class ScanStatusBinding2 extends ListBaseBinding implements ItemCli
 		// TextView; slot 5 is mapped but not read.
 		viewIds = new SparseIntArray();
 		viewIds.put(R.id.security, 4);
-		viewIds.put(com.applovin.sdk.R.id.info, 5);
+		viewIds.put(com.clean.cpucooler.booster.R.id.info, 5);
 	}
 
 	public ScanStatusBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
 		// Maps the layout's views once and hands them on
-		this(bindingComponent, view, ViewDataBinding.s(view, 6, viewIds));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds));
 	}
 
 	private ScanStatusBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -57,22 +57,22 @@ public final class ScanStatusBinding2 extends ListBaseBinding implements ItemCli
 			this.dirtyFlags = 2L;
 		}
 
-		v();
+		requestRebind();
 	}
 
 	@Override
 	public final void onItemClick(int sourceId) {
 		// The model is read at tap time, so a model set after binding is still used. With no model
 		// the tap is ignored.
-		BaseViewModel viewModel = this.viewModel;
+		ActionHandler viewModel = this.mViewModel;
 		if (viewModel != null) {
-			viewModel.actionEvent.send("scan");
+			viewModel.event.setValue("scan");
 		}
 
 	}
 
 	@Override
-	public final void k() {
+	protected final void executeBindings() {
 		long flags = 0L;
 		synchronized (this) {
 			// The flags are read and cleared under the lock, so a bit set during the pass is kept
@@ -89,27 +89,44 @@ public final class ScanStatusBinding2 extends ListBaseBinding implements ItemCli
 	}
 
 	@Override
-	public final boolean l() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final boolean t(int localFieldId, int fieldId, Object object) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
 	public final void setViewModel(@Nullable ListViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			// k() never tests bit 1, so a new model changes no view. The tap handler reads the
 			// model directly.
 			this.dirtyFlags |= 1L;
 		}
 
-		j(2);
-		v();
+		notifyPropertyChanged(2);
+		requestRebind();
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, @Nullable Object variable) {
+		if (variableId == 2) {
+			setViewModel((ListViewModel) variable);
+			return true;
+		}
+		return false;
 	}
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.clean.cpucooler.booster.R;
 
 /** 可选择项布局(图标、名称、选择框及大小)的绑定类 */
 public final class SelectableItemBinding extends SimpleBinding {
@@ -32,11 +32,11 @@ public final class SelectableItemBinding extends SimpleBinding {
     /** 由根布局构造绑定对象
      * @param bindComp  应用的共同绑定接口对象
      * @param root      可选择项布局的根视图 */
-    public SelectableItemBinding(@Nullable androidx.databinding.e_2 bindComp, @NonNull View root) {
+    public SelectableItemBinding(@Nullable androidx.databinding.DataBindingComponent bindComp, @NonNull View root) {
         // The base class takes no views, so they are read after super() returns.
         super(root, bindComp);
         // 取得布局中带id的视图
-        Object[] bindings = ViewDataBinding.s(root, 5, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindComp, root, 5, null, sViewsWithIds);
         // Casts must follow the index map above, or a view is read as the wrong type.
         ImageView icon = (ImageView) bindings[1];
         TextView  name = (TextView) bindings[2];
@@ -48,11 +48,11 @@ public final class SelectableItemBinding extends SimpleBinding {
             // Bit 0x1 marks the first pass. l() stays true until k() clears it.
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
     /** 执行待处理的绑定(无绑定表达式，仅清除标记) */
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         // There are no binding expressions, so clearing the flags is the whole pass.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -60,7 +60,7 @@ public final class SelectableItemBinding extends SimpleBinding {
     }
     /** 判断是否有待执行的绑定 */
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
             else return false;
@@ -68,7 +68,20 @@ public final class SelectableItemBinding extends SimpleBinding {
     }
     /** 绑定对象的字段变化回调(无被观察成员) */
     @Override
-    public final boolean t(int localFieldId, int camBool, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.clean.cpucooler.booster.R;
 
-import action.ActionHandler;
-import adapter.TextBindingAdapter;
+import app.base.ActionHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.click.ItemClickAdapter;
 import popup.PopupViewModel;
 
@@ -28,12 +28,12 @@ public final class SettingBindingImpl extends SettingBinding implements ItemClic
     @Nullable
     public final ItemClickAdapter mCallback5;
 
-    public SettingBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public SettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There is no id map, so only the tagged views in slots 0 to 4 are bound.
-        this(bindingComponent, root, ViewDataBinding.s(root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private SettingBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvFirst comes from slot 3 and tvSecond from slot 2.
         super(bindingComponent, root
                 , (TextView) bindings[3]
@@ -55,11 +55,11 @@ public final class SettingBindingImpl extends SettingBinding implements ItemClic
             // and the listener.
             mDirtyFlags = 0x10L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,12 +74,12 @@ public final class SettingBindingImpl extends SettingBinding implements ItemClic
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        j(2);
-        v();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == 0) {
@@ -118,7 +118,7 @@ public final class SettingBindingImpl extends SettingBinding implements ItemClic
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -132,15 +132,15 @@ public final class SettingBindingImpl extends SettingBinding implements ItemClic
         // 0x1f covers bits 0x1 to 0x10. With none set, all texts stay null and no setter runs.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                androidx.databinding.i_2 firstTextField = null;
+                androidx.databinding.ObservableField firstTextField = null;
                 if (viewModel != null) {
-                    firstTextField = viewModel.firstText;
+                    firstTextField = viewModel.message;
                 }
-                w(0, firstTextField);
+                updateRegistration(0, firstTextField);
 
                 // A null view model or field leaves this text null.
                 if (firstTextField != null) {
-                    firstText = (String) firstTextField.c;
+                    firstText = (String) firstTextField.get();
                 } else {
                     firstText = null;
                 }
@@ -148,14 +148,14 @@ public final class SettingBindingImpl extends SettingBinding implements ItemClic
                 firstText = null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                androidx.databinding.i_2 secondTextField = null;
+                androidx.databinding.ObservableField secondTextField = null;
                 if (viewModel != null) {
-                    secondTextField = viewModel.secondText;
+                    secondTextField = viewModel.title;
                 }
-                w(1, secondTextField);
+                updateRegistration(1, secondTextField);
 
                 if (secondTextField != null) {
-                    secondText = (String) secondTextField.c;
+                    secondText = (String) secondTextField.get();
                 } else {
                     secondText = null;
                 }
@@ -163,14 +163,14 @@ public final class SettingBindingImpl extends SettingBinding implements ItemClic
                 secondText = null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                androidx.databinding.i_2 actionTextField = null;
+                androidx.databinding.ObservableField actionTextField = null;
                 if (viewModel != null) {
-                    actionTextField = viewModel.actionText;
+                    actionTextField = viewModel.action;
                 }
-                w(2, actionTextField);
+                updateRegistration(2, actionTextField);
 
                 if (actionTextField != null) {
-                    actionText = (String) actionTextField.c;
+                    actionText = (String) actionTextField.get();
                 }
             }
         } else {
@@ -185,13 +185,13 @@ public final class SettingBindingImpl extends SettingBinding implements ItemClic
             this.tvAction.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.tvAction, actionText);
+            TextViewBindingAdapter.setText(this.tvAction, actionText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.tvFirst, firstText);
+            TextViewBindingAdapter.setText(this.tvFirst, firstText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.tvSecond, secondText);
+            TextViewBindingAdapter.setText(this.tvSecond, secondText);
         }
     }
 
@@ -204,7 +204,24 @@ public final class SettingBindingImpl extends SettingBinding implements ItemClic
         // callback 1 exists.
         final ActionHandler viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.navigationEvent.i("setting");
+            viewModel.event.setValue("setting");
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 2) {
+            setViewModel((PopupViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

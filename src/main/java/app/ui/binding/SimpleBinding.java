@@ -12,6 +12,6 @@ public abstract class SimpleBinding extends ViewDataBinding {
      * @param bindComp  应用的共同绑定接口对象 */
     public SimpleBinding(View root, Object bindComp) {
         // Takes the root first. PlainBinding takes the same arguments with the component first.
-        super(root, 0, bindComp);
+        super(bindComp, root, 0);
     }
 }

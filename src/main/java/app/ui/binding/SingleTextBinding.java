@@ -17,7 +17,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
      * @param titleText 文本视图组件
      * @param bindingComponent  应用的共同绑定接口对象 */
     public SingleTextBinding(View root,TextView titleText, Object bindingComponent) {
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         // titleText is assigned before any subclass constructor body runs, so subclasses can use
         // it right after super().
         this.titleText = titleText;

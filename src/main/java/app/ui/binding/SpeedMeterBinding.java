@@ -18,9 +18,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.clean.cpucooler.booster.R;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.ActionHandler;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.speed.SpeedModel;
 import app.ui.click.ItemClickAdapter;
 
@@ -55,12 +55,12 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
 
    public SpeedMeterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // There are 13 slots: tagged views 0 to 5 plus the seven ids mapped above.
-      this(bindingComponent, root, ViewDataBinding.s(root, 13, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
    }
 
    private SpeedMeterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
       super(bindingComponent, root, (FrameLayout) bindings[5], (LottieAnimationView) bindings[2], (TextView) bindings[3], (View) bindings[6], (TextView) bindings[4]);
-      this.frame.setTag(null);
+      this.ad.setTag(null);
       this.progressView.setTag(null);
       this.downText.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
@@ -80,9 +80,9 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
    }
 
    @Override
-   public final void _internalCallbackOnItemClick(int sourceId) {
+   public final void onItemClick(int sourceId) {
       // A null view model drops the click; otherwise the click emits "back".
-      ActionHandler handler = this.viewModel;
+      ActionHandler handler = this.mViewModel;
       boolean hasHandler;
       if (handler != null) {
          hasHandler = true;
@@ -91,7 +91,7 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
       }
 
       if (hasHandler) {
-         handler.clickEvent.emit("back");
+         handler.event.setValue("back");
       }
    }
 
@@ -106,7 +106,7 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
       }
 
       // With no model, progress falls back to 0 and both texts to null.
-      SpeedModel model = this.viewModel;
+      SpeedModel model = this.mViewModel;
       String downValue = null;
       float progress = 0.0F;
       String upValue;
@@ -130,7 +130,7 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
          if ((dirtyFlags & 26L) != 0L) {
             ObservableField upField;
             if (model != null) {
-               upField = model.upSpeed;
+               upField = model.uploadText;
             } else {
                upField = null;
             }
@@ -148,7 +148,7 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
          if ((dirtyFlags & 28L) != 0L) {
             ObservableField downField;
             if (model != null) {
-               downField = model.downSpeed;
+               downField = model.downloadText;
             } else {
                downField = null;
             }
@@ -164,22 +164,22 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
 
       // This runs only on the first bind.
       if ((dirtyFlags & 16L) != 0L) {
-         k_2.k(8, this.frame);
+         k_2.k(8, this.ad);
          this.mboundView1.setOnClickListener(this.mCallback1);
       }
 
       if ((dirtyFlags & 25L) != 0L) {
          LottieAnimationView progressView = this.progressView;
-         NullChecks.checkNotNullParameter(progressView, "view");
+         Intrinsics.checkNotNullParameter(progressView, "view");
          progressView.setProgress(progress);
       }
 
       if ((dirtyFlags & 28L) != 0L) {
-         TextBindingAdapter.setText(this.downText, downValue);
+         TextViewBindingAdapter.setText(this.downText, downValue);
       }
 
       if ((dirtyFlags & 26L) != 0L) {
-         TextBindingAdapter.setText(this.upText, upValue);
+         TextViewBindingAdapter.setText(this.upText, upValue);
       }
    }
 
@@ -198,7 +198,7 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
     * Only fieldId 0 counts. Any other id returns false and leaves the flags untouched.
     */
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean result;
       if (localFieldId != 0) {
          if (localFieldId != 1) {
@@ -228,7 +228,7 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
 
    @Override
    public final void setViewModel(@Nullable SpeedModel viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized (this) {
          // Bit 8 forces all three fields to be read and registered again on the next pass.
          this.mDirtyFlags |= 8L;
@@ -263,6 +263,23 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
          }
       }
 
+      return false;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.mDirtyFlags = 16L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, @Nullable Object variable) {
+      if (variableId == 2) {
+         setViewModel((SpeedModel) variable);
+         return true;
+      }
       return false;
    }
 }

@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.clean.cpucooler.booster.R;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.ActionHandler;
 import app.complete.ScreenViewModel;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.click.ItemClickAdapter;
 
 /**
@@ -50,7 +50,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
 
    public SpeedTestBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // All 11 slots are tagged views, so no id map is passed.
-      this(bindingComponent, root, ViewDataBinding.s(root, 11, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, null));
    }
 
    private SpeedTestBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -86,7 +86,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    @Override
-   public final void _internalCallbackOnItemClick(int sourceId) {
+   public final void onItemClick(int sourceId) {
       // Without a view model the click is ignored; otherwise it emits "speed_test".
       ActionHandler handler = this.viewModel;
       boolean hasHandler;
@@ -97,7 +97,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
       }
 
       if (hasHandler) {
-         handler.clickEvent.emit("speed_test");
+         handler.event.setValue("speed_test");
       }
    }
 
@@ -127,7 +127,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 385L) != 0L) {
             ObservableInt rightSecondField;
             if (model != null) {
-               rightSecondField = model.rightSecondIcon;
+               rightSecondField = model.sslStripIcon;
             } else {
                rightSecondField = null;
             }
@@ -145,7 +145,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 386L) != 0L) {
             ObservableField statusField;
             if (model != null) {
-               statusField = model.statusText;
+               statusField = model.message;
             } else {
                statusField = null;
             }
@@ -163,7 +163,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 388L) != 0L) {
             ObservableInt backgroundField;
             if (model != null) {
-               backgroundField = model.imageBackground;
+               backgroundField = model.iconRes;
             } else {
                backgroundField = null;
             }
@@ -181,7 +181,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 392L) != 0L) {
             ObservableInt leftSecondField;
             if (model != null) {
-               leftSecondField = model.leftSecondIcon;
+               leftSecondField = model.arpSpoofingIcon;
             } else {
                leftSecondField = null;
             }
@@ -199,7 +199,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 400L) != 0L) {
             ObservableInt leftFirstField;
             if (model != null) {
-               leftFirstField = model.leftFirstIcon;
+               leftFirstField = model.wifiAuthIcon;
             } else {
                leftFirstField = null;
             }
@@ -217,7 +217,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 416L) != 0L) {
             ObservableInt bottomField;
             if (model != null) {
-               bottomField = model.bottomIcon;
+               bottomField = model.sslSplitIcon;
             } else {
                bottomField = null;
             }
@@ -235,7 +235,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 448L) != 0L) {
             ObservableInt rightFirstField;
             if (model != null) {
-               rightFirstField = model.rightFirstIcon;
+               rightFirstField = model.dnsSpoofingIcon;
             } else {
                rightFirstField = null;
             }
@@ -263,35 +263,35 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
       // mboundView8 rightFirstIcon and mboundView9 rightSecondIcon.
       if ((dirtyFlags & 416L) != 0L) {
          ImageView bottomView = this.mboundView10;
-         NullChecks.checkNotNullParameter(bottomView, "view");
+         Intrinsics.checkNotNullParameter(bottomView, "view");
          bottomView.setImageResource(bottomIcon);
       }
 
       if ((dirtyFlags & 386L) != 0L) {
-         TextBindingAdapter.setText(this.mboundView3, status);
+         TextViewBindingAdapter.setText(this.mboundView3, status);
       }
 
       if ((dirtyFlags & 400L) != 0L) {
          ImageView leftFirstView = this.mboundView5;
-         NullChecks.checkNotNullParameter(leftFirstView, "view");
+         Intrinsics.checkNotNullParameter(leftFirstView, "view");
          leftFirstView.setImageResource(leftFirstIcon);
       }
 
       if ((dirtyFlags & 392L) != 0L) {
          ImageView leftSecondView = this.mboundView6;
-         NullChecks.checkNotNullParameter(leftSecondView, "view");
+         Intrinsics.checkNotNullParameter(leftSecondView, "view");
          leftSecondView.setImageResource(leftSecondIcon);
       }
 
       if ((dirtyFlags & 448L) != 0L) {
          ImageView rightFirstView = this.mboundView8;
-         NullChecks.checkNotNullParameter(rightFirstView, "view");
+         Intrinsics.checkNotNullParameter(rightFirstView, "view");
          rightFirstView.setImageResource(rightFirstIcon);
       }
 
       if ((dirtyFlags & 385L) != 0L) {
          ImageView rightSecondView = this.mboundView9;
-         NullChecks.checkNotNullParameter(rightSecondView, "view");
+         Intrinsics.checkNotNullParameter(rightSecondView, "view");
          rightSecondView.setImageResource(rightSecondIcon);
       }
 
@@ -306,7 +306,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
       if ((dirtyFlags & 388L) != 0L) {
          // Resource id 0 from a null model or field removes the background.
          View imageView = this.image;
-         NullChecks.checkNotNullParameter(imageView, "view");
+         Intrinsics.checkNotNullParameter(imageView, "view");
          imageView.setBackgroundResource(imageBackground);
       }
    }
@@ -326,7 +326,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
     * 16, 5 to 32, 6 to 64. Only fieldId 0 marks anything; other ids return false.
     */
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean result;
       switch (localFieldId) {
       case 0:
@@ -464,5 +464,22 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
 
       this.notifyPropertyChanged(2);
       this.requestRebind();
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.mDirtyFlags = 256L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, @Nullable Object variable) {
+      if (variableId == 2) {
+         setViewModel((ScreenViewModel) variable);
+         return true;
+      }
+      return false;
    }
 }

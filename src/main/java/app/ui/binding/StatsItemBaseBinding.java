@@ -29,7 +29,7 @@ public abstract class StatsItemBaseBinding extends ViewDataBinding {
 
     public StatsItemBaseBinding(Object root, View view, TextView footerText, TextView titleText, TextView unitText, TextView valueText) {
         // 3 lines up with the slot indices 0 to 2 that IconTextItemBinding uses.
-        super(view, 3, root);
+        super(root, view, 3);
         this.footerText = footerText;
         this.titleText = titleText;
         this.unitText = unitText;

@@ -34,7 +34,7 @@ public final class TagCardBinding extends AbstractCardBinding {
 
 	public TagCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
 		// Maps the layout's views once and hands them on
-		this(bindingComponent, view, ViewDataBinding.s(view, 9, viewIds));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIds));
 	}
 
 	private TagCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -61,11 +61,11 @@ public final class TagCardBinding extends AbstractCardBinding {
 			this.dirtyFlags = 1L;
 		}
 
-		v();
+		requestRebind();
 	}
 
 	@Override
-	public final void k() {
+	protected final void executeBindings() {
 		long flags = 0L;
 		synchronized (this) {
 			flags = this.dirtyFlags;
@@ -82,15 +82,28 @@ public final class TagCardBinding extends AbstractCardBinding {
 	}
 
 	@Override
-	public final boolean l() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final boolean t(int localFieldId, int fieldId, Object object) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// There are no observable fields, so no change is ever reported.
+		return false;
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, @Nullable Object variable) {
 		return false;
 	}
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.clean.cpucooler.booster.R;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.ActionHandler;
 import app.complete.ScreenViewModel;
 import app.ui.click.ItemClickAdapter;
@@ -51,7 +51,7 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
 
    public TestAgainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // There are 7 slots: tagged views 0 to 5 plus R.id.bg.
-      this(bindingComponent, root, ViewDataBinding.s(root, 7, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
    }
 
    private TestAgainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -78,7 +78,7 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
    }
 
    @Override
-   public final void _internalCallbackOnItemClick(int sourceId) {
+   public final void onItemClick(int sourceId) {
       // Without a view model the click is ignored; otherwise it emits "test_again".
       ActionHandler handler = this.viewModel;
       boolean hasHandler;
@@ -89,7 +89,7 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
       }
 
       if (hasHandler) {
-         handler.clickEvent.emit("test_again");
+         handler.event.setValue("test_again");
       }
    }
 
@@ -112,7 +112,7 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
          if ((dirtyFlags & 25L) != 0L) {
             ObservableField resultField;
             if (model != null) {
-               resultField = model.resultText;
+               resultField = model.uploadText;
             } else {
                resultField = null;
             }
@@ -133,7 +133,7 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
          if (visibilityDirty != 0L) {
             ObservableBoolean hasResultField;
             if (model != null) {
-               hasResultField = model.hasResult;
+               hasResultField = model.resultVisible;
             } else {
                hasResultField = null;
             }
@@ -175,7 +175,7 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
          if ((dirtyFlags & 28L) != 0L) {
             ObservableField titleField;
             if (model != null) {
-               titleField = model.resultTitle;
+               titleField = model.downloadText;
             } else {
                titleField = null;
             }
@@ -203,11 +203,11 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
       }
 
       if ((dirtyFlags & 28L) != 0L) {
-         TextBindingAdapter.setText(this.mboundView4, titleText);
+         TextViewBindingAdapter.setText(this.mboundView4, titleText);
       }
 
       if ((dirtyFlags & 25L) != 0L) {
-         TextBindingAdapter.setText(this.mboundView5, resultText);
+         TextViewBindingAdapter.setText(this.mboundView5, resultText);
       }
 
       // On the first bind only, title gets the click callback.
@@ -232,7 +232,7 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
     * other ids return false.
     */
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean result;
       if (localFieldId != 0) {
          if (localFieldId != 1) {
@@ -297,6 +297,23 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
          }
       }
 
+      return false;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.mDirtyFlags = 16L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, @Nullable Object variable) {
+      if (variableId == 2) {
+         setViewModel((ScreenViewModel) variable);
+         return true;
+      }
       return false;
    }
 }

@@ -20,7 +20,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
     public TextPairBinding(Object bindComp, View root, TextView primaryText, TextView secondaryText) {
         // The subclass supplies both text views, and they are stored before its constructor body
         // runs. Subclasses can use primaryText and secondaryText right after super().
-        super(root, 0, bindComp);
+        super(bindComp, root, 0);
         this.primaryText    = primaryText;
         this.secondaryText  = secondaryText;
     }

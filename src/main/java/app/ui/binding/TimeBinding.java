@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.clean.cpucooler.booster.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.click.ItemClickAdapter;
 
 /**
@@ -39,12 +39,12 @@ public final class TimeBinding extends BaseItemBinding implements ItemClickAdapt
         sViewsWithIds.put(R.id.time, 4);
     }
 
-    public TimeBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.s(view, 5, sViewsWithIds));
+    public TimeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout.
-    private TimeBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private TimeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mFirst = (TextView) bindings[1];
@@ -59,7 +59,7 @@ public final class TimeBinding extends BaseItemBinding implements ItemClickAdapt
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        v();
+        requestRebind();
     }
 
     @Override // app.ui.click.ItemClickAdapter.PositionListener
@@ -67,7 +67,7 @@ public final class TimeBinding extends BaseItemBinding implements ItemClickAdapt
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a bit set by t() mid-update is kept for the next
         // pass.
@@ -79,17 +79,17 @@ public final class TimeBinding extends BaseItemBinding implements ItemClickAdapt
         // comes from field 1 and updates mFirst.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                w(0, null);
+                updateRegistration(0, (androidx.databinding.Observable) null);
             }
             if ((dirtyFlags & 14) != 0) {
-                w(1, null);
+                updateRegistration(1, (androidx.databinding.Observable) null);
             }
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(this.mFirst, null);
+            TextViewBindingAdapter.setText(this.mFirst, null);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(this.mSecond, null);
+            TextViewBindingAdapter.setText(this.mSecond, null);
         }
         // Only the constructor sets bit 8, so this runs once.
         if ((dirtyFlags & 8) != 0) {
@@ -99,7 +99,7 @@ public final class TimeBinding extends BaseItemBinding implements ItemClickAdapt
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -109,17 +109,17 @@ public final class TimeBinding extends BaseItemBinding implements ItemClickAdapt
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Field 0 sets bit 1 and field 1 sets bit 2. Other ids, or a non-zero fieldId, report no
         // change.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.databinding.i_2 secondObservable = (androidx.databinding.i_2) observable;
+            androidx.databinding.ObservableField secondObservable = (androidx.databinding.ObservableField) observable;
             return onChangeModel(fieldId);
         }
-        androidx.databinding.i_2 firstObservable = (androidx.databinding.i_2) observable;
+        androidx.databinding.ObservableField firstObservable = (androidx.databinding.ObservableField) observable;
         if (fieldId != 0) {
             return false;
         }
@@ -137,5 +137,18 @@ public final class TimeBinding extends BaseItemBinding implements ItemClickAdapt
             this.mDirtyFlags |= 2;
         }
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

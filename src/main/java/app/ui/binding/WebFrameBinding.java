@@ -23,7 +23,7 @@ public abstract class WebFrameBinding extends ViewDataBinding {
 
    public WebFrameBinding(Object bindingComponent, View root, FrameLayout frame, WebView webView) {
       // Reserves two observable slots for the subclass.
-      super(root, 2, bindingComponent);
+      super(bindingComponent, root, 2);
       this.frame = frame;
       this.webView = webView;
    }

@@ -2,6 +2,7 @@ package com.elrolix.cleanboost;
 
 import util.StringUtils;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -49,6 +50,7 @@ import app.ui.binding.FrameIconBinding;
 import app.ui.binding.ItemRiskTreatmentBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -386,5 +388,75 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Returned both for unknown layouts and for known ones whose first view has a tag.
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /**
+     * Maps a root tag "layout/<name>_0" back to its layout id, or 0 for a tag it does not know.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "listModel");
+            sKeys.put(2, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
+
+        static {
+            sKeys.put("layout/activity_boost_0", R.layout.activity_boost);
+            sKeys.put("layout/activity_boosting_0", R.layout.activity_boosting);
+            sKeys.put("layout/activity_clean_0", R.layout.activity_clean);
+            sKeys.put("layout/activity_guide_0", R.layout.activity_guide);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_optimize_0", R.layout.activity_optimize);
+            sKeys.put("layout/activity_risk_treatment_0", R.layout.activity_risk_treatment);
+            sKeys.put("layout/activity_scan_0", R.layout.activity_scan);
+            sKeys.put("layout/activity_scan_complete_0", R.layout.activity_scan_complete);
+            sKeys.put("layout/activity_security_scan_0", R.layout.activity_security_scan);
+            sKeys.put("layout/activity_speed_test_0", R.layout.activity_speed_test);
+            sKeys.put("layout/activity_start_0", R.layout.activity_start);
+            sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+            sKeys.put("layout/activity_wifi_security_0", R.layout.activity_wifi_security);
+            sKeys.put("layout/ad_complete_admob_0", R.layout.ad_complete_admob);
+            sKeys.put("layout/ad_complete_max_0", R.layout.ad_complete_max);
+            sKeys.put("layout/ad_complete_tp_0", R.layout.ad_complete_tp);
+            sKeys.put("layout/battery_exit_0", R.layout.battery_exit);
+            sKeys.put("layout/battery_permission_0", R.layout.battery_permission);
+            sKeys.put("layout/complete_base_0", R.layout.complete_base);
+            sKeys.put("layout/complete_battery_0", R.layout.complete_battery);
+            sKeys.put("layout/complete_butler_0", R.layout.complete_butler);
+            sKeys.put("layout/complete_func_0", R.layout.complete_func);
+            sKeys.put("layout/complete_security_0", R.layout.complete_security);
+            sKeys.put("layout/complete_speed_0", R.layout.complete_speed);
+            sKeys.put("layout/complete_wifi_0", R.layout.complete_wifi);
+            sKeys.put("layout/dialog_dl_0", R.layout.dialog_dl);
+            sKeys.put("layout/dialog_hint_0", R.layout.dialog_hint);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/item_app_0", R.layout.item_app);
+            sKeys.put("layout/item_boptimize_0", R.layout.item_boptimize);
+            sKeys.put("layout/item_cache_0", R.layout.item_cache);
+            sKeys.put("layout/item_cache_file_0", R.layout.item_cache_file);
+            sKeys.put("layout/item_func_0", R.layout.item_func);
+            sKeys.put("layout/item_home_0", R.layout.item_home);
+            sKeys.put("layout/item_risk_treatment_0", R.layout.item_risk_treatment);
+        }
     }
 }

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import security.scan.SecurityScanViewModel;
+
+/**
+ * Base binding of the security scan screen, bound to a SecurityScanViewModel.
+ */
+public abstract class SecurityScanBinding extends ViewDataBinding {
+    protected SecurityScanViewModel mViewModel;
+
+    public SecurityScanBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+
+    public abstract void setViewModel(@Nullable SecurityScanViewModel viewModel);
+
+    @Nullable
+    public SecurityScanViewModel getViewModel() {
+        return mViewModel;
+    }
+}
