@@ -24,7 +24,7 @@ public abstract class ButtonItemBaseBinding extends ViewDataBinding {
     public final FrameLayout mediaLayout;
 
     public ButtonItemBaseBinding(Object root, View view, AppCompatButton action, ConstraintLayout adLayout, ImageView icon, FrameLayout mediaLayout) {
-        // 0 fits ButtonItemBinding, whose t never accepts a change.
+        // 0 fits ButtonItemBinding, whose onFieldChange never accepts a change.
         super(root, view, 0);
         this.action = action;
         this.adLayout = adLayout;

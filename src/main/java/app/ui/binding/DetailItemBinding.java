@@ -33,7 +33,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
     @NonNull
     public final TextView titleText;                                   // 标题文本视图组件
     /**
-     * Bits: 0x1 subtitle changed, 0x2 isMalice changed, 0x4 title changed, 0x8 new detailModel,
+     * Bits: 0x1 contentLive changed, 0x2 malwareFlag changed, 0x4 titleLive changed, 0x8 new detailModel,
      * 0x10 new listModel, 0x20 first pass.
      */
     public long mDirtyFlags = -1;                                      // 绑定成员变化标记
@@ -63,7 +63,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
         root.setTag(R.id.dataBinding, this);
         backListener = new ItemClickAdapter(this, 1);
         synchronized (this) {
-            // Bit 0x20 lies in every mask in k(), so the first pass sets every view and the
+            // Bit 0x20 lies in every mask in executeBindings(), so the first pass sets every view and the
             // listener.
             mDirtyFlags = 0x20L;
         }
@@ -95,14 +95,14 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
                 if (detailModel != null) {
                     subtitle = detailModel.contentLive;
                 }
-                // Index 0 here is the same number t() uses for the subtitle case.
+                // Index 0 here is the same number onFieldChange() uses for the subtitle case.
                 updateRegistration(0, subtitle);
 
                 if (subtitle != null) {
                     subtitleGet = (String) subtitle.get();
                 }
             }
-            // 0x2A is 0x20 | 0x8 | 0x2. When detailModel or isMalice is null, isMaliceGet stays
+            // 0x2A is 0x20 | 0x8 | 0x2. When detailModel or malwareFlag is null, isMaliceGet stays
             // false and the risk background is chosen.
             if ((dirtyFlags & 0x2AL) != 0) {
                 if (detailModel != null) {
@@ -121,7 +121,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
                         dirtyFlags |= 0x40L;
                     }
                 }
-                // isMalice ? R.drawable.malice_bg_drawable : R.drawable.risk_bg_drawable
+                // malwareFlag ? R.drawable.malice_bg_drawable : R.drawable.risk_bg_drawable
                 itemLayoutIsMalice = AppCompatResources.getDrawable(itemLayout.getContext(),
                         isMaliceGet ? R.drawable.malice_bg_drawable : R.drawable.risk_bg_drawable);
             }
@@ -165,7 +165,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
     }
     @Override  /** 绑定对象的字段变化回调(首参为变化成员序号，次参为变化字段标识，第三参为被观察对象) */
     protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
-        // localFieldId 0, 1 and 2 are subtitle, isMalice and title. Each marks its bit only when
+        // localFieldId 0, 1 and 2 are contentLive, malwareFlag and titleLive. Each marks its bit only when
         // camBool is 0, and otherwise returns false.
         switch (localFieldId) {
             case 0:
@@ -240,7 +240,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
     public final boolean onDetailModelIsMalice(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                // An isMalice change sets 0x2, which only mask 0x2A contains, so just the
+                // An malwareFlag change sets 0x2, which only mask 0x2A contains, so just the
                 // background is recomputed.
                 mDirtyFlags |= 0x2L;
             }

@@ -25,7 +25,7 @@ public final class DrawerMenuBinding extends AbstractMainBinding implements Item
     @Override
     public final boolean hasPendingBindings() {
         // Any set bit, including the 0x4 first-pass mark from the constructor, reports pending
-        // work until k() clears the flags.
+        // work until executeBindings() clears the flags.
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
             else return false;
@@ -34,7 +34,7 @@ public final class DrawerMenuBinding extends AbstractMainBinding implements Item
     // 绑定对象的字段变化回调(首参为变化成员序号，次参为变化字段标识，第三参为被观察对象)
     @Override
     protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
-        // Only localFieldId 0, the title object read in k(), is handled. A change with camBool 0
+        // Only localFieldId 0, the title object read in executeBindings(), is handled. A change with camBool 0
         // sets bit 0x1 so the next pass re-reads the title. Any other id or code returns false and
         // marks nothing.
         switch (localFieldId) {
@@ -132,7 +132,7 @@ public final class DrawerMenuBinding extends AbstractMainBinding implements Item
         // 标记全部待绑定并请求重新绑定
         synchronized (this) {
             // This assigns rather than ORs, so only the first-pass bit is pending after
-            // construction. It falls inside both masks that k() tests.
+            // construction. It falls inside both masks that executeBindings() tests.
             mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -215,7 +215,7 @@ public final class DrawerMenuBinding extends AbstractMainBinding implements Item
     }
     @Override
     public void setDrawerState(@Nullable DrawerViewModel drawerState) {
-        // Bit 0x2 lies in k()'s 0x7 mask, so the title is re-read from the new state. The click
+        // Bit 0x2 lies in executeBindings()'s 0x7 mask, so the title is re-read from the new state. The click
         // listeners are not reattached.
         this.mDrawerState = drawerState;
         synchronized (this) {

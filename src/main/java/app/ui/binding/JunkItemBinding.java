@@ -53,7 +53,7 @@ public final class JunkItemBinding extends IconTextRowBinding {
     /** 执行待处理的绑定(无绑定表达式，仅清除标记) */
     @Override
     protected final void executeBindings() {
-        // Clears the flags without reading them, since there is nothing to apply. l() stays true
+        // Clears the flags without reading them, since there is nothing to apply. hasPendingBindings() stays true
         // until this runs.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -49,7 +49,7 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only the first-bind bit is set. Every mask in k includes it, so the first pass reads
+            // Only the first-bind bit is set. Every mask in executeBindings includes it, so the first pass reads
             // all three fields.
             this.dirtyFlags = 16L;
         }
@@ -127,7 +127,7 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
 
     @Override
     protected final boolean onFieldChange(int i, Object object, int j) {
-        // i is the slot index given to w in k. Only j == 0 marks a change.
+        // i is the slot index given to updateRegistration in executeBindings. Only j == 0 marks a change.
         return switch (i) {
             case 0 -> {
                 boolean changed = false;
@@ -158,7 +158,7 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
     }
 
     /**
-     * Marks bit 0x2, which k reads for state.
+     * Marks bit 0x2, which executeBindings reads for state.
      */
     public final boolean onChangeLabelText(int id) {
         if (id == 0) {
@@ -171,7 +171,7 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
     }
 
     /**
-     * Marks bit 0x4, which k reads for stepIndex.
+     * Marks bit 0x4, which executeBindings reads for stepIndex.
      */
     public final boolean onChangeProgressText(int id) {
         if (id == 0) {

@@ -33,7 +33,7 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
     public final MediaView mediaView;
 
     public NativeAdBaseBinding(Object root, View view, TextView actionText, NativeAdView adView, ImageView icon, MediaView mediaView) {
-        // 0 fits NativeAdBinding, whose t never accepts a change.
+        // 0 fits NativeAdBinding, whose onFieldChange never accepts a change.
         super(root, view, 0);
         this.actionText = actionText;
         this.adView = adView;

@@ -30,7 +30,7 @@ public abstract class ScanResultBinding extends ViewDataBinding {
    * The subclass passes the views in from its bindings array. Each one is marked non-null.
    */
   public ScanResultBinding(Object bindingComponent, View root, ImageView ivIcon, ProgressBar progressBar, ImageView ivWifi, ImageView ivStatus, ConstraintLayout layoutRoot, TextView tvTitle, ProgressBar progressBarSecond, TextView tvSubtitle, TextView tvSummary) {
-        // 5 matches the five observed field ids, 0 to 4, that ScanResultBindingImpl.t handles.
+        // 5 matches the five observed field ids, 0 to 4, that ScanResultBindingImpl.onFieldChange handles.
         super(bindingComponent, root, 5);
         this.ivIcon = ivIcon;
         this.progressBar = progressBar;

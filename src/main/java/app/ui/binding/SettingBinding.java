@@ -21,7 +21,7 @@ public abstract class SettingBinding extends ViewDataBinding {
   }
 
   public SettingBinding(Object bindingComponent, View root, TextView tvFirst, TextView tvSecond) {
-        // 3 matches the three observed field ids, 0 to 2, that SettingBindingImpl.t handles.
+        // 3 matches the three observed field ids, 0 to 2, that SettingBindingImpl.onFieldChange handles.
         super(bindingComponent, root, 3);
         this.tvFirst = tvFirst;
         this.tvSecond = tvSecond;
