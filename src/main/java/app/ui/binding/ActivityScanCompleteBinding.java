@@ -82,13 +82,13 @@ public final class ActivityScanCompleteBinding extends BaseListBinding implement
         }
         switch (position) {
             case 1:
-                viewModel.event.setValue("back");
+                viewModel.resultLiveData.setValue("back");
                 break;
             case 2:
-                viewModel.event.setValue("select_all");
+                viewModel.resultLiveData.setValue("select_all");
                 break;
             case 3:
-                viewModel.event.setValue("clean");
+                viewModel.resultLiveData.setValue("clean");
                 break;
         }
     }

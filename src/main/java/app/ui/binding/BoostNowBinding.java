@@ -52,11 +52,11 @@ public final class BoostNowBinding extends ScanStatusBinding implements ItemClic
         switch (position) {
             case 1:
                 viewModel = this.viewModel;
-                if (viewModel != null) viewModel.event.setValue("skip");
+                if (viewModel != null) viewModel.resultLiveData.setValue("skip");
                 break;
             case 2:
                 viewModel = this.viewModel;
-                if (viewModel != null) viewModel.event.setValue("boost_now");
+                if (viewModel != null) viewModel.resultLiveData.setValue("boost_now");
                 break;
         }
     }

@@ -89,7 +89,7 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 	public final void onItemClick(int sourceId) {
 		ActionHandler viewModel = this.viewModel;
 		if (viewModel != null) {
-			viewModel.event.setValue("back");
+			viewModel.resultLiveData.setValue("back");
 		}
 
 	}

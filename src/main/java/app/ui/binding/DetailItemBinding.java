@@ -213,7 +213,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
         // position is not checked.
         DetailViewModel ListViewModel = detailModel;
         if (ListViewModel != null) {
-            ListViewModel.event.postValue("back");
+            ListViewModel.resultLiveData.postValue("back");
         }
     }
     @Override

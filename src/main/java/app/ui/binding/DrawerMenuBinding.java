@@ -211,7 +211,7 @@ public final class DrawerMenuBinding extends AbstractMainBinding implements Item
             default : return;
         }
         // Reached only with drawerState non-null and index chosen by one of the five cases.
-        drawerState.event.postValue(index);
+        drawerState.resultLiveData.postValue(index);
     }
     @Override
     public void setDrawerState(@Nullable DrawerViewModel drawerState) {

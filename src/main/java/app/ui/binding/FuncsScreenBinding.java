@@ -83,7 +83,7 @@ public final class FuncsScreenBinding extends ListScreenBinding implements ItemC
         // viewModel is read at click time. With no model set, the click posts nothing.
         ScreenViewModel ScreenViewModel = mViewModel;
         if (ScreenViewModel != null) {
-            ScreenViewModel.event.postValue("back");
+            ScreenViewModel.resultLiveData.postValue("back");
         }
     }
     /** 执行待处理的绑定 */

@@ -48,11 +48,11 @@ public final class IconTextItemBinding extends StatsItemBaseBinding implements I
         switch (position) {
             case 1:
                 viewModel = this.viewModel;
-                if (viewModel != null) viewModel.event.setValue("setting");
+                if (viewModel != null) viewModel.resultLiveData.setValue("setting");
                 break;
             case 2:
                 viewModel = this.viewModel;
-                if (viewModel != null) viewModel.event.setValue("cancel");
+                if (viewModel != null) viewModel.resultLiveData.setValue("cancel");
                 break;
         }
     }

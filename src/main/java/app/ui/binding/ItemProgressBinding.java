@@ -97,7 +97,7 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
         } else {
             return;
         }
-        viewModel.event.setValue(command);
+        viewModel.resultLiveData.setValue(command);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -87,14 +87,14 @@ public final class MenuBinding extends AbstractPanelBinding implements ItemClick
 			case 1:
 				viewModel = this.panelState;
 				if (viewModel != null) {
-					viewModel.event.setValue("privacy_policy");
+					viewModel.resultLiveData.setValue("privacy_policy");
 				}
 
 				break;
 			case 2:
 				viewModel = this.panelState;
 				if (viewModel != null) {
-					viewModel.event.setValue("terms_of_service");
+					viewModel.resultLiveData.setValue("terms_of_service");
 				}
 
 				break;
@@ -102,7 +102,7 @@ public final class MenuBinding extends AbstractPanelBinding implements ItemClick
 			case 3:
 				viewModel = this.panelState;
 				if (viewModel != null) {
-					viewModel.event.setValue("start");
+					viewModel.resultLiveData.setValue("start");
 				}
 				break;
 		}

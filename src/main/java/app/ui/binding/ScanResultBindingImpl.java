@@ -329,7 +329,7 @@ public final class ScanResultBindingImpl extends ScanResultBinding implements It
         // callback 1 exists.
         final ActionHandler viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.event.setValue("back");
+            viewModel.resultLiveData.setValue("back");
         }
     }
 

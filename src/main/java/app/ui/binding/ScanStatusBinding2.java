@@ -66,7 +66,7 @@ public final class ScanStatusBinding2 extends ListBaseBinding implements ItemCli
 		// the tap is ignored.
 		ActionHandler viewModel = this.mViewModel;
 		if (viewModel != null) {
-			viewModel.event.setValue("scan");
+			viewModel.resultLiveData.setValue("scan");
 		}
 
 	}

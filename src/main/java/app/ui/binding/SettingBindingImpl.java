@@ -204,7 +204,7 @@ public final class SettingBindingImpl extends SettingBinding implements ItemClic
         // callback 1 exists.
         final ActionHandler viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.event.setValue("setting");
+            viewModel.resultLiveData.setValue("setting");
         }
     }
 

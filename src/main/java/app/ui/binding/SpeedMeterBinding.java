@@ -91,7 +91,7 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
       }
 
       if (hasHandler) {
-         handler.event.setValue("back");
+         handler.resultLiveData.setValue("back");
       }
    }
 

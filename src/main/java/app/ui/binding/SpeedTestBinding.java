@@ -97,7 +97,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
       }
 
       if (hasHandler) {
-         handler.event.setValue("speed_test");
+         handler.resultLiveData.setValue("speed_test");
       }
    }
 

@@ -89,7 +89,7 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
       }
 
       if (hasHandler) {
-         handler.event.setValue("test_again");
+         handler.resultLiveData.setValue("test_again");
       }
    }
 
