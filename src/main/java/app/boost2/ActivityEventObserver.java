@@ -141,7 +141,7 @@ public final class ActivityEventObserver implements Observer {
                     if (hashCode != -1655636002) {
                         if (hashCode != 3015911) {
                             if (hashCode == 94746185 && action.equals("clean")) {
-                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(scanCompleteActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCreatedCoroutine(scanCompleteActivity, null));
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(scanCompleteActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCreatedCoroutine(scanCompleteActivity));
                                 return;
                             }
                             return;
@@ -153,7 +153,7 @@ public final class ActivityEventObserver implements Observer {
                         }
                     } else if (action.equals("select_all")) {
                         scanCompleteActivity.getViewModel().getClass();
-                        ArrayList<AppDetails> apps = AppSelection.apps;
+                        ArrayList<AppDetails> apps = AppSelection.selectedApps;
                         Collection collection = apps;
                         int selectedCount;
                         if ((collection instanceof Collection) && collection.isEmpty()) {
@@ -171,19 +171,19 @@ public final class ActivityEventObserver implements Observer {
                             selectedCount = count;
                         }
                         // Toggles: deselect everything when all are selected, otherwise select all
-                        if (selectedCount == AppSelection.apps.size()) {
-                            Iterator iterator = AppSelection.apps.iterator();
+                        if (selectedCount == AppSelection.selectedApps.size()) {
+                            Iterator iterator = AppSelection.selectedApps.iterator();
                             while (iterator.hasNext()) {
                                 ((AppDetails) iterator.next()).selected = false;
                             }
                         } else {
-                            Iterator iterator = AppSelection.apps.iterator();
+                            Iterator iterator = AppSelection.selectedApps.iterator();
                             while (iterator.hasNext()) {
                                 ((AppDetails) iterator.next()).selected = true;
                             }
                         }
                         scanCompleteActivity.getViewModel().getClass();
-                        ArrayList<AppDetails> appList = AppSelection.apps;
+                        ArrayList<AppDetails> appList = AppSelection.selectedApps;
                         AppListAdapter appListAdapter = scanCompleteActivity.adapter;
                         appListAdapter.getClass();
                         Intrinsics.checkNotNullParameter(appList, "apps");

@@ -1,8 +1,14 @@
 package app.boost2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-suspend fun addPoint(viewModel: BoostModel, baseText: String) {
+// The block BoostingActivity launches: the boosting label with its animated dots.
+class AddPointCoroutine(private val viewModel: BoostViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = addPoint(viewModel, viewModel.boostingLabel)
+}
+
+suspend fun addPoint(viewModel: BoostViewModel, baseText: String) {
     var dotCount: Int = 0
 
     // Never returns by itself; only cancelling the calling coroutine ends it.

@@ -30,7 +30,7 @@ public final class BoostAnimatorListener implements Animator.AnimatorListener {
         BoostViewModel boostViewModel = this.viewModel;
         // The "complete" event is posted before state becomes 4, so observers of the event run
         // ahead of the state change.
-        boostViewModel.event.setValue("complete");
+        boostViewModel.resultLiveData.setValue("complete");
         boostViewModel.state.set(4);
         Job job = boostViewModel.boostJob;
         if (job != null) {

@@ -4,8 +4,14 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import com.facebook.appevents.o_2
+import kotlinx.coroutines.CoroutineScope
 
-fun cleanProcesses(viewModel: BoostModel) {
+// The block BoostingActivity launches on the IO dispatcher.
+class CleanProcessesCoroutine(private val viewModel: BoostViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = cleanProcesses(viewModel)
+}
+
+fun cleanProcesses(viewModel: BoostViewModel) {
     val activityManager = o_2.e().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     val pm = o_2.e().packageManager
     val intent = Intent(Intent.ACTION_MAIN, null)

@@ -7,7 +7,7 @@ import com.clean.cpucooler.booster.R
 import com.facebook.appevents.o_2
 
 /**
- * tag picks the case: 0 expects a MemoryInfo and a BoostModel, any other tag a LottieAnimationView
+ * tag picks the case: 0 expects a MemoryInfo and a BoostViewModel, any other tag a LottieAnimationView
  * and a ValueAnimator; a mismatched pair throws ClassCastException.
  */
 class ProgressUpdateListener(
@@ -20,7 +20,7 @@ class ProgressUpdateListener(
         when (tag) {
             0 -> {
                 val memoryInfo = first as MemoryInfo
-                val viewModel = second as BoostModel
+                val viewModel = second as BoostViewModel
                 val animatedValue = animation.animatedValue as Float
 
                 // animatedValue is a fraction, e.g. 0.42 of total 8000 gives used 3360 and 42
@@ -30,8 +30,8 @@ class ProgressUpdateListener(
 
                 viewModel.progress.set(percentage)
                 viewModel.percentText.set("$percentage%")
-                viewModel.usedText.set("${o_2.c(memoryInfo.total - used)} ${o_2.e().getString(R.string.free)}")
-                viewModel.freeText.set("${o_2.c(used)} ${o_2.e().getString(R.string.used)}")
+                viewModel.usedText.set("${o_2.c(used)} ${o_2.e().getString(R.string.used)}")
+                viewModel.freeText.set("${o_2.c(memoryInfo.total - used)} ${o_2.e().getString(R.string.free)}")
             }
             else -> {
                 val lottieAnimationView = first as LottieAnimationView

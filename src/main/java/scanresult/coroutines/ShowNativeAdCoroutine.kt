@@ -14,12 +14,12 @@ import kotlinx.coroutines.withContext
 class ShowNativeAdCoroutine(private val activity: ScanCompleteActivity) {
     suspend fun run() {
         // Wait for a pending load of the ad, if any
-        AdCacheManager.loadJob(AdPlace.SCAN_NAV)?.join()
+        AdCacheManager.loadAd(AdPlace.SCAN_NAV)?.join()
 
         while (true) {
             // Polls every 10 ms with no timeout. Because delay is cancellable, cancelling the
             // caller's scope ends the loop.
-            if (activity.resumed && !StartActivity.resumed) break
+            if (activity.isReady && !StartActivity.resumed) break
             delay(10)
         }
 
@@ -32,30 +32,30 @@ class ShowNativeAdCoroutine(private val activity: ScanCompleteActivity) {
     // Nested class for Display Logic
     class NativeAdDisplayCoroutine(private val activity: ScanCompleteActivity) {
         suspend fun run() {
-            val window = AdCacheManager.cache[AdPlace.SCAN_NAV]
+            val window = AdCacheManager.loadedAds[AdPlace.SCAN_NAV]
 
             // With no cached ad for SCAN_NAV, nothing is shown.
             if (window != null) {
-                val container = activity.getBinding().ad
+                val container = activity.binding.mRoot
                 window.showNativeAd(container, 2, createNativeAdCallback(window))
             }
         }
 
         private fun createNativeAdCallback(window: AdWrapper) = object : AdListener2 {
-            override fun onDismissed() {
-                val oldTask = activity.cleanTask
+            override fun onShow() {
+                val oldTask = activity.nativeAd
                 // The old controller is destroyed only when it is a different one, so the
                 // controller being stored is never destroyed.
                 if (oldTask != window) {
-                    activity.cleanTask?.destroy2()
+                    activity.nativeAd?.destroy2()
                 }
-                activity.cleanTask = window
+                activity.nativeAd = window
             }
 
             // The remaining callbacks are not used here
-            override fun onAdOpened() {}
-            override fun onAdClosed() {}
-            override fun onAdClicked() {}
+            override fun onClick() {}
+            override fun onFailure() {}
+            override fun onDismissed() {}
         }
     }
 }

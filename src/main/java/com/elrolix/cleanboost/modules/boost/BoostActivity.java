@@ -44,7 +44,7 @@ public final class BoostActivity extends BaseActivity {
     }
 
     @Override
-    public final void startBoosting() {
+    public final void initViews() {
         ((ScanStatusBinding) this.binding.getValue()).setViewModel((BoostViewModel) this.viewModel.getValue());
         BoostViewModel boostViewModel = (BoostViewModel) this.viewModel.getValue();
         MemoryInfo memoryInfo = o_2.i(o_2.e());
@@ -56,7 +56,7 @@ public final class BoostActivity extends BaseActivity {
         }
         // The target is a fraction. For example, 63 percent in use animates 0.0 to 0.63 over one
         // second.
-        ValueAnimator animator = ValueAnimator.ofFloat(0.0F, memoryInfo.percent / 100.0F);
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0F, memoryInfo.usePercent / 100.0F);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(1000L);
         animator.addUpdateListener(new ProgressUpdateListener(0, memoryInfo, boostViewModel));

@@ -47,7 +47,7 @@ public final class BoostingActivity extends BaseActivity {
     }
 
     @Override
-    public final void startBoosting() {
+    public final void initViews() {
         ((ProgressBaseBinding) this.binding.getValue()).setViewModel((BoostViewModel) this.viewModel.getValue());
         BoostViewModel boostViewModel = (BoostViewModel) this.viewModel.getValue();
         ValueAnimator current = boostViewModel.animator;
@@ -66,7 +66,7 @@ public final class BoostingActivity extends BaseActivity {
         // Kept on the view model so a later call can cancel it before starting again.
         boostViewModel.animator = animator;
         // Cancel a clean still running before starting a new one
-        Job cleanJob = boostViewModel.cleanJob;
+        Job cleanJob = boostViewModel.boostJob;
         if (cleanJob != null) {
             cleanJob.cancel(null);
         }
@@ -75,9 +75,9 @@ public final class BoostingActivity extends BaseActivity {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Only the clean job is stored, and it is the one cancelled on the next call. The point
         // coroutine below is started without keeping a reference.
-        boostViewModel.cleanJob = BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT,
-                new CleanProcessesCoroutine(boostViewModel, boostViewModel.processes, null));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(boostViewModel), dispatcher, CoroutineStart.DEFAULT, new AddPointCoroutine(boostViewModel, null));
+        boostViewModel.boostJob = BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT,
+                new CleanProcessesCoroutine(boostViewModel));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(boostViewModel), dispatcher, CoroutineStart.DEFAULT, new AddPointCoroutine(boostViewModel));
         ((BoostViewModel) this.viewModel.getValue()).resultLiveData.observe(this, new ScanClickObserver(this, 0));
     }
 

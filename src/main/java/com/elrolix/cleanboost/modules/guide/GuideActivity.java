@@ -27,11 +27,11 @@ import app.complete.LoadObserver;
 
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.GuideViewModel;
+import panel.PanelViewModel;
 
 /**
- * Onboarding screen. Both Lazy holders are built from the loaders below, and setupViews and
- * getBinding read them through getValue.
+ * Onboarding screen. Both Lazy holders are built from the loaders below, and initViews and
+ * createBinding read them through getValue.
  */
 public final class GuideActivity extends BaseActivity {
 
@@ -47,9 +47,9 @@ public final class GuideActivity extends BaseActivity {
 
         @Override
         public final Object invoke() {
-            // The provider is scoped to this activity, so the same GuideViewModel instance
+            // The provider is scoped to this activity, so the same PanelViewModel instance
             // survives configuration changes.
-            return (GuideViewModel) new ViewModelProvider(GuideActivity.this).get(GuideViewModel.class);
+            return (PanelViewModel) new ViewModelProvider(GuideActivity.this).get(PanelViewModel.class);
         }
     }
 
@@ -61,8 +61,6 @@ public final class GuideActivity extends BaseActivity {
         @Override
         public final Object invoke() {
             LayoutInflater layoutInflater = GuideActivity.this.getLayoutInflater();
-            // Reads static state of the binding classes before inflating.
-            int marker = AbstractPanelBinding.marker;
             // Inflates with no parent and without attaching, so the returned root is not yet in
             // any view hierarchy.
             return (AbstractPanelBinding) DataBindingUtil.inflate(layoutInflater,
@@ -81,16 +79,16 @@ public final class GuideActivity extends BaseActivity {
      * then logged to both analytics channels under the same event name.
      */
     @Override
-    public final void setupViews() {
-        ((AbstractPanelBinding) binding.getValue()).setPanelState((GuideViewModel) viewModel.getValue());
-        ((GuideViewModel) viewModel.getValue()).state.observe(this, new LoadObserver(this, 1));
-        Lazy analyticsHolder = AnalyticsTracker.analyticsHolder;
+    public final void initViews() {
+        ((AbstractPanelBinding) binding.getValue()).setPanelState((PanelViewModel) viewModel.getValue());
+        ((PanelViewModel) viewModel.getValue()).resultLiveData.observe(this, new LoadObserver(this, 1));
+        Lazy analyticsHolder = AnalyticsTracker.analyticsLazy;
         AnalyticsTracker.getAnalytics().logEvent("cb_start_page_s", null);
         EventReporter.sendEvent(EventReporter.INSTANCE, "cb_start_page_s", null, 6);
     }
 
     @Override
-    public final ViewDataBinding getBinding() {
+    public final ViewDataBinding createBinding() {
         return (ViewDataBinding) binding.getValue();
     }
 }

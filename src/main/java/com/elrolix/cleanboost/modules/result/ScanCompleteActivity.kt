@@ -33,16 +33,17 @@ import kotlinx.coroutines.launch
  */
 class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
     var nativeAd: AdWrapper? = null
-    private val viewModel by lazy { ViewModelProvider(this)[AppSelection::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[AppSelection::class.java] }
     private var optimizeType: String = "Clean"
-    private var savedTitle: String = ""
+    var savedTitle: String = ""
     private var eventType: String = ""
     private var fromFirst: Boolean = false
-    private val adapter = AppListAdapter { updateCleanButton() }
+    @JvmField
+    val adapter = AppListAdapter { updateCleanButton() }
     private var resumeJob: Job? = null
-    private val binding by lazy { BaseListBinding.inflate(layoutInflater) }
+    val binding by lazy { BaseListBinding.inflate(layoutInflater) }
 
-    override fun init() {
+    override fun initViews() {
         binding.setListViewModel(viewModel)
 
         // A missing extra gives "Boost", not the "Clean" field default, so "Clean" applies only
@@ -86,7 +87,7 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
 
         // This sets selected on the shared AppSelection items in place before the adapter copies
         // the list.
-        adapter.items =
+        adapter.apps =
             ArrayList(AppSelection.selectedApps.map { it.selected = true; it })
 
         adapter.notifyDataSetChanged()
@@ -96,7 +97,7 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
         // Any earlier job is cancelled first, so only one auto job runs.
         nativeJob?.cancel()
         nativeJob = lifecycleScope.launch {
-            AutoJobCoroutine(this@ScanCompleteActivity)
+            AutoJobCoroutine(this@ScanCompleteActivity).run()
         }
     }
 
@@ -132,20 +133,23 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
         // stack loaders.
         if (resumeJob?.isActive != true && nativeAd == null) {
             resumeJob = lifecycleScope.launch(Dispatchers.IO) {
-                ShowNativeAdCoroutine(this@ScanCompleteActivity)
+                ShowNativeAdCoroutine(this@ScanCompleteActivity).run()
             }
         }
     }
 
     override fun getBackgroundColor() = Color.parseColor("#EEEEEE")
 
-    override fun getBinding() = binding
+    override fun createBinding() = binding
 
-    // Waits until the screen is resumed, then opens the clean screen when something is selected
-    suspend fun proceedToClean(activity: ScanCompleteActivity) {
+    companion object {
+        const val resultRequestCode = 0
+
+        // Waits until the screen is resumed, then opens the clean screen when something is selected
+        suspend fun proceedToClean(activity: ScanCompleteActivity) {
         val lifecycle = activity.lifecycle
         // Polls every 50 ms until both the resumed flag and the lifecycle state report resumed.
-        while (activity.resumed.not()
+        while (activity.isReady.not()
             || lifecycle.currentState != Lifecycle.State.RESUMED
         ) delay(50)
 
@@ -165,6 +169,7 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
                 .putExtra("event_type", activity.eventType)
         )
         activity.finish()
+        }
     }
 
     private fun reportEvent(
@@ -183,10 +188,10 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
             }
         }
 
-        AnalyticsTracker.log(event)
+        AnalyticsTracker.logEvent(event)
         // The extra event is sent only when a non-blank event_type was passed in.
         if (eventType.isBlank().not()) {
-            AnalyticsTracker.logWithParams("pop_all_process", mapOf("sort" to type))
+            AnalyticsTracker.logEventWithParams("pop_all_process", mapOf("sort" to type))
         }
     }
 

@@ -1,0 +1,30 @@
+package app.complete;
+
+import androidx.lifecycle.Observer;
+
+import app.callback.AppFlags;
+
+import com.elrolix.cleanboost.modules.guide.GuideActivity;
+
+/**
+ * Merged observer; kind 1 serves GuideActivity's panel taps.
+ */
+public final class LoadObserver implements Observer {
+    public final Object target;
+    public final int kind;
+
+    public LoadObserver(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        GuideActivity guideActivity = (GuideActivity) this.target;
+        // "start" asks for storage access; the result moves the guide on (ResultCallback kind 5).
+        if ("start".equals(value)) {
+            AppFlags.requestingPermission = true;
+            guideActivity.resultLauncher.launch(null);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package scanresult.coroutines
+
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.os.BatteryManager
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import app.base.ActionHandler
+import app.cleaner.model.AppDetails
+import com.facebook.appevents.o_2
+
+/**
+ * The app-selection screen's view model (ScanCompleteActivity, ActivityScanCompleteBinding). The
+ * list itself is shared: CleanModel's running-apps scan fills selectedApps before the screen opens.
+ */
+class AppSelection : ActionHandler() {
+    val progressVisibility = ObservableInt()
+    val progressMax = ObservableInt()
+    val progress = ObservableInt()
+    val title = ObservableField<String>()
+    val optimizedTitle = ObservableField<String>()
+    val percentText = ObservableField<String>()
+    val percentLabel = ObservableField<String>()
+    val appsDescription = ObservableField<String>()
+
+    companion object {
+        @JvmField
+        var selectedApps: ArrayList<AppDetails> = ArrayList()
+
+        @JvmField
+        var allApps: ArrayList<PackageInfo> = ArrayList()
+
+        val batteryLevel: Int
+            get() = (o_2.e().getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
+                .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+
+        val ramUsedPercent: Int
+            get() = o_2.i(o_2.e()).usePercent
+
+        const val ramMax = 100
+    }
+}
