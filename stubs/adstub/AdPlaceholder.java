@@ -1,14 +1,12 @@
 // Stand-in support shared by the ad SDK stand-ins (AdMob, AppLovin MAX, TradPlus): the plain
-// placeholder an ad shows, the activity a full-screen ad without one shows over, and the switch
+// placeholder an ad shows, the activity a full-screen ad shown without one goes over, and the switch
 // a test sets to make a unit refuse to fill. No network, no revenue.
 package adstub;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -17,7 +15,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 public final class AdPlaceholder {
@@ -25,8 +25,6 @@ public final class AdPlaceholder {
     public static final Set<String> noFill = new HashSet<>();
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static Activity resumed;
-    private static boolean tracking;
 
     private AdPlaceholder() {
     }
@@ -69,41 +67,27 @@ public final class AdPlaceholder {
         return dialog;
     }
 
-    /** Follows the app's resumed activity, for full-screen ads that are shown without one. */
-    public static void track(Context context) {
-        if (tracking || !(context.getApplicationContext() instanceof Application)) {
-            return;
-        }
-        tracking = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity activity, Bundle state) {
-            }
-
-            public void onActivityStarted(Activity activity) {
-            }
-
-            public void onActivityResumed(Activity activity) {
-                resumed = activity;
-            }
-
-            public void onActivityPaused(Activity activity) {
-            }
-
-            public void onActivityStopped(Activity activity) {
-            }
-
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-
-            public void onActivityDestroyed(Activity activity) {
-                if (resumed == activity) {
-                    resumed = null;
+    /**
+     * The app's resumed activity, for full-screen ads that are shown without one (as the SDK's own
+     * full-screen activity would be): read from the process's ActivityThread records.
+     */
+    public static Activity resumedActivity() {
+        try {
+            Object thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null);
+            Field records = thread.getClass().getDeclaredField("mActivities");
+            records.setAccessible(true);
+            for (Object record : ((Map<?, ?>) records.get(thread)).values()) {
+                Field paused = record.getClass().getDeclaredField("paused");
+                Field activity = record.getClass().getDeclaredField("activity");
+                paused.setAccessible(true);
+                activity.setAccessible(true);
+                if (!paused.getBoolean(record)) {
+                    return (Activity) activity.get(record);
                 }
             }
-        });
-    }
-
-    public static Activity resumedActivity() {
-        return resumed;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // no activity to show over
+        }
+        return null;
     }
 }

@@ -10,6 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.clean.cpucooler.booster.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -26,12 +27,14 @@ object AdCacheManager {
      * A null value means the place has no usable ad; an entry here is only ever written by the
      * load job or cleared before a new load.
      */
+    @JvmField
     val loadedAds = java.util.HashMap<AdPlace, AdWrapper?>()
     val loadingAds = java.util.HashMap<AdPlace, Job?>()
 
     /**
      * Load ads for given place.
      */
+    @JvmStatic
     fun loadAd(adPlace: AdPlace): Job? {
         // Loading stops when both limits are non-zero and either the stored show count reaches
         // loadCount or the stored click count reaches failCount. A zero limit turns the check off.
@@ -92,7 +95,7 @@ object AdCacheManager {
             // Configs are tried in order, and the first success is cached and ends the loop.
             for (adInfo in adList) {
                 val wrapper = AdWrapper(adInfo)
-                AnalyticsTracker.logEventWithParams("ad_request", emptyMap())
+                AnalyticsTracker.logEventWithParams("ad_request", emptyMap<String, String>())
                 // Each branch must resume cont exactly once, or this coroutine never continues to
                 // the next config.
                 val success = suspendCoroutine { cont ->
@@ -102,13 +105,13 @@ object AdCacheManager {
                     }
                     when (wrapper.adConfig.type) {
                         "o" -> when (wrapper.adConfig.source) {
-                            "admob" -> GlobalScope.launch(Dispatchers.Main) { AdmobOpenLoadCoroutine(wrapper, cont) }
-                            "max" -> GlobalScope.launch(Dispatchers.Main) { MaxOpenLoadCoroutine(wrapper, cont) }
-                            "tp" -> GlobalScope.launch(Dispatchers.Main) { TpOpenLoader(wrapper, cont) }
+                            "admob" -> GlobalScope.launch(Dispatchers.Main, block = AdmobOpenLoadCoroutine(wrapper, cont, null) as suspend CoroutineScope.() -> Unit)
+                            "max" -> GlobalScope.launch(Dispatchers.Main, block = MaxOpenLoadCoroutine(wrapper, cont, null) as suspend CoroutineScope.() -> Unit)
+                            "tp" -> GlobalScope.launch(Dispatchers.Main, block = TpOpenLoader(wrapper, cont, null) as suspend CoroutineScope.() -> Unit)
                             else -> fail()
                         }
                         "i" -> when (wrapper.adConfig.source) {
-                            "admob" -> GlobalScope.launch(Dispatchers.Main) { AdmobInterLoadCoroutine(wrapper, cont) }
+                            "admob" -> GlobalScope.launch(Dispatchers.Main, block = AdmobInterLoadCoroutine(wrapper, cont, null) as suspend CoroutineScope.() -> Unit)
                             "max" -> {
                                 // A Max interstitial needs an activity. If none is registered,
                                 // this config counts as failed.
@@ -120,20 +123,21 @@ object AdCacheManager {
                                     maxInter.loadAd()
                                 }
                             }
-                            "tp" -> GlobalScope.launch(Dispatchers.Main) { TpInterLoadCoroutine(wrapper, cont) }
+                            "tp" -> GlobalScope.launch(Dispatchers.Main, block = TpInterLoadCoroutine(wrapper, cont, null) as suspend CoroutineScope.() -> Unit)
                             else -> fail()
                         }
                         "n" -> when (wrapper.adConfig.source) {
-                            "admob" -> GlobalScope.launch(Dispatchers.Main) { AdmobNativeLoadCoroutine(wrapper, cont) }
-                            "tp" -> GlobalScope.launch(Dispatchers.Main) { TpNavLoader(wrapper, cont) }
-                            "max" -> {
+                            "admob" -> GlobalScope.launch(Dispatchers.Main, block = AdmobNativeLoadCoroutine(wrapper, cont, null) as suspend CoroutineScope.() -> Unit)
+                            "tp" -> GlobalScope.launch(Dispatchers.Main, block = TpNavLoader(wrapper, cont, null) as suspend CoroutineScope.() -> Unit)
+                            // The native view is inflated, so the MAX load runs on the main thread.
+                            "max" -> GlobalScope.launch(Dispatchers.Main) {
                                 val app = com.facebook.appevents.o_2.e()
                                 val nativeLoader = MaxNativeAdLoader(wrapper.adConfig.unit, app)
                                 nativeLoader.setNativeAdListener(MaxNativeLoadListener(wrapper, cont, nativeLoader))
                                 val binder = MaxNativeAdViewBinder.Builder(R.layout.ad_complete_max)
                                     .setTitleTextViewId(R.id.headline)
                                     .setBodyTextViewId(R.id.body)
-                                    .setIconImageViewId(com.applovin.sdk.R.id.icon)
+                                    .setIconImageViewId(R.id.icon)
                                     .setMediaContentViewGroupId(R.id.media)
                                     .setOptionsContentViewGroupId(R.id.ll_tag)
                                     .setCallToActionButtonId(R.id.action)
@@ -205,6 +209,7 @@ object AdCacheManager {
     /**
      * The next loadAd then fetches a fresh ad regardless of expiry.
      */
+    @JvmStatic
     fun evict(adPlace: AdPlace) {
         loadedAds.remove(adPlace)
     }

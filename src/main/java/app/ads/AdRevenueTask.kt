@@ -18,11 +18,11 @@ suspend fun reportRevenue(wrapper: AdWrapper) {
         revenue = (wrapper.revenue?.toLongOrNull() ?: 0L).toFloat() / 1000000f
     } catch (e: Exception) { }
     val oneDayRev = PrefsStore.prefs.getFloat("one_day_revenue", 0f) + revenue
-    PrefsStore.putFloat2("one_day_revenue", oneDayRev)
+    PrefsStore.putFloat("one_day_revenue", oneDayRev)
     val topsStr = PrefsStore.getString("revenue_tops", "")
     try {
-        val tops = arrayOfNulls<Float>(0)
         val jsonArray = JSONArray(topsStr)
+        val tops = arrayOfNulls<Float>(jsonArray.length())
         for (i in 0 until jsonArray.length()) {
             tops[i] = jsonArray.getDouble(i).toFloat()
         }
@@ -33,9 +33,9 @@ suspend fun reportRevenue(wrapper: AdWrapper) {
     // is logged and the total reset.
     if (totalRev >= 0.01) {
         AnalyticsTracker.logEventWithParams("Ad_Impression_Revenue", mapOf("value" to totalRev.toString(), "currency" to "USD"))
-        PrefsStore.putFloat2("total_revenue", 0.0f)
+        PrefsStore.putFloat("total_revenue", 0.0f)
     } else {
-        PrefsStore.putFloat2("total_revenue", totalRev)
+        PrefsStore.putFloat("total_revenue", totalRev)
     }
-    EventReporter.reportAdEvent(10, wrapper.adConfig.place.code, wrapper.adUnitId, wrapper.adConfig.source, wrapper.adNetwork, wrapper.precisionType, wrapper.revenue, wrapper.currencyCode, wrapper.adConfig.unit)
+    EventReporter.report(10, wrapper.adUnitId, wrapper.adConfig.place.code, wrapper.adNetwork, wrapper.revenue, wrapper.adConfig.source, wrapper.currencyCode, wrapper.precisionType, wrapper.adConfig.unit)
 }

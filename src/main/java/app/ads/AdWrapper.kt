@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
 import app.analytics.PrefsStore
 import app.cleaner.model.AdInfo
 import app.cleaner.model.AdPlace
 import app.ui.binding.AbstractCardBinding
 import app.ui.binding.NativeAdBaseBinding
+import base.BaseActivity
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.applovin.mediation.ads.MaxInterstitialAd
@@ -27,18 +27,20 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.tradplus.ads.open.interstitial.TPInterstitial
 import com.tradplus.ads.open.nativead.TPNative
 import com.tradplus.ads.open.splash.TPSplash
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Objects
 
-class AdWrapper(val adConfig: AdInfo) {
+class AdWrapper(@JvmField val adConfig: AdInfo) {
     companion object{
         /**
          * One listener per ad place, shared by every wrapper. A later show for the same place
          * replaces the earlier listener, so callbacks from any wrapper of that place go to whoever
          * registered last.
          */
+        @JvmField
         val listeners: HashMap<AdPlace, AdListener2> = HashMap()
 
     }
@@ -50,23 +52,23 @@ class AdWrapper(val adConfig: AdInfo) {
     var adObject: Any? = null
 
     var loadedAt: Long = 0
-    var adNetwork: String = "admob"
-    var adUnitId: String = ""
-    var revenue: String = "0"
-    var currencyCode: String = "USD"
-    var precisionType: String = "UNKNOWN"
+    @JvmField var adNetwork: String = "admob"
+    @JvmField var adUnitId: String = ""
+    @JvmField var revenue: String = "0"
+    @JvmField var currencyCode: String = "USD"
+    @JvmField var precisionType: String = "UNKNOWN"
 
     fun trackClick(){
         val prefs = PrefsStore.prefs
         val key = "click_count"
         // This is a read-then-write increment, with the value passed before the key.
-        PrefsStore.putInt2(
+        PrefsStore.putInt(
             PrefsStore.getInt(key, 0) + 1,
             key
         )
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEventWithParams(
             "ad_click",
-            bundleOf("ad_scene" to adConfig.place.code)
+            mapOf("ad_scene" to adConfig.place.code)
         )
         Objects.toString(adConfig.place)
         val e = listeners
@@ -87,27 +89,24 @@ class AdWrapper(val adConfig: AdInfo) {
         val e = listeners
         e.get(adConfig.place)?.onDismissed()
     }
-    var maxAd:MaxAd? =null
-    var nativeAdLoader: MaxNativeAdLoader? = null
+    @JvmField var maxAd:MaxAd? =null
+    @JvmField var nativeAdLoader: MaxNativeAdLoader? = null
     fun updateAdObject(object_: Any) {
         Objects.toString(adConfig.place)
         adObject = object_
     }
 
-    // TradPlus scene id for this ad place
+    // TradPlus scene id for this ad place, a setting in res/values/ads.xml
     fun getNavToken():String{
         // The when has no else branch, so adding an AdPlace value requires a new branch here.
-        return when(adConfig.place){
-            AdPlace.RESULT_INTER ->"YOUR_TP_SCENE_ID_RESULT_INTER"
-            AdPlace.RESULT_NATIVE -> "YOUR_TP_SCENE_ID_RESULT_NATIVE"
-            AdPlace.EXIT_INTER -> "YOUR_TP_SCENE_ID_EXIT_INTER"
-            AdPlace.EXIT_NATIVE -> "YOUR_TP_SCENE_ID_EXIT_NATIVE"
-            AdPlace.HOME_NATIVE -> "YOUR_TP_SCENE_ID_HOME_NATIVE"
-            AdPlace.ONE_SHOT -> "YOUR_TP_SCENE_ID_ONE_SHOT"
-            AdPlace.PLUS -> "YOUR_TP_SCENE_ID_PLUS"
-            AdPlace.HOME_BANNER -> "YOUR_TP_SCENE_ID_HOME_BANNER"
-            AdPlace.RESULTS_BANNER -> "YOUR_TP_SCENE_ID_RESULTS_BANNER"
-        }
+        return com.facebook.appevents.o_2.e().getString(when(adConfig.place){
+            AdPlace.CLEAN, AdPlace.SCAN_COMP -> R.string.tp_scene_result_inter
+            AdPlace.COMPLETE, AdPlace.SCAN_NAV -> R.string.tp_scene_result_native
+            AdPlace.BACK, AdPlace.SCAN_BACK -> R.string.tp_scene_exit_inter
+            AdPlace.MAIN -> R.string.tp_scene_home_native
+            AdPlace.OPEN -> R.string.tp_scene_one_shot
+            AdPlace.FUNC -> R.string.tp_scene_plus
+        })
     }
     /**
      * Only AdMob native ads and Max native views are released. The Max view is also detached from
@@ -126,13 +125,13 @@ class AdWrapper(val adConfig: AdInfo) {
     fun trackImpression(){
         val prefs = PrefsStore.prefs
         val prefKey = "show_count"
-        PrefsStore.putInt2(
+        PrefsStore.putInt(
             PrefsStore.getInt(prefKey, 0) + 1,
             prefKey
         )
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logEventWithParams(
             "ad_impression_show",
-            bundleOf("ad_scene" to adConfig.place.code)
+            mapOf("ad_scene" to adConfig.place.code)
         )
         val place = adConfig.place
         Objects.toString(place)
@@ -141,8 +140,7 @@ class AdWrapper(val adConfig: AdInfo) {
         AdCacheManager.evict(place)
         listeners[place]?.onShow()
         if (adConfig.source == "admob") {
-            GlobalScope.launch {
-            }
+            GlobalScope.launch { reportRevenue(this@AdWrapper) }
         }
     }
 
@@ -168,23 +166,21 @@ class AdWrapper(val adConfig: AdInfo) {
 
 
         fun show1(ad: TPInterstitial) {
-            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+            AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
             // The TradPlus and AdMob show tasks run on the main dispatcher. The Max shows are
             // called directly on the caller's thread.
-            GlobalScope.launch(Dispatchers.Main) {
-                TpInterShower(ad, activity, this@AdWrapper)
-            }
+            GlobalScope.launch(Dispatchers.Main, block = TpInterShower(ad, activity, this@AdWrapper, null) as suspend CoroutineScope.() -> Unit)
         }
 
         fun show2(ad: TPSplash) {
-            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+            AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
             GlobalScope.launch(Dispatchers.Main) {
-                TpSplashShowTask(ad, activity, this@AdWrapper)
+                showTpSplash(ad, activity, this@AdWrapper)
             }
         }
 
         fun show7(ad: com.applovin.mediation.ads.MaxAppOpenAd) {
-            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+            AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
             // A Max app-open ad that is not ready is dropped from the cache before the failure is
             // reported, so the next request loads a fresh one.
             if (ad.isReady) {
@@ -197,14 +193,12 @@ class AdWrapper(val adConfig: AdInfo) {
         }
 
         fun show79(ad: AppOpenAd) {
-            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
-            GlobalScope.launch(Dispatchers.Main) {
-                AppOpenShower(ad, activity, this@AdWrapper)
-            }
+            AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
+            GlobalScope.launch(Dispatchers.Main, block = AppOpenShower(ad, activity, this@AdWrapper, null) as suspend CoroutineScope.() -> Unit)
         }
 
         fun show77(ad: com.applovin.mediation.ads.MaxInterstitialAd) {
-            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+            AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
             // Same rule as the app-open case: an interstitial that is not ready is evicted and the
             // failure is reported.
             if (ad.isReady) {
@@ -217,10 +211,8 @@ class AdWrapper(val adConfig: AdInfo) {
         }
 
         fun show179(ad: InterstitialAd) {
-            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
-            GlobalScope.launch(Dispatchers.Main) {
-                AdmobInterShower(ad, activity, this@AdWrapper)
-            }
+            AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
+            GlobalScope.launch(Dispatchers.Main, block = AdmobInterShower(ad, activity, this@AdWrapper, null) as suspend CoroutineScope.() -> Unit)
         }
         // This runs only after the place checks pass. A missing ad or an activity that is not in
         // the foreground is reported as a failure.
@@ -284,7 +276,7 @@ class AdWrapper(val adConfig: AdInfo) {
                 }
             }
             is NativeAd -> {
-                AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+                AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
                 val inflater = LayoutInflater.from(frameLayout.context)
                 // adNav 1 and 2 both use the same layout
                 val binding: NativeAdBaseBinding = when (adNav) {
@@ -304,13 +296,13 @@ class AdWrapper(val adConfig: AdInfo) {
                 val adWithoutGadView = binding.root as NativeAdView
 
                 val iconView = adWithoutGadView.findViewById<ImageView>(R.id.icon)
-                adObject.icon?.drawable?.let { iconView.setImageDrawable(it) }
+                adObject.icon?.drawable?.let { iconView?.setImageDrawable(it) }
                 adWithoutGadView.iconView = iconView
-                adWithoutGadView.findViewById<TextView>(R.id.headline).apply {
+                adWithoutGadView.findViewById<TextView>(R.id.headline)?.apply {
                     text = adObject.headline
                     adWithoutGadView.headlineView = this
                 }
-                adWithoutGadView.findViewById<TextView>(R.id.body).apply {
+                adWithoutGadView.findViewById<TextView>(R.id.body)?.apply {
                     text = adObject.body
                     adWithoutGadView.bodyView = this
                 }
@@ -338,7 +330,7 @@ class AdWrapper(val adConfig: AdInfo) {
             }
 
             is com.tradplus.ads.open.nativead.TPNative -> {
-                AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
+                AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
                 val inflater = LayoutInflater.from(frameLayout.context)
                 // adNav 1 and 2 both use the same layout
                 val binding: AbstractCardBinding = when (adNav) {

@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.applovin.exoplayer2.a.a0_2;
+import com.applovin.exoplayer2.a.k0_2;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * stored on the controller and false on failure.
  */
 public final class AdmobInterLoadCallback extends InterstitialAdLoadCallback {
-    public final NativeAdController wrapper;
+    public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public AdmobInterLoadCallback(NativeAdController nativeAdController, Continuation<? super Boolean> continuation) {
+    public AdmobInterLoadCallback(AdWrapper nativeAdController, Continuation<? super Boolean> continuation) {
         this.wrapper = nativeAdController;
         this.continuation = (Continuation<Boolean>) continuation;
     }
@@ -40,8 +40,8 @@ public final class AdmobInterLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
-        NativeAdController nativeAdController = this.wrapper;
-        // adUnitId holds a format label, not the configured unit id in adConfig.unitId.
+        AdWrapper nativeAdController = this.wrapper;
+        // adUnitId holds a format label, not the configured unit id in adConfig.unit.
         nativeAdController.adUnitId = "interstitial";
         String mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
         // A null adapter class name is recorded as "admob".
@@ -49,9 +49,9 @@ public final class AdmobInterLoadCallback extends InterstitialAdLoadCallback {
             mediationAdapterClassName = "admob";
         }
         nativeAdController.adNetwork = mediationAdapterClassName;
-        interstitialAd.setOnPaidEventListener(new a0_2(nativeAdController, 5));
+        interstitialAd.setOnPaidEventListener(new k0_2(nativeAdController, 7));
         // Stored before resuming, so the resumed caller finds the ad on the controller.
-        NativeAdController.setAdObject(nativeAdController, interstitialAd);
+        nativeAdController.setAdObject(interstitialAd);
         Continuation<Boolean> continuation = this.continuation;
         try {
             continuation.resumeWith(Boolean.TRUE);

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$loadAdmobInter$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
-public final class AdmobInterLoadCoroutine extends SuspendLambda implements Function2 {
-    public final NativeAdController wrapper;
+public final class AdmobInterLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public AdmobInterLoadCoroutine(NativeAdController nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super AdmobInterLoadCoroutine> continuation2) {
+    public AdmobInterLoadCoroutine(AdWrapper nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super AdmobInterLoadCoroutine> continuation2) {
         super(2, (Continuation) continuation2);
         this.wrapper = nativeAdController;
         this.continuation = (Continuation<Boolean>) continuation;
@@ -39,7 +39,7 @@ public final class AdmobInterLoadCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         // Rethrows when started with a failed result, so no load is issued in that case.
         ResultKt.throwOnFailure(obj);
-        InterstitialAd.load(AppHolder.getApp(), this.wrapper.adConfig.unitId, new AdRequest.Builder().build(), new AdmobInterLoadCallback(this.wrapper, this.continuation));
+        InterstitialAd.load(AppHolder.getApp(), this.wrapper.adConfig.unit, new AdRequest.Builder().build(), new AdmobInterLoadCallback(this.wrapper, this.continuation));
         return Unit.INSTANCE;
     }
 }

@@ -2,23 +2,23 @@ package app.ads;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.base.BaseActivity;
-import concurrent.CoroutineScope;
-import core.Unit;
-import coroutines.Continuation;
-import coroutines.impl.DebugMetadata;
-import coroutines.impl.SuspendLambda;
-import functions.Function2;
-import runtime.ResultKt;
+import base.BaseActivity;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$showAdmobInter$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
-public final class AdmobInterShower extends SuspendLambda implements Function2 {
+public final class AdmobInterShower extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InterstitialAd $ad;
     public final AdWrapper this$0;
     public final BaseActivity<?> this$1;
 
     public AdmobInterShower(InterstitialAd interstitialAd, BaseActivity<?> baseActivity, AdWrapper adWrapper, Continuation<? super AdmobInterShower> continuation2) {
-        super(continuation2);
+        super(2, (Continuation) continuation2);
         this.$ad = interstitialAd;
         this.this$1 = baseActivity;
         this.this$0 = adWrapper;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Failure and event half of the AdMob native load; success is reported by AdmobNativeLoadListener.
  */
 public final class AdmobNativeAdListener extends AdListener {
-    public final NativeAdController wrapper;
+    public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public AdmobNativeAdListener(NativeAdController nativeAdController, Continuation<? super Boolean> continuation) {
+    public AdmobNativeAdListener(AdWrapper nativeAdController, Continuation<? super Boolean> continuation) {
         this.wrapper = nativeAdController;
         this.continuation = (Continuation<Boolean>) continuation;
     }
@@ -24,12 +24,12 @@ public final class AdmobNativeAdListener extends AdListener {
      */
     @Override
     public final void onAdClicked() {
-        NativeAdController.trackClick(this.wrapper);
+        this.wrapper.trackClick();
     }
 
     @Override
     public final void onAdClosed() {
-        NativeAdController.notifyDismissed(this.wrapper);
+        this.wrapper.notifyDismissed();
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class AdmobNativeAdListener extends AdListener {
 
     @Override
     public final void onAdImpression() {
-        NativeAdController.trackImpression(this.wrapper);
+        this.wrapper.trackImpression();
     }
 }

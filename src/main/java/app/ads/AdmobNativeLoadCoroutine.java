@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$loadAdmobNav$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
-public final class AdmobNativeLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AdmobNativeLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Receiver scope handed over by create()
     public Object scope;
-    public final NativeAdController wrapper;
+    public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public AdmobNativeLoadCoroutine(NativeAdController nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super AdmobNativeLoadCoroutine> continuation2) {
+    public AdmobNativeLoadCoroutine(AdWrapper nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super AdmobNativeLoadCoroutine> continuation2) {
         super(2, (Continuation) continuation2);
         this.wrapper = nativeAdController;
         this.continuation = (Continuation<Boolean>) continuation;
@@ -44,11 +44,11 @@ public final class AdmobNativeLoadCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        NativeAdController nativeAdController = this.wrapper;
+        AdWrapper nativeAdController = this.wrapper;
         Continuation<Boolean> continuation = this.continuation;
         // AdmobNativeLoadListener reports success. AdmobNativeAdListener reports failure, clicks,
         // closing and impressions. Both resume the same continuation.
-        AdLoader build = new AdLoader.Builder(AppHolder.getApp(), nativeAdController.adConfig.unitId).forNativeAd(new AdmobNativeLoadListener(nativeAdController, coroutineScope, continuation)).withAdListener(new AdmobNativeAdListener(nativeAdController, continuation)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(0).build()).build();
+        AdLoader build = new AdLoader.Builder(AppHolder.getApp(), nativeAdController.adConfig.unit).forNativeAd(new AdmobNativeLoadListener(nativeAdController, coroutineScope, continuation)).withAdListener(new AdmobNativeAdListener(nativeAdController, continuation)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(0).build()).build();
         // Returns right after loadAd; the result arrives only through the two listeners.
         build.loadAd(new AdRequest.Builder().build());
         return Unit.INSTANCE;

@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * the same continuation with false.
  */
 public final class AdmobNativeLoadListener implements NativeAd.OnNativeAdLoadedListener {
-    public final NativeAdController wrapper;
+    public final AdWrapper wrapper;
     public final CoroutineScope scope;
     public final Continuation continuation;
 
-    public AdmobNativeLoadListener(NativeAdController nativeAdController, CoroutineScope coroutineScope, Continuation continuation2) {
+    public AdmobNativeLoadListener(AdWrapper nativeAdController, CoroutineScope coroutineScope, Continuation continuation2) {
         this.wrapper = nativeAdController;
         this.scope = coroutineScope;
         this.continuation = continuation2;
@@ -26,7 +26,7 @@ public final class AdmobNativeLoadListener implements NativeAd.OnNativeAdLoadedL
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         Continuation continuation = this.continuation;
-        NativeAdController nativeAdController = this.wrapper;
+        AdWrapper nativeAdController = this.wrapper;
         nativeAdController.adUnitId = "native";
         ResponseInfo responseInfo = nativeAd.getResponseInfo();
         String str = null;
@@ -41,7 +41,7 @@ public final class AdmobNativeLoadListener implements NativeAd.OnNativeAdLoadedL
         nativeAdController.adNetwork = str;
         nativeAd.setOnPaidEventListener(new k0_2(nativeAdController, 7));
         // Stored before resuming, so the caller sees the ad once it continues.
-        NativeAdController.setAdObject(nativeAdController, nativeAd);
+        nativeAdController.setAdObject(nativeAd);
         try {
             continuation.resumeWith(Boolean.TRUE);
         } catch (Throwable th) {

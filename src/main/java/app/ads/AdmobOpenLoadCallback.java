@@ -1,9 +1,9 @@
 package app.ads;
 
+import com.applovin.exoplayer2.a.k0_2;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import h4.k_2;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * failure.
  */
 public final class AdmobOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
-    public final NativeAdController wrapper;
+    public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public AdmobOpenLoadCallback(NativeAdController nativeAdController, Continuation<? super Boolean> continuation) {
+    public AdmobOpenLoadCallback(AdWrapper nativeAdController, Continuation<? super Boolean> continuation) {
         this.wrapper = nativeAdController;
         this.continuation = (Continuation<Boolean>) continuation;
     }
@@ -37,7 +37,7 @@ public final class AdmobOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
         Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
-        NativeAdController nativeAdController = this.wrapper;
+        AdWrapper nativeAdController = this.wrapper;
         // Format label "open", separate from the configured unit id.
         nativeAdController.adUnitId = "open";
         String mediationAdapterClassName = appOpenAd.getResponseInfo().getMediationAdapterClassName();
@@ -48,9 +48,9 @@ public final class AdmobOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
         nativeAdController.adNetwork = mediationAdapterClassName;
         // Attached before the ad is stored and the caller resumed, so it is in place before any
         // caller can show the ad.
-        appOpenAd.setOnPaidEventListener(new k_2(nativeAdController, 4));
+        appOpenAd.setOnPaidEventListener(new k0_2(nativeAdController, 7));
         // Stored before resuming, so the resumed caller finds it.
-        NativeAdController.setAdObject(nativeAdController, appOpenAd);
+        nativeAdController.setAdObject(appOpenAd);
         Continuation<Boolean> continuation = this.continuation;
         try {
             continuation.resumeWith(Boolean.TRUE);

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$loadAdmobOpen$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
-public final class AdmobOpenLoadCoroutine extends SuspendLambda implements Function2 {
-    public final NativeAdController wrapper;
+public final class AdmobOpenLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public AdmobOpenLoadCoroutine(NativeAdController nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super AdmobOpenLoadCoroutine> continuation2) {
+    public AdmobOpenLoadCoroutine(AdWrapper nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super AdmobOpenLoadCoroutine> continuation2) {
         super(2, (Continuation) continuation2);
         this.wrapper = nativeAdController;
         this.continuation = (Continuation<Boolean>) continuation;
@@ -38,7 +38,7 @@ public final class AdmobOpenLoadCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Uses an AdManagerAdRequest rather than the plain AdRequest used by the other AdMob
         // loaders.
-        AppOpenAd.load(AppHolder.getApp(), this.wrapper.adConfig.unitId, new AdManagerAdRequest.Builder().build(), 1, new AdmobOpenLoadCallback(this.wrapper, this.continuation));
+        AppOpenAd.load(AppHolder.getApp(), this.wrapper.adConfig.unit, new AdManagerAdRequest.Builder().build(), 1, new AdmobOpenLoadCallback(this.wrapper, this.continuation));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import java.util.HashMap;
 
 import app.cleaner.model.AdPlace;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes AdMob app-open events to the wrapper. The impression is tracked when the content is
@@ -21,12 +21,12 @@ public final class AppOpenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        AdWrapper.trackClick(this.this$0);
+        this.this$0.trackClick();
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdWrapper.notifyDismissed(this.this$0);
+        this.this$0.notifyDismissed();
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class AppOpenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        AdWrapper.trackImpression(this.this$0);
+        this.this$0.trackImpression();
     }
 }

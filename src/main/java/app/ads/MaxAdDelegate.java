@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxError;
 import java.util.HashMap;
 
 import app.cleaner.model.AdPlace;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves the same as MaxAdForwarder: load callbacks do nothing, and display, click, hide and
@@ -30,17 +30,17 @@ public final class MaxAdDelegate implements MaxAdListener {
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        AdWrapper.trackImpression(this.this$0);
+        this.this$0.trackImpression();
     }
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        AdWrapper.trackClick(this.this$0);
+        this.this$0.trackClick();
     }
 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
-        AdWrapper.notifyDismissed(this.this$0);
+        this.this$0.notifyDismissed();
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,19 +14,19 @@ import kotlin.jvm.internal.Intrinsics;
  * continuation, and display events go to the controller.
  */
 public final class MaxInterLoadListener implements MaxAdListener {
-    public final NativeAdController wrapper;
+    public final AdWrapper wrapper;
     public final MaxInterstitialAd interstitial;
     public final Continuation<Boolean> continuation;
 
-    public MaxInterLoadListener(NativeAdController nativeAdController, MaxInterstitialAd maxInterstitialAd, SafeContinuation safeContinuation) {
+    public MaxInterLoadListener(AdWrapper nativeAdController, MaxInterstitialAd maxInterstitialAd, Continuation<? super Boolean> continuation) {
         this.wrapper = nativeAdController;
         this.interstitial = maxInterstitialAd;
-        this.continuation = safeContinuation;
+        this.continuation = (Continuation<Boolean>) continuation;
     }
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        NativeAdController.trackClick(this.wrapper);
+        this.wrapper.trackClick();
     }
 
     /**
@@ -43,12 +42,12 @@ public final class MaxInterLoadListener implements MaxAdListener {
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        NativeAdController.trackImpression(this.wrapper);
+        this.wrapper.trackImpression();
     }
 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
-        NativeAdController.notifyDismissed(this.wrapper);
+        this.wrapper.notifyDismissed();
     }
 
     /**
@@ -70,12 +69,12 @@ public final class MaxInterLoadListener implements MaxAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        NativeAdController nativeAdController = this.wrapper;
-        // adNetwork is not set on this path; the controller keeps whatever value it already held.
+        AdWrapper nativeAdController = this.wrapper;
         nativeAdController.adUnitId = "interstitial";
+        nativeAdController.adNetwork = maxAd.getNetworkName();
         // Stores the MaxInterstitialAd given to the constructor, not the MaxAd argument, because
         // show() is called on that instance.
-        NativeAdController.setAdObject(nativeAdController, this.interstitial);
+        nativeAdController.setAdObject(this.interstitial);
         Continuation<Boolean> continuation = this.continuation;
         try {
             continuation.resumeWith(Boolean.TRUE);

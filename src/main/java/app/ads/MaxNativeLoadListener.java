@@ -8,7 +8,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,19 +15,19 @@ import kotlin.jvm.internal.Intrinsics;
  * false.
  */
 public final class MaxNativeLoadListener extends MaxNativeAdListener {
-    public final NativeAdController wrapper;
+    public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
     public final MaxNativeAdLoader loader;
 
-    public MaxNativeLoadListener(NativeAdController nativeAdController, SafeContinuation safeContinuation, MaxNativeAdLoader maxNativeAdLoader) {
+    public MaxNativeLoadListener(AdWrapper nativeAdController, Continuation<? super Boolean> continuation, MaxNativeAdLoader maxNativeAdLoader) {
         this.wrapper = nativeAdController;
-        this.continuation = safeContinuation;
+        this.continuation = (Continuation<Boolean>) continuation;
         this.loader = maxNativeAdLoader;
     }
 
     @Override
     public final void onNativeAdClicked(MaxAd maxAd) {
-        NativeAdController.trackClick(this.wrapper);
+        this.wrapper.trackClick();
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class MaxNativeLoadListener extends MaxNativeAdListener {
     public final void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
         Continuation<Boolean> continuation = this.continuation;
-        NativeAdController nativeAdController = this.wrapper;
+        AdWrapper nativeAdController = this.wrapper;
         // A load callback with a null view counts as failure. Config is logged, the caller gets
         // false, and nothing is stored on the controller.
         if (maxNativeAdView == null) {
@@ -66,9 +65,10 @@ public final class MaxNativeLoadListener extends MaxNativeAdListener {
             nativeAdController.nativeAdLoader = this.loader;
             nativeAdController.maxAd = maxAd;
             nativeAdController.adUnitId = "native";
+            nativeAdController.adNetwork = maxAd.getNetworkName();
             // Stored after loader and maxAd are set, and before resuming, so the caller sees all
             // three together.
-            NativeAdController.setAdObject(nativeAdController, maxNativeAdView);
+            nativeAdController.setAdObject(maxNativeAdView);
             try {
                 continuation.resumeWith(Boolean.TRUE);
             } catch (Throwable th2) {

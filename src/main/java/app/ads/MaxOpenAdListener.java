@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * display events go to the controller.
  */
 public final class MaxOpenAdListener implements MaxAdListener {
-    public final NativeAdController wrapper;
+    public final AdWrapper wrapper;
     public final MaxAppOpenAd appOpenAd;
     public final Continuation<Boolean> continuation;
 
-    public MaxOpenAdListener(NativeAdController nativeAdController, MaxAppOpenAd maxAppOpenAd, Continuation<? super Boolean> continuation) {
+    public MaxOpenAdListener(AdWrapper nativeAdController, MaxAppOpenAd maxAppOpenAd, Continuation<? super Boolean> continuation) {
         this.wrapper = nativeAdController;
         this.appOpenAd = maxAppOpenAd;
         this.continuation = (Continuation<Boolean>) continuation;
@@ -26,7 +26,7 @@ public final class MaxOpenAdListener implements MaxAdListener {
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        NativeAdController.trackClick(this.wrapper);
+        this.wrapper.trackClick();
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class MaxOpenAdListener implements MaxAdListener {
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        NativeAdController.trackImpression(this.wrapper);
+        this.wrapper.trackImpression();
     }
 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
-        NativeAdController.notifyDismissed(this.wrapper);
+        this.wrapper.notifyDismissed();
     }
 
     @Override
@@ -64,12 +64,12 @@ public final class MaxOpenAdListener implements MaxAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        NativeAdController nativeAdController = this.wrapper;
-        // adNetwork is not set on this path, and the controller keeps its previous value.
+        AdWrapper nativeAdController = this.wrapper;
         nativeAdController.adUnitId = "open";
+        nativeAdController.adNetwork = maxAd.getNetworkName();
         // Stores the MaxAppOpenAd created by MaxOpenLoadCoroutine, not the MaxAd argument, because
         // show() is called on that instance.
-        NativeAdController.setAdObject(nativeAdController, this.appOpenAd);
+        nativeAdController.setAdObject(this.appOpenAd);
         Continuation<Boolean> continuation = this.continuation;
         try {
             continuation.resumeWith(Boolean.TRUE);

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$loadMaxOpen$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
-public final class MaxOpenLoadCoroutine extends SuspendLambda implements Function2 {
-    public final NativeAdController wrapper;
+public final class MaxOpenLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public MaxOpenLoadCoroutine(NativeAdController nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super MaxOpenLoadCoroutine> continuation2) {
+    public MaxOpenLoadCoroutine(AdWrapper nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super MaxOpenLoadCoroutine> continuation2) {
         super(2, (Continuation) continuation2);
         this.wrapper = nativeAdController;
         this.continuation = (Continuation<Boolean>) continuation;
@@ -35,10 +35,10 @@ public final class MaxOpenLoadCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        NativeAdController nativeAdController = this.wrapper;
+        AdWrapper nativeAdController = this.wrapper;
         // A new MaxAppOpenAd is made on every run. The listener keeps this instance so it can be
         // stored on success.
-        MaxAppOpenAd maxAppOpenAd = new MaxAppOpenAd(nativeAdController.adConfig.unitId, AppHolder.getApp());
+        MaxAppOpenAd maxAppOpenAd = new MaxAppOpenAd(nativeAdController.adConfig.unit, AppHolder.getApp());
         // The listener must be set before loadAd(); otherwise the result has no receiver and the
         // caller never resumes.
         maxAppOpenAd.setListener(new MaxOpenAdListener(nativeAdController, maxAppOpenAd, this.continuation));

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * resume the continuation.
  */
 public final class TpInterAdListener implements InterstitialAdListener {
-    public final NativeAdController wrapper;
+    public final AdWrapper wrapper;
     public final TPInterstitial interstitial;
     public final Continuation<Boolean> continuation;
 
-    public TpInterAdListener(NativeAdController nativeAdController, TPInterstitial tPInterstitial, Continuation<? super Boolean> continuation) {
+    public TpInterAdListener(AdWrapper nativeAdController, TPInterstitial tPInterstitial, Continuation<? super Boolean> continuation) {
         this.wrapper = nativeAdController;
         this.interstitial = tPInterstitial;
         this.continuation = (Continuation<Boolean>) continuation;
@@ -29,12 +29,12 @@ public final class TpInterAdListener implements InterstitialAdListener {
 
     @Override
     public final void onAdClicked(TPAdInfo tPAdInfo) {
-        NativeAdController.trackClick(this.wrapper);
+        this.wrapper.trackClick();
     }
 
     @Override
     public final void onAdClosed(TPAdInfo tPAdInfo) {
-        NativeAdController.notifyDismissed(this.wrapper);
+        this.wrapper.notifyDismissed();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class TpInterAdListener implements InterstitialAdListener {
         Intrinsics.checkNotNullParameter(tPAdError, "error");
         // The placement's cache entry is evicted first. Config is then logged and the caller
         // resumed with false.
-        AdCacheManager.evict(this.wrapper.adConfig.placement);
+        AdCacheManager.evict(this.wrapper.adConfig.place);
         tPAdError.getErrorMsg();
         this.wrapper.logConfig();
         Continuation<Boolean> continuation = this.continuation;
@@ -61,7 +61,7 @@ public final class TpInterAdListener implements InterstitialAdListener {
         String str = tPAdInfo.ecpmPrecision;
         // A null ecpmPrecision throws here, before any controller field is changed.
         Intrinsics.checkNotNullExpressionValue(str, "tpAdInfo.ecpmPrecision");
-        NativeAdController nativeAdController = this.wrapper;
+        AdWrapper nativeAdController = this.wrapper;
         nativeAdController.precisionType = str;
         // Currency is always recorded as "USD". The ecpm string is stored and logged unconverted,
         // so "1.25" goes to both revenue and the event value as "1.25".
@@ -71,20 +71,20 @@ public final class TpInterAdListener implements InterstitialAdListener {
         nativeAdController.revenue = str2;
         // Logs "ad_impression" with the currency and the raw ecpm string as the value.
         AnalyticsTracker.logEventWithParams("ad_impression", MapsKt.mapOf(new Pair<>("currency", "USD"), new Pair<>("value", str2)));
-        NativeAdController.trackImpression(nativeAdController);
+        nativeAdController.trackImpression();
     }
 
     @Override
     public final void onAdLoaded(TPAdInfo tPAdInfo) {
         Intrinsics.checkNotNullParameter(tPAdInfo, "info");
-        NativeAdController nativeAdController = this.wrapper;
+        AdWrapper nativeAdController = this.wrapper;
         nativeAdController.adUnitId = "interstitial";
         String str = tPAdInfo.adSourceName;
         // A null adSourceName throws here, before the ad is stored or the caller resumed.
         Intrinsics.checkNotNullExpressionValue(str, "info.adSourceName");
         nativeAdController.adNetwork = str;
         // Stored before resuming, so the resumed caller finds the interstitial on the controller.
-        NativeAdController.setAdObject(nativeAdController, this.interstitial);
+        nativeAdController.setAdObject(this.interstitial);
         Continuation<Boolean> continuation = this.continuation;
         try {
             continuation.resumeWith(Boolean.TRUE);

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$loadTpInter$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
-public final class TpInterLoadCoroutine extends SuspendLambda implements Function2 {
-    public final NativeAdController wrapper;
+public final class TpInterLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public TpInterLoadCoroutine(NativeAdController nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super TpInterLoadCoroutine> continuation2) {
+    public TpInterLoadCoroutine(AdWrapper nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super TpInterLoadCoroutine> continuation2) {
         super(2, (Continuation) continuation2);
         this.wrapper = nativeAdController;
         this.continuation = (Continuation<Boolean>) continuation;
@@ -35,8 +35,8 @@ public final class TpInterLoadCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        NativeAdController nativeAdController = this.wrapper;
-        TPInterstitial tPInterstitial = new TPInterstitial(AppHolder.getApp(), nativeAdController.adConfig.unitId, false);
+        AdWrapper nativeAdController = this.wrapper;
+        TPInterstitial tPInterstitial = new TPInterstitial(AppHolder.getApp(), nativeAdController.adConfig.unit, false);
         // The scenario is entered from getNavToken() before the listener is set and the load
         // starts.
         tPInterstitial.entryAdScenario(nativeAdController.getNavToken());

@@ -10,7 +10,7 @@ import com.tradplus.ads.base.adapter.nativead.TPNativeAdView;
 import com.tradplus.ads.base.common.TPImageLoader;
 import com.tradplus.ads.open.nativead.TPNativeAdRender;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the caller's prebuilt container with the native ad's assets. The same ViewGroup is
@@ -65,8 +65,7 @@ public final class TpNativeRender extends TPNativeAdRender {
         if (callToAction != null && textView3 != null) {
             textView3.setText(callToAction);
         }
-        // The icon id comes from the AppLovin SDK's R class, not the app's own R.
-        ImageView imageView2 = (ImageView) viewGroup.findViewById(com.applovin.sdk.R.id.icon);
+        ImageView imageView2 = (ImageView) viewGroup.findViewById(R.id.icon);
         if (tPNativeAdView.getIconImage() != null) {
             if (imageView2 != null) {
                 imageView2.setImageDrawable(tPNativeAdView.getIconImage());

@@ -10,12 +10,12 @@ import java.util.HashMap;
 
 import app.analytics.AnalyticsTracker;
 import app.cleaner.model.AdPlace;
-import collections.MapsKt;
-import core.Lazy;
-import core.Pair;
-import coroutines.Continuation;
-import runtime.Intrinsics;
-import runtime.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * The load callbacks resume the caller's continuation: true on load, false on failure. Impression,
@@ -43,7 +43,7 @@ public final class TpNavAdListener extends NativeAdListener {
         String adSourceName = tPAdInfo.adSourceName;
         Intrinsics.checkNotNullExpressionValue(adSourceName, "info.adSourceName");
         adWrapper.adNetwork = adSourceName;
-        AdWrapper.setAdObject(adWrapper, this.$this_apply);
+        adWrapper.setAdObject(this.$this_apply);
         Continuation<Boolean> continuation2 = this.$continuation;
         Boolean bool = Boolean.TRUE;
         // Any throwable from resuming is caught here and not rethrown, so it never goes back into
@@ -61,7 +61,7 @@ public final class TpNavAdListener extends NativeAdListener {
         Intrinsics.checkNotNullExpressionValue(tPAdError.getErrorMsg(), "error.errorMsg");
         // A failed load only logs the config and resumes with false. Nothing is evicted, because
         // no ad was stored.
-        HashMap<AdPlace, AdSlot> slots = AdWrapper.slots;
+        HashMap<AdPlace, AdListener2> slots = AdWrapper.listeners;
         this.this$0.logConfig();
         Continuation<Boolean> continuation2 = this.$continuation;
         Boolean bool = Boolean.FALSE;
@@ -89,7 +89,7 @@ public final class TpNavAdListener extends NativeAdListener {
         Lazy analyticsLazy = AnalyticsTracker.analyticsLazy;
         AnalyticsTracker.logEventWithParams("ad_impression", MapsKt.mapOf(new Pair<>("currency", "USD"), new Pair<>("value", str2)));
         // The wrapper fields are filled first, then the impression is tracked.
-        AdWrapper.trackImpression(this.this$0);
+        this.this$0.trackImpression();
     }
 
     @Override
@@ -104,11 +104,11 @@ public final class TpNavAdListener extends NativeAdListener {
 
     @Override
     public final void onAdClicked(TPAdInfo tPAdInfo) {
-        AdWrapper.trackClick(this.this$0);
+        this.this$0.trackClick();
     }
 
     @Override
     public final void onAdClosed(TPAdInfo tPAdInfo) {
-        AdWrapper.notifyDismissed(this.this$0);
+        this.this$0.notifyDismissed();
     }
 }

@@ -2,23 +2,23 @@ package app.ads;
 
 import com.tradplus.ads.open.nativead.TPNative;
 
-import concurrent.CoroutineScope;
-import core.Unit;
-import coroutines.Continuation;
-import coroutines.impl.DebugMetadata;
-import coroutines.impl.SuspendLambda;
-import functions.Function2;
-import runtime.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$loadTpNav$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
-public final class TpNavLoader extends SuspendLambda implements Function2 {
+public final class TpNavLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Continuation<Boolean> continuation;
     public final AdWrapper wrapper;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        TPNative tPNative = new TPNative(com.facebook.appevents.o_2.e(), this.wrapper.adConfig.unitId);
+        TPNative tPNative = new TPNative(com.facebook.appevents.o_2.e(), this.wrapper.adConfig.unit);
         // The nav token is set as the ad scenario before loading. TpInterShower passes the same
         // token when showing.
         tPNative.entryAdScenario(this.wrapper.getNavToken());
@@ -29,7 +29,7 @@ public final class TpNavLoader extends SuspendLambda implements Function2 {
     }
 
     public TpNavLoader(AdWrapper adWrapper, Continuation<? super Boolean> continuation, Continuation<? super TpNavLoader> continuation2) {
-        super(continuation2);
+        super(2, (Continuation) continuation2);
         this.wrapper = adWrapper;
         this.continuation = (Continuation<Boolean>) continuation;
     }

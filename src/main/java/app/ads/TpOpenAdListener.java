@@ -10,12 +10,12 @@ import java.util.HashMap;
 
 import app.analytics.AnalyticsTracker;
 import app.cleaner.model.AdPlace;
-import collections.MapsKt;
-import core.Lazy;
-import core.Pair;
-import coroutines.Continuation;
-import runtime.Intrinsics;
-import runtime.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Load success resumes with true and load failure with false. Display events are forwarded to the
@@ -42,7 +42,7 @@ public final class TpOpenAdListener extends SplashAdListener {
         String adSourceName = tPAdInfo.adSourceName;
         Intrinsics.checkNotNullExpressionValue(adSourceName, "info.adSourceName");
         adWrapper.adNetwork = adSourceName;
-        AdWrapper.setAdObject(adWrapper, this.$splashAd);
+        adWrapper.setAdObject(this.$splashAd);
         Continuation<Boolean> continuation2 = this.$continuation;
         Boolean bool = Boolean.TRUE;
         // A throwable from resuming is caught and swallowed, so it never reaches the SDK.
@@ -57,7 +57,7 @@ public final class TpOpenAdListener extends SplashAdListener {
     public final void onAdLoadFailed(TPAdError tPAdError) {
         Intrinsics.checkNotNullParameter(tPAdError, "error");
         Intrinsics.checkNotNullExpressionValue(tPAdError.getErrorMsg(), "error.errorMsg");
-        HashMap<AdPlace, AdSlot> slots = AdWrapper.slots;
+        HashMap<AdPlace, AdListener2> slots = AdWrapper.listeners;
         this.this$0.logConfig();
         Continuation<Boolean> continuation2 = this.$continuation;
         Boolean bool = Boolean.FALSE;
@@ -83,7 +83,7 @@ public final class TpOpenAdListener extends SplashAdListener {
         adWrapper2.revenue = str2;
         Lazy analyticsLazy = AnalyticsTracker.analyticsLazy;
         AnalyticsTracker.logEventWithParams("ad_impression", MapsKt.mapOf(new Pair<>("currency", "USD"), new Pair<>("value", str2)));
-        AdWrapper.trackImpression(this.this$0);
+        this.this$0.trackImpression();
     }
 
     @Override
@@ -98,11 +98,11 @@ public final class TpOpenAdListener extends SplashAdListener {
 
     @Override
     public final void onAdClicked(TPAdInfo tPAdInfo) {
-        AdWrapper.trackClick(this.this$0);
+        this.this$0.trackClick();
     }
 
     @Override
     public final void onAdClosed(TPAdInfo tPAdInfo) {
-        AdWrapper.notifyDismissed(this.this$0);
+        this.this$0.notifyDismissed();
     }
 }

@@ -2,7 +2,7 @@ package app.ads
 
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
-import app.base.BaseActivity
+import base.BaseActivity
 import com.tradplus.ads.open.splash.TPSplash
 
 /**

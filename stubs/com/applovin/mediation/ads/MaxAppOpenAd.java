@@ -20,7 +20,6 @@ public class MaxAppOpenAd {
 
     public MaxAppOpenAd(String adUnitId, Context context) {
         this.adUnitId = adUnitId;
-        AdPlaceholder.track(context);
     }
 
     public void setListener(MaxAdListener listener) {

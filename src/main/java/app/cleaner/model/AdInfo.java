@@ -1,8 +1,8 @@
 package app.cleaner.model;
 
-import bb.k_2;
-
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one ad unit; equals and hashCode cover the same five fields.
@@ -30,13 +30,13 @@ public final class AdInfo {
             return false;
         }
         AdInfo adInfo = (AdInfo) obj;
-        if (!k_2.a(this.unit, adInfo.unit)) {
+        if (!Intrinsics.areEqual(this.unit, adInfo.unit)) {
             return false;
         }
-        if (!k_2.a(this.type, adInfo.type)) {
+        if (!Intrinsics.areEqual(this.type, adInfo.type)) {
             return false;
         }
-        if (!k_2.a(this.source, adInfo.source)) {
+        if (!Intrinsics.areEqual(this.source, adInfo.source)) {
             return false;
         }
         if (this.priority != adInfo.priority) {
@@ -50,10 +50,10 @@ public final class AdInfo {
         // unit.hashCode() and place.hashCode() are called directly, so a null in either throws
         // NullPointerException here, although the constructor accepts nulls.
         int hash = this.unit.hashCode() * 31;
-        hash = android.support.v4.media.session.f_2.c(this.type, hash, 31);
+        hash = (hash + this.type.hashCode()) * 31;
         // priority is added after the source step, and the sum is multiplied by 31 before place is
         // added.
-        hash = (android.support.v4.media.session.f_2.c(this.source, hash, 31) + this.priority) * 31;
+        hash = ((hash + this.source.hashCode()) * 31 + this.priority) * 31;
         return this.place.hashCode() + hash;
     }
 

@@ -1,0 +1,11 @@
+package app.ads
+
+/**
+ * Receives the events of one ad place from AdWrapper, which keeps one listener per place.
+ */
+interface AdListener2 {
+    fun onClick()
+    fun onShow()
+    fun onFailure()
+    fun onDismissed()
+}
