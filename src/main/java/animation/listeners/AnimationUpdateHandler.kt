@@ -25,8 +25,10 @@ class AnimationUpdateHandler(private val target: Any, private val type: Int) :
             }
 
             2 -> { // Scale the animated value and publish it only when it changed
-                // Example: an animated 40f with peakSpeed 80f gives 0.5.
-                val fraction = animation.animatedValue as Float / (target as SpeedModel).peakSpeed
+                // Example: an animated 40f with peakSpeed 80f gives 0.5. Until a download reading
+                // sets peakSpeed (it starts at 0), the gauge stays at 0.
+                val peak = (target as SpeedModel).peakSpeed
+                val fraction = if (peak == 0) 0f else animation.animatedValue as Float / peak
                 val current = (target as SpeedModel).progress
                 // Skipping values equal to get() avoids calling set() on frames that did not change.
                 if (fraction != current.get()) {

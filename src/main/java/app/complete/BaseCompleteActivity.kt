@@ -1,10 +1,10 @@
 package app.complete
 
 import android.content.Intent
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 import app.ads.AdCacheManager
 import app.ads.AdListener2
 import app.ads.AdWrapper
@@ -13,7 +13,6 @@ import app.analytics.PrefsStore
 import base.BaseActivity
 import app.cleaner.model.AdPlace
 import app.cleaner.model.FuncInfo
-import app.content.ContentBinding
 import app.ui.binding.ListScreenBinding
 import com.clean.cpucooler.booster.R
 import com.facebook.appevents.o_2
@@ -32,13 +31,15 @@ import kotlinx.coroutines.withContext
  */
 abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
 
-    override val binding: ListScreenBinding by lazy { ListScreenBinding.inflate(layoutInflater) }
+    val binding: ListScreenBinding by lazy { ListScreenBinding.inflate(layoutInflater) }
     val viewModel: ScreenViewModel by lazy { ViewModelProvider(this).get(ScreenViewModel::class.java) }
     @JvmField
     var optimizeType: String = "Clean"
     private var adJob: Job? = null
-    abstract val contentView: ContentBinding
+    abstract val contentView: ViewBinding
     abstract fun setOptimizeType(type: String)
+
+    override fun createBinding() = binding
 
     override fun initViews() {
         binding.viewModel = viewModel
@@ -46,7 +47,7 @@ abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
         binding.listView.adapter = adapter
         // Falls back to "Clean" when the extra is missing, so the type is never null.
         optimizeType = intent.getStringExtra("OptimizeType") ?: "Clean"
-        viewModel.state.observe(this) { setOptimizeType(it) }
+        viewModel.resultLiveData.observe(this) { setOptimizeType(it) }
 
         // Suggest the other optimizations; junk clean only when the last one is at least 3 minutes old
         val type = optimizeType
@@ -89,10 +90,10 @@ abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
         // A missing extra counts as empty, so the event fires only for a non-blank event_type.
         if (!(eventType ?: "").isBlank()) {
             AnalyticsTracker.logEventWithParams("pop_all_result",
-                bundleOf("sort" to optimizeType))
+                mapOf("sort" to optimizeType))
         }
         // The footer content is attached before setupContent runs.
-        binding.footerFrame.addView(contentView.root)
+        binding.container.addView(contentView.root)
         setupContent()
     }
 
@@ -130,33 +131,33 @@ abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
         } else {
             lifecycleScope.launch {
                 // Polls every 10 ms and shows the ad only once the activity is resumed.
-                while (!isResumed) delay(10)
+                while (!isReady) delay(10)
                 ad.show(this@BaseCompleteActivity, ExitAdListener(this@BaseCompleteActivity))
             }
         }
     }
 
     private class ExitAdListener(private val activity: BaseCompleteActivity) : AdListener2 {
-        override fun onAdDismissed() {
+        override fun onDismissed() {
             activity.lifecycleScope.launch {
                 // Navigation also waits for resume, so it does not start while the activity is in
                 // the background.
-                while (!activity.isResumed) delay(10)
+                while (!activity.isReady) delay(10)
                 activity.startActivity(Intent(activity, MainActivity::class.java))
                 activity.finish()
             }
         }
 
-        override fun onAdClicked() {
+        override fun onClick() {
 
         }
 
-        override fun onAdFailed() {
-            // Requests another back ad whether this one failed or loaded.
+        override fun onFailure() {
+            // Requests another back ad whether this one failed or was shown.
             AdCacheManager.loadAd(AdPlace.BACK)
         }
 
-        override fun onAdLoaded() {
+        override fun onShow() {
             AdCacheManager.loadAd(AdPlace.BACK)
         }
     }
@@ -168,15 +169,15 @@ abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
             adJob?.cancel()
             adJob = lifecycleScope.launch(Dispatchers.IO) {
                 val load = AdCacheManager.loadAd(AdPlace.COMPLETE)
-                load?.await()
+                load?.join()
                 // Views are touched only after resume, polling every 10 ms.
-                while (!isResumed) delay(10)
+                while (!isReady) delay(10)
                 withContext(Dispatchers.Main) {
                     val adCache = AdCacheManager.loadedAds[AdPlace.COMPLETE]
                     adCache?.showNativeAd(binding.ad,
                         1,
                         object : AdListener2 {
-                            override fun onAdLoaded() {
+                            override fun onShow() {
                                 // The old ad is destroyed only when a different instance replaces
                                 // it. Destroying the same instance would tear down the ad being
                                 // shown.
@@ -186,15 +187,15 @@ abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
                                 nativeAd = adCache
                             }
 
-                            override fun onAdDismissed() {
+                            override fun onDismissed() {
 
                             }
 
-                            override fun onAdClicked() {
+                            override fun onClick() {
 
                             }
 
-                            override fun onAdFailed() {
+                            override fun onFailure() {
 
                             }
 
@@ -205,7 +206,7 @@ abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
         }
     }
 
-    override fun isAdEnabled() = true
+    override fun shouldShowBanner() = true
     /**
      * Back does not call super. Leaving goes through showExitAd instead.
      */

@@ -6,6 +6,7 @@ import app.ads.AdListener2
 import app.ads.AdWrapper
 import app.cleaner.model.AdPlace
 import com.elrolix.cleanboost.modules.main.speed.SpeedActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -20,25 +21,34 @@ suspend fun showAd(
     }
 
     val listener = object : AdListener2 {
-        override fun finishAdShow() {
+        override fun onDismissed() {
             activity.lifecycleScope.launch {
                 // The callback can fire later, so readiness is checked again before finishing.
                 while (!activity.isReady) delay(10)
 
-                activity.finishAdShow(showResult)
+                activity.openResult(showResult)
             }
         }
 
-        override fun onAdClicked() {}
-        // Failure and load alike request the next CLEAN ad.
-        override fun onAdFailed() {
+        override fun onClick() {}
+        // Failure and show alike request the next CLEAN ad.
+        override fun onFailure() {
             AdCacheManager.loadAd(AdPlace.CLEAN)
         }
-        override fun onAdLoaded() {
+        override fun onShow() {
             AdCacheManager.loadAd(AdPlace.CLEAN)
         }
     }
 
     ad.show(activity, listener)
 
+}
+
+/** ActivityEventObserver launches the CLEAN interstitial before the result through this block. */
+class ShowAdCoroutine(
+    private val activity: SpeedActivity,
+    private val ad: AdWrapper,
+    private val showResult: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showAd(activity, ad, showResult)
 }

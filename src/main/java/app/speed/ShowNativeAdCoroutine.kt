@@ -13,7 +13,7 @@ suspend fun showNativeAd(activity: SpeedActivity) {
 
     // With no job to await, whatever loadedAds already holds for MAIN is shown.
     if (job != null) {
-        job.await()
+        job.join()
     }
 
     while (!activity.isReady) delay(10)
@@ -23,11 +23,11 @@ suspend fun showNativeAd(activity: SpeedActivity) {
         val ad = AdCacheManager.loadedAds[AdPlace.MAIN]
         if (ad != null) {
             ad.showNativeAd(activity.binding.ad, 1, object : AdListener2 {
-                override fun finishAdShow() {}
-                override fun onAdClicked() {}
-                override fun onAdFailed() {}
-                // The ad is only recorded as shown once it reports loaded.
-                override fun onAdLoaded() {
+                override fun onDismissed() {}
+                override fun onClick() {}
+                override fun onFailure() {}
+                // The ad is only recorded as shown once it reports shown.
+                override fun onShow() {
                     activity.adShown = true
                     activity.adWrapper = ad
                 }

@@ -52,6 +52,6 @@ public final class SpeedModel extends ActionHandler {
         speedTest.clearListeners();
         speedTest.addSpeedTestListener(new UploadSpeedListener(speedModel));
         // The job is kept so that a completion task can reach it before showing the final value.
-        speedModel.job = BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(speedModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UploadSpeedCoroutine(speedModel, null));
+        speedModel.job = BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(speedModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UploadSpeedCoroutine(speedModel));
     }
 }

@@ -1,21 +1,18 @@
 package app.speed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun uploadSpeed(speedModel: SpeedModel) {
-    val speedTest: SpeedClient = speedModel.speedTest
-    val client = speedTest.client
-    val serverID = speedTest.serverId
-
-    if (serverID != -1 && !client.isRunning) {
-        speedTest.selectServer(serverID)
-        client.isRunning = true
-    }
-
-    // UPLOAD
-    client.startUpload(4000000, "https://ipv4.paris.testdebit.info/")
-    // Waits a fixed 10 s, then flags the whole test finished.
+    // UPLOAD (the server's address is a setting)
+    speedModel.speedTest.startUpload(System.getProperty("cleanboost.speed.upload", "https://ipv4.paris.testdebit.info/"), 4000000)
+    // Waits a fixed 10 s, then flags the whole test finished. This runs on the IO dispatcher.
     delay(10000)
 
-    speedModel.isTestFinished.value = true
+    speedModel.finished.postValue(true)
+}
+
+/** SpeedModel.startTest launches the upload phase through this block. */
+class UploadSpeedCoroutine(private val speedModel: SpeedModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = uploadSpeed(speedModel)
 }

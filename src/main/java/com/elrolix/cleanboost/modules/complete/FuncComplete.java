@@ -13,7 +13,7 @@ import com.clean.cpucooler.booster.R;
 
 import app.complete.BaseCompleteActivity;
 
-import databinding.FuncCompleteBinding;
+import app.ui.binding.CompleteFuncBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -32,7 +32,7 @@ public final class FuncComplete extends BaseCompleteActivity {
 
     @Override
     public final ViewBinding getContentView() {
-        return (FuncCompleteBinding) this.binding.getValue();
+        return (CompleteFuncBinding) this.binding.getValue();
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class FuncComplete extends BaseCompleteActivity {
             // Reads the base class's binding container, so createBinding() must be usable by the
             // time this binding is first requested.
             FrameLayout container = complete.createBinding().container;
-            return (FuncCompleteBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complete_func, container, false);
+            return (CompleteFuncBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complete_func, container, false);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.elrolix.cleanboost.modules.main.speed.SpeedActivity;
 import app.complete.BaseCompleteActivity;
 import app.complete.ScreenViewModel;
 
-import databinding.FrameTextBinding;
+import app.ui.binding.FrameTextBinding2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -36,24 +36,22 @@ public final class SpeedComplete extends BaseCompleteActivity {
 
     @Override
     public final void setupContent() {
-        ((FrameTextBinding) this.binding.getValue()).setViewModel(getViewModel());
+        ((FrameTextBinding2) this.binding.getValue()).setViewModel(getViewModel());
         ScreenViewModel viewModel = getViewModel();
         String stringExtra = getIntent().getStringExtra("upload");
         String stringExtra2 = getIntent().getStringExtra("download");
-        viewModel.resultVisible.set(true);
-        // The upload row is shown only when the "upload" extra is non-null and fails the isBlank
-        // check.
+        // The rates show only when the "upload" extra is non-null and fails the isBlank check; a
+        // failed test sends no extras, and the no-result panel shows instead.
         boolean z = (stringExtra == null || kotlin.text.StringsKt.isBlank(stringExtra)) ? false : true;
-        viewModel.uploadVisible.set(z);
-        // The download text is always set. With "42.5" it reads download label, ": 42.5", then the
-        // mbps label. A missing extra is concatenated as "null".
+        viewModel.resultVisible.set(z);
+        // With "42.5" the download text reads download label, ": 42.5", then the mbps label.
         viewModel.downloadText.set(o_2.e().getString(R.string.download) + ": " + stringExtra2 + o_2.e().getString(R.string.mbps));
         viewModel.uploadText.set(o_2.e().getString(R.string.upload) + ": " + stringExtra + o_2.e().getString(R.string.mbps));
     }
 
     @Override
     public final ViewBinding getContentView() {
-        return (FrameTextBinding) this.binding.getValue();
+        return (FrameTextBinding2) this.binding.getValue();
     }
 
     @Override
@@ -81,7 +79,7 @@ public final class SpeedComplete extends BaseCompleteActivity {
             SpeedComplete complete = SpeedComplete.this;
             LayoutInflater layoutInflater = complete.getLayoutInflater();
             FrameLayout container = complete.createBinding().container;
-            return (FrameTextBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complete_speed, container, false);
+            return (FrameTextBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.complete_speed, container, false);
         }
     }
 }

@@ -6,7 +6,6 @@ import app.analytics.PrefsStore
 import android.content.Intent
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -23,32 +22,37 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.speed.DownloadSpeedCoroutine
 import app.speed.DownloadSpeedListener
-import app.speed.ShowNativeAdCoroutine
 import app.speed.SpeedModel
+import app.speed.downloadSpeed
+import app.speed.showNativeAd
 
-class SpeedActivity : BaseActivity<ViewDataBinding>() {
+class SpeedActivity : BaseActivity<ActivitySpeedBinding>() {
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
     private val bindingLazy by lazy {
         DataBindingUtil.inflate<ActivitySpeedBinding>(layoutInflater, R.layout.activity_speed_test,
             null, false)
     }
     private val viewModel by lazy { ViewModelProvider(this)[SpeedModel::class.java] }
-    var testFinished = false
+    /** Set once the test's outcome has been acted on; no native ad is loaded after that. */
+    @JvmField
+    var handled = false
     var hasExited = false
     var adWrapper: AdWrapper? = null
+    var adShown = false
     private var speedJob : Job? = null
-    /**
-     * The typed binding is exposed as ViewDataBinding so it fits the base class's generic
-     * parameter.
-     */
-    override val binding: ViewDataBinding get() = bindingLazy
+    val binding: ActivitySpeedBinding get() = bindingLazy
 
-    override fun isAdEnabled() = true
+    override fun createBinding() = binding
+
+    override fun shouldShowBanner() = true
 
     override fun initViews() {
         bindingLazy.viewModel = viewModel
-        viewModel.events.observe(this, DrawerObserver(this, 1))
+        viewModel.resultLiveData.observe(this, DrawerObserver(this, 1))
         viewModel.finished.observe(this, ActivityEventObserver(this, 1))
         viewModel.speedTest.run {
             // Clearing first keeps exactly one listener, even when the ViewModel outlives a
@@ -60,11 +64,11 @@ class SpeedActivity : BaseActivity<ViewDataBinding>() {
         // This runs in viewModelScope, so it is cancelled only when the ViewModel is cleared, not
         // when the activity is destroyed.
         viewModel.job = viewModel.viewModelScope.launch(Dispatchers.IO) {
-            DownloadSpeedCoroutine(viewModel)
+            downloadSpeed(viewModel)
         }
     }
 
-    fun finishSpeed(success: Boolean) {
+    fun openResult(success: Boolean) {
         // The timestamp is saved whether the test succeeded or failed.
         PrefsStore.putLong(System.currentTimeMillis(), "last_wifi")
         if (intent.getBooleanExtra("from_toolbox", false))
@@ -92,9 +96,9 @@ class SpeedActivity : BaseActivity<ViewDataBinding>() {
     override fun onResume() {
         super.onResume()
         // The ad coroutine starts only if none is running and the test has not finished.
-        if(speedJob?.isActive != true && !testFinished){
+        if(speedJob?.isActive != true && !handled){
             speedJob = lifecycleScope.launch(Dispatchers.IO) {
-                ShowNativeAdCoroutine(this@SpeedActivity)
+                showNativeAd(this@SpeedActivity)
             }
         }
     }
@@ -112,6 +116,6 @@ class SpeedActivity : BaseActivity<ViewDataBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        adWrapper?.destroy()
+        adWrapper?.destroy2()
     }
 }
