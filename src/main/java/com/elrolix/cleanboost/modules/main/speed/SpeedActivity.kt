@@ -72,7 +72,7 @@ class SpeedActivity : BaseActivity<ActivitySpeedBinding>() {
         // The timestamp is saved whether the test succeeded or failed.
         PrefsStore.putLong(System.currentTimeMillis(), "last_wifi")
         if (intent.getBooleanExtra("from_toolbox", false))
-            AnalyticsTracker.logEventWithParams("toolbox_wifi_r", mapOf())
+            AnalyticsTracker.logEventWithParams("toolbox_wifi_r", mapOf<String, String>())
         if (success) {
             startActivity(Intent(this, SpeedComplete::class.java)
                 .putExtra("OptimizeType", "net_speed")
