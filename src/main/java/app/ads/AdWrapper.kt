@@ -62,7 +62,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
         val prefs = PrefsStore.prefs
         val key = "click_count"
         // This is a read-then-write increment, with the value passed before the key.
-        PrefsStore.putInt(
+        PrefsStore.putInt2(
             PrefsStore.getInt(key, 0) + 1,
             key
         )
@@ -125,7 +125,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
     fun trackImpression(){
         val prefs = PrefsStore.prefs
         val prefKey = "show_count"
-        PrefsStore.putInt(
+        PrefsStore.putInt2(
             PrefsStore.getInt(prefKey, 0) + 1,
             prefKey
         )
