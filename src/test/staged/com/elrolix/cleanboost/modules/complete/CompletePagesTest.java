@@ -1,0 +1,117 @@
+package com.elrolix.cleanboost.modules.complete;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdCacheManager;
+import app.analytics.PrefsStore;
+import app.analytics.RemoteUtil;
+import app.cleaner.model.AdPlace;
+import app.complete.BaseCompleteActivity;
+import app.complete.CompleteAdapter;
+import app.complete.ScreenViewModel;
+import app.ui.binding.SpeedTestBinding;
+
+import com.clean.cpucooler.booster.R;
+import com.elrolix.cleanboost.modules.clean.CleanActivity;
+import com.elrolix.cleanboost.modules.main.MainActivity;
+import com.elrolix.cleanboost.modules.main.speed.SpeedActivity;
+import com.elrolix.cleanboost.modules.scan.ScanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** J13: the result pages' values, suggestion cards and exit. */
+@RunWith(RobolectricTestRunner.class)
+public class CompletePagesTest {
+
+    private static <T extends Activity> T open(Class<T> page, Intent extras) {
+        T activity = Robolectric.buildActivity(page, extras.setClass(RuntimeEnvironment.getApplication(), page)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Taps card i and returns the screen it opens. */
+    private static Intent tapCard(BaseCompleteActivity page, int i) {
+        RecyclerView cards = page.getBinding().listView;
+        cards.findViewHolderForAdapterPosition(i).itemView.performClick();
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    private static String cardName(BaseCompleteActivity page, int i) {
+        RecyclerView cards = page.getBinding().listView;
+        return ((CompleteAdapter.Holder) cards.findViewHolderForAdapterPosition(i)).getBinding().subtitleText.getText().toString();
+    }
+
+    @Test
+    public void funcResultSuggestsTheOtherToolsAndEachCardOpensIt() {
+        FuncComplete page = open(FuncComplete.class, new Intent().putExtra("OptimizeType", "Boost"));
+        assertEquals(2, page.getBinding().listView.getAdapter().getItemCount());
+        assertEquals("Junk Clean", cardName(page, 0));
+        assertEquals("Battery Performance", cardName(page, 1));
+        assertEquals(ScanActivity.class.getName(), tapCard(page, 0).getComponent().getClassName());
+        Intent battery = tapCard(page, 1);
+        assertEquals(CleanActivity.class.getName(), battery.getComponent().getClassName());
+        assertEquals("Batter Saver", battery.getStringExtra("OptimizeType"));
+    }
+
+    @Test
+    public void wifiResultShowsTheScanOutcome() {
+        WifiComplete page = open(WifiComplete.class, new Intent()
+                .putExtra("OptimizeType", "wifi security")
+                .putExtra("message", "2 risks found")
+                .putExtra("riskCount", 2)
+                .putExtra("resultJb", "{\"WifiAuth\":0,\"ARPSpoofing\":1,\"SSLStrip\":0,\"SSLSplit\":0,\"DNSSpoofing\":1}"));
+        ScreenViewModel model = page.getViewModel();
+        SpeedTestBinding shown = (SpeedTestBinding) page.getContentView();
+        assertEquals("2 risks found", shown.mboundView3.getText().toString());
+        assertEquals(R.drawable.wifi_not_security_bg, model.iconRes.get());
+        assertEquals(R.drawable.wifi_security, model.wifiAuthIcon.get());
+        assertEquals(R.drawable.wifi_not_security, model.arpSpoofingIcon.get());
+        assertEquals(R.drawable.wifi_not_security, model.dnsSpoofingIcon.get());
+        assertEquals(R.drawable.wifi_security, model.sslStripIcon.get());
+        assertEquals(3, page.getBinding().listView.getAdapter().getItemCount());
+        shown.label.performClick();
+        assertEquals(SpeedActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backShowsTheExitAdThenGoesHome() throws InterruptedException {
+        // Back ads are for non-organic installs unless fb_control lets every install have them.
+        PrefsStore.putInt(0, "fb_control");
+        RemoteUtil.loadAdConfig();
+        AdCacheManager.loadAd(AdPlace.BACK);
+        for (int i = 0; i < 300 && AdCacheManager.loadedAds.get(AdPlace.BACK) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        FuncComplete page = open(FuncComplete.class, new Intent().putExtra("OptimizeType", "Clean"));
+        page.onBackPressed();
+        Dialog ad = null;
+        for (int i = 0; i < 300 && (ad = ShadowDialog.getLatestDialog()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(ad.isShowing());
+        assertNull(shadowOf(page).peekNextStartedActivity());
+        ad.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
