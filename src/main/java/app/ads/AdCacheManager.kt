@@ -115,7 +115,7 @@ object AdCacheManager {
                             "max" -> {
                                 // A Max interstitial needs an activity. If none is registered,
                                 // this config counts as failed.
-                                val activity = AppFlags.getActivities().firstOrNull()
+                                val activity = AppFlags.activities.firstOrNull()
                                 if (activity == null) fail()
                                 else {
                                     val maxInter = MaxInterstitialAd(wrapper.adConfig.unit, activity)

@@ -216,7 +216,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
         }
         // This runs only after the place checks pass. A missing ad or an activity that is not in
         // the foreground is reported as a failure.
-        if (adObject == null || !activity.isForeground) {
+        if (adObject == null || !activity.isReady) {
             notifyFailure()
             return
         }

@@ -12,7 +12,7 @@ fun showTpSplash(splash: TPSplash, binding: BaseActivity<*>, wrapper: AdWrapper)
     // When the ad is not ready, the wrapper reports failure instead. The activity's binding root
     // must be a FrameLayout.
     if (splash.isReady) {
-        splash.showAd((binding.binding as ViewDataBinding).root as FrameLayout)
+        splash.showAd((binding.createBinding() as ViewDataBinding).root as FrameLayout)
     } else {
         wrapper.notifyFailure()
     }
