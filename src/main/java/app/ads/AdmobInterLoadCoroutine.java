@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$loadAdmobInter$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
-public final class AdmobInterLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AdmobInterLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 

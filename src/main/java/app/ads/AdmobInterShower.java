@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$showAdmobInter$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
-public final class AdmobInterShower extends SuspendLambda implements Function2 {
+public final class AdmobInterShower extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InterstitialAd $ad;
     public final AdWrapper this$0;
     public final BaseActivity<?> this$1;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$loadAdmobNav$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
-public final class AdmobNativeLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AdmobNativeLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Receiver scope handed over by create()
     public Object scope;
     public final AdWrapper wrapper;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$showTpInter$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
-public final class TpInterShower extends SuspendLambda implements Function2 {
+public final class TpInterShower extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TPInterstitial $ins;
     public final AdWrapper this$0;
     public final BaseActivity<?> this$1;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$loadTpNav$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
-public final class TpNavLoader extends SuspendLambda implements Function2 {
+public final class TpNavLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Continuation<Boolean> continuation;
     public final AdWrapper wrapper;
 

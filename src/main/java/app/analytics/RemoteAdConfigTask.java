@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Copies the remote ad config into preferences, then rebuilds the ad lists from it.
  */
 @DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$1", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
-public final class RemoteAdConfigTask extends SuspendLambda implements Function2 {
+public final class RemoteAdConfigTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public RemoteAdConfigTask(Continuation<? super RemoteAdConfigTask> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
     }

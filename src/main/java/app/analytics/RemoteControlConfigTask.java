@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
  * Copies several control values into preferences, storing defaults when no remote config exists.
  */
 @DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$4", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
-public final class RemoteControlConfigTask extends SuspendLambda implements Function2 {
+public final class RemoteControlConfigTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public RemoteControlConfigTask(Continuation<? super RemoteControlConfigTask> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
     }

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Stores the popup JSON and the "cb_ram" value, then rebuilds the popup table from preferences.
  */
 @DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$3", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
-public final class RemotePopConfigTask extends SuspendLambda implements Function2 {
+public final class RemotePopConfigTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public RemotePopConfigTask(Continuation<? super RemotePopConfigTask> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
     }

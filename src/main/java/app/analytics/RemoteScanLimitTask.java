@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * present.
  */
 @DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$2", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
-public final class RemoteScanLimitTask extends SuspendLambda implements Function2 {
+public final class RemoteScanLimitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public RemoteScanLimitTask(Continuation<? super RemoteScanLimitTask> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
     }
