@@ -128,11 +128,11 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
     public final void onPaidEvent(AdValue adValue) {
         AdWrapper controller = (AdWrapper) this.d;
         // The micros value is stored as a decimal string, so 1500000 becomes "1500000".
-        controller.precision = AdWrapper.precisionOf(controller, adValue.getPrecisionType());
+        controller.precisionType = controller.precisionLabel(adValue.getPrecisionType());
         String currencyCode = adValue.getCurrencyCode();
         Intrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
         controller.currencyCode = currencyCode;
-        controller.valueMicros = String.valueOf(adValue.getValueMicros());
+        controller.revenue = String.valueOf(adValue.getValueMicros());
     }
 
     @Override
