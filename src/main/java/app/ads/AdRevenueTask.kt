@@ -21,8 +21,8 @@ suspend fun reportRevenue(wrapper: AdWrapper) {
     PrefsStore.putFloat2("one_day_revenue", oneDayRev)
     val topsStr = PrefsStore.getString("revenue_tops", "")
     try {
-        val tops = arrayOfNulls<Float>(0)
         val jsonArray = JSONArray(topsStr)
+        val tops = arrayOfNulls<Float>(jsonArray.length())
         for (i in 0 until jsonArray.length()) {
             tops[i] = jsonArray.getDouble(i).toFloat()
         }
@@ -37,5 +37,5 @@ suspend fun reportRevenue(wrapper: AdWrapper) {
     } else {
         PrefsStore.putFloat2("total_revenue", totalRev)
     }
-    EventReporter.reportAdEvent(10, wrapper.adConfig.place.code, wrapper.adUnitId, wrapper.adConfig.source, wrapper.adNetwork, wrapper.precisionType, wrapper.revenue, wrapper.currencyCode, wrapper.adConfig.unit)
+    EventReporter.report(10, wrapper.adUnitId, wrapper.adConfig.place.code, wrapper.adNetwork, wrapper.revenue, wrapper.adConfig.source, wrapper.currencyCode, wrapper.precisionType, wrapper.adConfig.unit)
 }
