@@ -14,13 +14,21 @@ import com.facebook.appevents.o_2
  * list itself is shared: CleanModel's running-apps scan fills selectedApps before the screen opens.
  */
 class AppSelection : ActionHandler() {
+    @JvmField
     val progressVisibility = ObservableInt()
+    @JvmField
     val progressMax = ObservableInt()
+    @JvmField
     val progress = ObservableInt()
+    @JvmField
     val title = ObservableField<String>()
+    @JvmField
     val optimizedTitle = ObservableField<String>()
+    @JvmField
     val percentText = ObservableField<String>()
+    @JvmField
     val percentLabel = ObservableField<String>()
+    @JvmField
     val appsDescription = ObservableField<String>()
 
     companion object {
