@@ -42,18 +42,18 @@ public final class PopupNotifier {
 
     public static void showNotification() {
         Object paramsOrNull;
-        boolean blockedEmpty = AppFlags.blocked.isEmpty();
-        // shouldShowPopup runs only when AppFlags.blocked is empty. Because it updates the show
+        boolean blockedEmpty = AppFlags.activities.isEmpty();
+        // shouldShowPopup runs only when AppFlags.activities is empty. Because it updates the show
         // count and time, reordering this check would count shows that never happen.
         paramsOrNull = !blockedEmpty ? true : !shouldShowPopup();
         if ((Boolean) paramsOrNull) {
             return;
         }
         AnalyticsTracker.logEventWithParams("pop_flow_t", kotlin.collections.MapsKt.emptyMap());
-        (new NotificationHelper(o_2.e())).manager.cancel(null, 2004);
+        (new NotificationHelper(o_2.e())).notificationManager.cancel(null, 2004);
         NotificationHelper notificationHelper = new NotificationHelper(o_2.e());
 
-        NotificationManager manager = notificationHelper.manager;
+        NotificationManager manager = notificationHelper.notificationManager;
         // Priority 2 is PRIORITY_MAX, which only matters below API 26. From 26 on, the channel
         // importance applies.
         int notificationPriority = 2;
@@ -138,8 +138,8 @@ public final class PopupNotifier {
 
         RemoteViews remoteViews = new RemoteViews(o_2.e().getPackageName(), layoutId);
         remoteViews.setTextViewText(R.id.action, PopupDialogFragment.action);
-        remoteViews.setTextViewText(com.applovin.sdk.R.id.message, PopupDialogFragment.message);
-        remoteViews.setTextViewText(com.applovin.sdk.R.id.title, PopupDialogFragment.title);
+        remoteViews.setTextViewText(R.id.message, PopupDialogFragment.message);
+        remoteViews.setTextViewText(R.id.title, PopupDialogFragment.title);
         remoteViews.setOnClickPendingIntent(R.id.container, startPendingIntent);
         Intent intent = new Intent(o_2.e(), ClickEventReceiver.class);
         intent.setAction("booster.action.DLPopCancel");
@@ -202,8 +202,8 @@ public final class PopupNotifier {
 
             // The count and last-show time are stored only after every check passes.
             showCount += 1;
-            PrefsStore.putInt2(showCount, "pop_countdl");
-            PrefsStore.putLong2(System.currentTimeMillis(), "pop_last_showdl");
+            PrefsStore.putInt(showCount, "pop_countdl");
+            PrefsStore.putLong(System.currentTimeMillis(), "pop_last_showdl");
             result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);

@@ -148,14 +148,14 @@ public final class PopNotifier {
         int sdkInt = Build.VERSION.SDK_INT;
         PendingIntent activity = PendingIntent.getActivity(boost, code, intent, sdkInt >= 31 ? 167772160 : 134217728);
         Random.Default generator = Random.Default;
-        // Picks one of three text variants
-        int next = generator.nextInt() % 3;
+        // Picks one of three text variants, 0 to 2
+        int next = generator.nextInt(3);
         RemoteViews remoteViews = new RemoteViews(o_2.e().getPackageName(), layoutId);
         // The type is checked before the target, so "power", "battery", "install" and "uninstall"
         // pick the label whatever the target is.
         String string = (Intrinsics.areEqual(type, "power") ? o_2.e().getString(R.string.optimize) : Intrinsics.areEqual(type, "battery") ? o_2.e().getString(R.string.optimize_now) : Intrinsics.areEqual(type, "install") ? o_2.e().getString(R.string.scan_now) : Intrinsics.areEqual(type, "uninstall") ? o_2.e().getString(R.string.clean_now) : "Ram".equals(target) ? next != 0 ? next != 1 ? o_2.e().getString(R.string.accelerate) : o_2.e().getString(R.string.quicken_now) : o_2.e().getString(R.string.accelerate_now) : "Security Scan".equals(target) ? next != 0 ? o_2.e().getString(R.string.scan_bt2) : o_2.e().getString(R.string.scan_bt1) : "Boost".equals(target) ? o_2.e().getString(R.string.boost) : "Batter Saver".equals(target) ? o_2.e().getString(R.string.manage) : "net_speed".equals(target) ? o_2.e().getString(R.string.detect) : "Boost_C".equals(target) ? o_2.e().getString(R.string.cool_down) : o_2.e().getString(R.string.clean_now));
         remoteViews.setTextViewText(R.id.ok, string);
-        MemoryInfo memoryInfo = o_2.e().component;
+        MemoryInfo memoryInfo = o_2.e().memoryInfo;
         // Falls back to 0 when no MemoryInfo has been set.
         int usePercent = memoryInfo != null ? memoryInfo.usePercent : 0;
         // Uses the same type-before-target order as the label. On API 31 and up, several targets

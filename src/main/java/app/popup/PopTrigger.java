@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.facebook.appevents.o_2;
 import com.elrolix.cleanboost.CleanBoost;
 
+import androidx.room.util.StringUtil;
+
 import com.google.gson.internal.ObjectConstructor;
 
 import java.text.SimpleDateFormat;
@@ -22,7 +24,7 @@ import app.analytics.PrefsStore;
 import app.analytics.RemoteUtil;
 import app.cleaner.model.AdPlace;
 import app.cleaner.model.PopInfo;
-import app.state.ActivityStack;
+import app.callback.AppFlags;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.GlobalScope;
@@ -30,7 +32,7 @@ import kotlinx.coroutines.GlobalScope;
 public final class PopTrigger implements ObjectConstructor {
 
     /**
-     * Pops only when o_2.j() holds and ActivityStack is empty. The count and last-show time are
+     * Pops only when o_2.j() holds and no activity is open. The count and last-show time are
      * saved before the notification is built.
      */
     public static void triggerPop(String type, String target) {
@@ -39,7 +41,7 @@ public final class PopTrigger implements ObjectConstructor {
         }
         RemoteUtil.refresh();
         boolean z = false;
-        if (ActivityStack.activities.isEmpty()) {
+        if (AppFlags.activities.isEmpty()) {
             // Stop once the scan limit has been reached
             boolean scanLimitReached = false;
             if (Intrinsics.areEqual(type, "scan")) {
@@ -76,7 +78,7 @@ public final class PopTrigger implements ObjectConstructor {
         }
         PopNotifier popNotifier = PopNotifier.INSTANCE;
         // Preloads the open ad so it is ready if the pop is tapped.
-        AdCacheManager.loadAd(AdPlace.OPEN);
+        AdCacheManager.INSTANCE.loadAd(AdPlace.OPEN);
         if (Intrinsics.areEqual(target, "Security Scan")) {
             AnalyticsTracker.logUserEvent("pop_sec_t");
             String savedDate = PrefsStore.getString("notifications_enabled_date", "");
@@ -118,12 +120,7 @@ public final class PopTrigger implements ObjectConstructor {
      * For i = 3 this appends "?,?,?". For i of 0 or less it appends nothing.
      */
     public static void appendPlaceholders(int i, StringBuilder sb) {
-        for (int i2 = 0; i2 < i; i2++) {
-            sb.append("?");
-            if (i2 < i - 1) {
-                sb.append(",");
-            }
-        }
+        StringUtil.appendPlaceholders(sb, i);
     }
 
     /**

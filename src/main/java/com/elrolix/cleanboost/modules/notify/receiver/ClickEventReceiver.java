@@ -66,9 +66,9 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                         // cancelled only resets the state and stops both jobs. It builds no
                         // notification and starts no relaunch.
                         if (PopNotifier.cancelled) {
-                            PopNotifier.popActive = false;
+                            PopNotifier.running = false;
                             PopNotifier.cancelled = false;
-                            PopNotifier.popCount = 0;
+                            PopNotifier.pendingCount = 0;
                             Job activeJob = PopNotifier.activeJob;
                             if (activeJob != null) {
                                 activeJob.cancel(null);
@@ -98,8 +98,8 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                         // Both old jobs are cancelled under the PopNotifier lock before activeJob
                         // is replaced.
                         synchronized (popNotifier) {
-                            PopNotifier.popActive = false;
-                            PopNotifier.popCount = 0;
+                            PopNotifier.running = false;
+                            PopNotifier.pendingCount = 0;
                             // Setting cancelled makes the next delete take the reset-only branch
                             // above.
                             PopNotifier.cancelled = true;
@@ -124,9 +124,9 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                         if (stringExtra2 != null) {
                             // Applies the same reset as the delete branch, then removes the
                             // notification itself.
-                            PopNotifier.popActive = false;
+                            PopNotifier.running = false;
                             PopNotifier.cancelled = false;
-                            PopNotifier.popCount = 0;
+                            PopNotifier.pendingCount = 0;
                             Job activeJob = PopNotifier.activeJob;
                             if (activeJob != null) {
                                 activeJob.cancel(null);
