@@ -103,7 +103,7 @@ public final class PhoneEventReceiver extends BroadcastReceiver {
                     if (!action.equals("retry.broadcast.nf")) {
                         return;
                     }
-                    Lazy analyticsHolder = AnalyticsTracker.analyticsHolder;
+                    Lazy analyticsHolder = AnalyticsTracker.analyticsLazy;
                     // The retry broadcast only logs an event and starts no action.
                     AnalyticsTracker.logEventWithParams("cb_pop_broadcast", MapsKt.emptyMap());
                     return;
