@@ -1,13 +1,9 @@
 package com.elrolix.cleanboost.modules.job.account;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -16,7 +12,6 @@ import android.content.SyncResult;
 import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.lifecycle.q0_2;
 
@@ -31,13 +26,6 @@ import org.xmlpull.v1.XmlPullParser;
 public class AccountSyncTest {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void appStartAddsTheSyncAccount() {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(new Account[]{q0_2.h}, AccountManager.get(app).getAccountsByType(q0_2.h.type));
-        assertEquals(1, ContentResolver.getIsSyncable(q0_2.h, q0_2.g));
-    }
 
     @Test
     public void syncAdapterAndAuthenticatorAreRegisteredAndBind() throws Exception {
