@@ -78,7 +78,7 @@ public final class PopTrigger implements ObjectConstructor {
         }
         PopNotifier popNotifier = PopNotifier.INSTANCE;
         // Preloads the open ad so it is ready if the pop is tapped.
-        AdCacheManager.INSTANCE.loadAd(AdPlace.OPEN);
+        AdCacheManager.loadAd(AdPlace.OPEN);
         if (Intrinsics.areEqual(target, "Security Scan")) {
             AnalyticsTracker.logUserEvent("pop_sec_t");
             String savedDate = PrefsStore.getString("notifications_enabled_date", "");
