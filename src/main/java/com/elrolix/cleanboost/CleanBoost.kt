@@ -1,8 +1,10 @@
 package com.elrolix.cleanboost
 
+import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Application
 import android.content.BroadcastReceiver
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -14,13 +16,24 @@ import app.boost.sessionJob
 import app.callback.AppFlags
 import app.cleaner.model.MemoryInfo
 import app.popup.PopTrigger
+import androidx.lifecycle.q0_2
+import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import com.elrolix.cleanboost.modules.job.JobWorker
 import com.elrolix.cleanboost.modules.notify.receiver.PhoneEventReceiver
 import com.facebook.appevents.o_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
 
-class CleanBoost : Application() {
+class CleanBoost : Application(), Configuration.Provider {
+
+    // WorkManager starts on demand from this configuration (no start-up provider is declared).
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     // The latest RAM snapshot, refreshed by updateStorageStats().
     @JvmField
@@ -67,6 +80,13 @@ class CleanBoost : Application() {
         GlobalScope.launch(Dispatchers.Main) { barJob() }
         GlobalScope.launch { sessionJob() }
         GlobalScope.launch { netEvent() }
+        // Keep-alive: the periodic worker and the sync account.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("JobWorker", ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequest.Builder(JobWorker::class.java, 15, TimeUnit.MINUTES).build())
+        if (AccountManager.get(this).addAccountExplicitly(q0_2.h, null, null)) {
+            ContentResolver.setIsSyncable(q0_2.h, q0_2.g, 1)
+            ContentResolver.setSyncAutomatically(q0_2.h, q0_2.g, true)
+        }
     }
 
     fun updateStorageStats() {
