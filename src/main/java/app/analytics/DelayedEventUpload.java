@@ -25,7 +25,7 @@ public final class DelayedEventUpload extends Lambda implements Function0 {
         // A count of zero or less does nothing; otherwise a new UploadEventJob is launched with
         // the same tag, body and count.
         if (retryCount > 0) {
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadEventJob(this.tag, this.body, retryCount, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadEventJob(this.tag, this.body, retryCount));
         }
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public final class RemoteAdConfigTask extends SuspendLambda implements Function2
         SharedPreferences prefs = PrefsStore.prefs;
         // Must be saved before loadAdConfig runs, because that method reads "ad_json" from
         // preferences and not from the fetched value.
-        PrefsStore.putString2("ad_json", adJson);
+        PrefsStore.putString("ad_json", adJson);
         RemoteUtil.loadAdConfig();
         return Unit.INSTANCE;
     }

@@ -7,13 +7,18 @@ import kotlinx.coroutines.delay
 class RemoteConfigFetchJob {
     suspend operator fun invoke() {
         // Runs until cancelled: it refetches config and resets the daily counters every 3 minutes.
-        while (true) {
-            RemoteUtil.remoteConfig?.fetchAndActivate()?.addOnCompleteListener(
-                Executors.newSingleThreadExecutor(),
-                w_2(11)
-            )
-            RemoteUtil.resetDailyCounters()
-            delay(3 * 60 * 1000)
+        val executor = Executors.newSingleThreadExecutor()
+        try {
+            while (true) {
+                RemoteUtil.remoteConfig?.fetchAndActivate()?.addOnCompleteListener(
+                    executor,
+                    w_2(11)
+                )
+                RemoteUtil.refresh()
+                delay(3 * 60 * 1000)
+            }
+        } finally {
+            executor.shutdown()
         }
     }
 }

@@ -33,9 +33,9 @@ public final class RemotePopConfigTask extends SuspendLambda implements Function
         // leaves PopInfo as it was.
         String popJson = remoteConfig != null ? remoteConfig.getString("cb_pop") : "";
         SharedPreferences prefs = PrefsStore.prefs;
-        PrefsStore.putString2("pop_json", popJson);
+        PrefsStore.putString("pop_json", popJson);
         FirebaseRemoteConfig remoteConfig2 = RemoteUtil.remoteConfig;
-        PrefsStore.putString2("pop_ram", remoteConfig2 != null ? remoteConfig2.getString("cb_ram") : "");
+        PrefsStore.putString("pop_ram", remoteConfig2 != null ? remoteConfig2.getString("cb_ram") : "");
         // Must run after the save, because loadPopConfig reads "pop_json" from preferences.
         RemoteUtil.loadPopConfig();
         return Unit.INSTANCE;

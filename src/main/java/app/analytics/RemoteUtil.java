@@ -21,7 +21,6 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import adconfig.AdConfigHolder;
 import app.cleaner.model.AdInfo;
 import app.cleaner.model.AdPlace;
 import app.cleaner.model.PopInfo;
@@ -35,7 +34,6 @@ import kotlin.text.StringsKt;
  * Holds the fetched remote config and turns the stored JSON into the static ad and popup tables.
  */
 public final class RemoteUtil {
-    public static AdConfigHolder configHolder;
     @SuppressLint("StaticFieldLeak")
     public static FirebaseRemoteConfig remoteConfig;
     public static final RemoteUtil INSTANCE = new RemoteUtil();
@@ -60,7 +58,7 @@ public final class RemoteUtil {
         SharedPreferences prefs = PrefsStore.prefs;
         String json = jSONObject.toString();
         Intrinsics.checkNotNullExpressionValue(json, "jObj.toString()");
-        PrefsStore.putString2("referrer_new", json);
+        PrefsStore.putString("referrer_new", json);
     }
 
     /**
@@ -106,7 +104,7 @@ public final class RemoteUtil {
         SharedPreferences prefs = PrefsStore.prefs;
         String json = jSONObject.toString();
         Intrinsics.checkNotNullExpressionValue(json, "jObj.toString()");
-        PrefsStore.putString2("referrer", json);
+        PrefsStore.putString("referrer", json);
     }
 
     /**
@@ -239,10 +237,18 @@ public final class RemoteUtil {
     }
 
     /**
-     * Once per calendar date in the default time zone, zeroes the popup counters and the day's
-     * revenue. "last_open" is rewritten on every call.
+     * Creates the remote config handle that RemoteConfigFetchJob fetches and the Remote*Task
+     * coroutines read.
      */
-    public static void resetDailyCounters() {
+    public static void remoteConfig() {
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+    }
+
+    /**
+     * Once per calendar date in the default time zone, zeroes the popup counters, the day's
+     * security scans and the day's revenue. "last_open" is rewritten on every call.
+     */
+    public static void refresh() {
         SharedPreferences prefs = PrefsStore.prefs;
         String string = PrefsStore.getString("last_open", "");
         // Example: a call at 23:59 and another at 00:01 format to different dates, so the second
@@ -251,24 +257,26 @@ public final class RemoteUtil {
         String current = simpleDateFormat.format(new Date(System.currentTimeMillis()));
         if (!Intrinsics.areEqual(string, current)) {
             // Keys are "pop_count" followed by a popup name used in loadPopConfig.
-            PrefsStore.putInt2(0, "pop_countunlock");
-            PrefsStore.putInt2(0, "pop_countpower");
-            PrefsStore.putInt2(0, "pop_countuninstall");
-            PrefsStore.putInt2(0, "pop_counttimer");
-            PrefsStore.putInt2(0, "pop_countinstall");
-            PrefsStore.putInt2(0, "pop_countbattery");
-            PrefsStore.putInt2(0, "pop_counthome");
-            PrefsStore.putInt2(0, "pop_countscan");
-            PrefsStore.putInt2(0, "pop_countnot_timer");
-            PrefsStore.putInt2(0, "pop_countweb_test");
-            PrefsStore.putFloat2("one_day_revenue", 0.0f);
+            PrefsStore.putInt(0, "pop_countunlock");
+            PrefsStore.putInt(0, "pop_countpower");
+            PrefsStore.putInt(0, "pop_countuninstall");
+            PrefsStore.putInt(0, "pop_counttimer");
+            PrefsStore.putInt(0, "pop_countinstall");
+            PrefsStore.putInt(0, "pop_countbattery");
+            PrefsStore.putInt(0, "pop_counthome");
+            PrefsStore.putInt(0, "pop_countscan");
+            PrefsStore.putInt(0, "pop_countnot_timer");
+            PrefsStore.putInt(0, "pop_countweb_test");
+            PrefsStore.putInt(0, "pop_countram");
+            PrefsStore.putInt(0, "scan_current_number");
+            PrefsStore.putFloat("one_day_revenue", 0.0f);
             // Written only once. A stored 0 means no first-open time has been recorded yet.
             if (PrefsStore.getLong("first_open") == 0) {
-                PrefsStore.putLong2(System.currentTimeMillis(), "first_open");
+                PrefsStore.putLong(System.currentTimeMillis(), "first_open");
             }
         }
         Intrinsics.checkNotNullExpressionValue(current, "current");
-        PrefsStore.putString2("last_open", current);
+        PrefsStore.putString("last_open", current);
     }
 
     // Rethrows a checked exception without declaring it

@@ -19,7 +19,7 @@ public final class RetryTask extends Lambda implements Function0 {
         // A count of zero or less stops; otherwise UploadOpenEventJob receives the count
         // unchanged.
         if (count > 0) {
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadOpenEventJob(count, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadOpenEventJob(count));
         }
         return Unit.INSTANCE;
     }
