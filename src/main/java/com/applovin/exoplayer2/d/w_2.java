@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope;
  * The app's merged lambda class; field c picks the lambda. Case 11 is the remote-config completion
  * listener: once a fetch ends it applies the active values through the four Remote*Task coroutines.
  */
-public final class w_2 implements OnCompleteListener {
+public final class w_2 implements OnCompleteListener<Boolean> {
     public final int c;
 
     public w_2(int i) {
@@ -24,7 +24,7 @@ public final class w_2 implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         switch (this.c) {
             case 11:
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteAdConfigTask(null));
