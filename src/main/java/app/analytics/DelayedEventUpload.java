@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class DelayedEventUpload extends Lambda implements Function0<Unit> {
+public final class DelayedEventUpload extends Lambda<Unit> implements Function0<Unit> {
 
     public final int retryCount;
     public final String tag;

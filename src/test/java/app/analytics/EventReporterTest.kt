@@ -61,6 +61,8 @@ class EventReporterTest {
         events.setFailing(true)
         AnalyticsTracker.logEvent("retry_me")
         waitFor(10) { events.dropped() > 0 }
+        // OkHttp's own immediate retry fails too; the code's retry comes 10 s later.
+        Thread.sleep(1000)
         events.setFailing(false)
         assertEquals(null, received("nucleant", "retry_me"))
         waitFor(20) { received("nucleant", "retry_me") != null }

@@ -66,4 +66,16 @@ class RemoteConfigTest {
         assertEquals(9, AdPlace.values().count { place -> listOf(AdInfo.openAds, AdInfo.cleanAds, AdInfo.completeAds, AdInfo.mainAds, AdInfo.funcAds, AdInfo.backAds, AdInfo.scanBackAds, AdInfo.scanCompAds, AdInfo.scanNavAds).any { l -> l.any { it.place == place } } })
         assertEquals(1, PrefsStore.getInt("cb_black", 0))
     }
+
+    @Test
+    fun newDayResetsRamPopsAndScans() {
+        PrefsStore.putString("last_open", "2000-01-01")
+        PrefsStore.putInt(5, "pop_countram")
+        PrefsStore.putInt(3, "scan_current_number")
+        RemoteUtil.refresh()
+        assertEquals(listOf(0, 0), listOf(PrefsStore.getInt("pop_countram", -1), PrefsStore.getInt("scan_current_number", -1)))
+        PrefsStore.putInt(2, "pop_countram")
+        RemoteUtil.refresh()
+        assertEquals(2, PrefsStore.getInt("pop_countram", -1))
+    }
 }
