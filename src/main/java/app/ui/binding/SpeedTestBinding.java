@@ -16,17 +16,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.clean.cpucooler.booster.R;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.ActionHandler;
 import app.complete.ScreenViewModel;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.click.ItemClickAdapter;
 
 /**
  * Binds the speed-test entry screen: six image views, a status text, an image background and a
  * clickable label. Dirty bits 1 to 64 follow observable slots 0 to 6. Bit 128 means the view model
  * was replaced and bit 256 is the first bind. Each field's mask is 256|128 plus its own bit; for
- * example, rightSecondIcon uses 385 = 256+128+1.
+ * example, sslStripIcon uses 385 = 256+128+1.
  */
 public final class SpeedTestBinding extends LinearPairBinding implements ItemClickAdapter.PositionListener {
    @Nullable
@@ -50,7 +50,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
 
    public SpeedTestBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // All 11 slots are tagged views, so no id map is passed.
-      this(bindingComponent, root, ViewDataBinding.s(root, 11, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, null));
    }
 
    private SpeedTestBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -86,7 +86,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    @Override
-   public final void _internalCallbackOnItemClick(int sourceId) {
+   public final void onItemClick(int sourceId) {
       // Without a view model the click is ignored; otherwise it emits "speed_test".
       ActionHandler handler = this.viewModel;
       boolean hasHandler;
@@ -97,7 +97,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
       }
 
       if (hasHandler) {
-         handler.clickEvent.emit("speed_test");
+         handler.resultLiveData.setValue("speed_test");
       }
    }
 
@@ -127,7 +127,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 385L) != 0L) {
             ObservableInt rightSecondField;
             if (model != null) {
-               rightSecondField = model.rightSecondIcon;
+               rightSecondField = model.sslStripIcon;
             } else {
                rightSecondField = null;
             }
@@ -145,7 +145,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 386L) != 0L) {
             ObservableField statusField;
             if (model != null) {
-               statusField = model.statusText;
+               statusField = model.message;
             } else {
                statusField = null;
             }
@@ -163,7 +163,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 388L) != 0L) {
             ObservableInt backgroundField;
             if (model != null) {
-               backgroundField = model.imageBackground;
+               backgroundField = model.iconRes;
             } else {
                backgroundField = null;
             }
@@ -181,7 +181,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 392L) != 0L) {
             ObservableInt leftSecondField;
             if (model != null) {
-               leftSecondField = model.leftSecondIcon;
+               leftSecondField = model.arpSpoofingIcon;
             } else {
                leftSecondField = null;
             }
@@ -199,7 +199,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 400L) != 0L) {
             ObservableInt leftFirstField;
             if (model != null) {
-               leftFirstField = model.leftFirstIcon;
+               leftFirstField = model.wifiAuthIcon;
             } else {
                leftFirstField = null;
             }
@@ -217,7 +217,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 416L) != 0L) {
             ObservableInt bottomField;
             if (model != null) {
-               bottomField = model.bottomIcon;
+               bottomField = model.sslSplitIcon;
             } else {
                bottomField = null;
             }
@@ -235,7 +235,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          if ((dirtyFlags & 448L) != 0L) {
             ObservableInt rightFirstField;
             if (model != null) {
-               rightFirstField = model.rightFirstIcon;
+               rightFirstField = model.dnsSpoofingIcon;
             } else {
                rightFirstField = null;
             }
@@ -259,39 +259,39 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          bottomIcon = 0;
       }
 
-      // mboundView10 shows bottomIcon, mboundView5 leftFirstIcon, mboundView6 leftSecondIcon,
-      // mboundView8 rightFirstIcon and mboundView9 rightSecondIcon.
+      // mboundView10 shows sslSplitIcon, mboundView5 wifiAuthIcon, mboundView6 arpSpoofingIcon,
+      // mboundView8 dnsSpoofingIcon and mboundView9 sslStripIcon.
       if ((dirtyFlags & 416L) != 0L) {
          ImageView bottomView = this.mboundView10;
-         NullChecks.checkNotNullParameter(bottomView, "view");
+         Intrinsics.checkNotNullParameter(bottomView, "view");
          bottomView.setImageResource(bottomIcon);
       }
 
       if ((dirtyFlags & 386L) != 0L) {
-         TextBindingAdapter.setText(this.mboundView3, status);
+         TextViewBindingAdapter.setText(this.mboundView3, status);
       }
 
       if ((dirtyFlags & 400L) != 0L) {
          ImageView leftFirstView = this.mboundView5;
-         NullChecks.checkNotNullParameter(leftFirstView, "view");
+         Intrinsics.checkNotNullParameter(leftFirstView, "view");
          leftFirstView.setImageResource(leftFirstIcon);
       }
 
       if ((dirtyFlags & 392L) != 0L) {
          ImageView leftSecondView = this.mboundView6;
-         NullChecks.checkNotNullParameter(leftSecondView, "view");
+         Intrinsics.checkNotNullParameter(leftSecondView, "view");
          leftSecondView.setImageResource(leftSecondIcon);
       }
 
       if ((dirtyFlags & 448L) != 0L) {
          ImageView rightFirstView = this.mboundView8;
-         NullChecks.checkNotNullParameter(rightFirstView, "view");
+         Intrinsics.checkNotNullParameter(rightFirstView, "view");
          rightFirstView.setImageResource(rightFirstIcon);
       }
 
       if ((dirtyFlags & 385L) != 0L) {
          ImageView rightSecondView = this.mboundView9;
-         NullChecks.checkNotNullParameter(rightSecondView, "view");
+         Intrinsics.checkNotNullParameter(rightSecondView, "view");
          rightSecondView.setImageResource(rightSecondIcon);
       }
 
@@ -306,7 +306,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
       if ((dirtyFlags & 388L) != 0L) {
          // Resource id 0 from a null model or field removes the background.
          View imageView = this.image;
-         NullChecks.checkNotNullParameter(imageView, "view");
+         Intrinsics.checkNotNullParameter(imageView, "view");
          imageView.setBackgroundResource(imageBackground);
       }
    }
@@ -326,7 +326,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
     * 16, 5 to 32, 6 to 64. Only fieldId 0 marks anything; other ids return false.
     */
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean result;
       switch (localFieldId) {
       case 0:
@@ -371,7 +371,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    /**
-    * Sets bit 64, the rightFirstIcon bit. t() uses it for slot 6.
+    * Sets bit 64, the dnsSpoofingIcon bit. onFieldChange() uses it for slot 6.
     */
    public final boolean markImageFiveDirty(int fieldId) {
       if (fieldId == 0) {
@@ -385,7 +385,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    /**
-    * Sets bit 32, the bottomIcon bit, for slot 5.
+    * Sets bit 32, the sslSplitIcon bit, for slot 5.
     */
    public final boolean markImageFourDirty(int fieldId) {
       if (fieldId == 0) {
@@ -399,7 +399,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    /**
-    * Sets bit 4, the imageBackground bit, for slot 2.
+    * Sets bit 4, the iconRes bit, for slot 2.
     */
    public final boolean markImageOneDirty(int fieldId) {
       if (fieldId == 0) {
@@ -413,7 +413,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    /**
-    * Sets bit 16, the leftFirstIcon bit, for slot 4.
+    * Sets bit 16, the wifiAuthIcon bit, for slot 4.
     */
    public final boolean markImageThreeDirty(int fieldId) {
       if (fieldId == 0) {
@@ -427,7 +427,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    /**
-    * Sets bit 8, the leftSecondIcon bit, for slot 3.
+    * Sets bit 8, the arpSpoofingIcon bit, for slot 3.
     */
    public final boolean markImageTwoDirty(int fieldId) {
       if (fieldId == 0) {
@@ -441,7 +441,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    /**
-    * Sets bit 2, the statusText bit, for slot 1.
+    * Sets bit 2, the message bit, for slot 1.
     */
    public final boolean markTextDirty(int fieldId) {
       if (fieldId == 0) {
@@ -464,5 +464,22 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
 
       this.notifyPropertyChanged(2);
       this.requestRebind();
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.mDirtyFlags = 256L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, @Nullable Object variable) {
+      if (variableId == 2) {
+         setViewModel((ScreenViewModel) variable);
+         return true;
+      }
+      return false;
    }
 }
