@@ -34,7 +34,7 @@ object FileUtil {
             val worker = ScanJunkWorker(liveData, packageNames)
             worker()
         }
-        val newResult = liveData.value?.let { ScanResult2.copy(it) } ?: ScanResult2()
+        val newResult = liveData.value?.copy() ?: ScanResult2()
         //添加系统内存到cache
         val memInfo = o_2.i(o_2.e())
         newResult.progress = 1F
@@ -109,7 +109,7 @@ object FileUtil {
                 return
             }
             files.forEachIndexed { index, file ->
-                val newResult = liveData.value?.let { ScanResult2.copy(it) } ?: ScanResult2()
+                val newResult = liveData.value?.copy() ?: ScanResult2()
                 var found = false
                 val dataParent = file.parentFile
                 if (dataParent != null && dataParent.name == "data" &&
