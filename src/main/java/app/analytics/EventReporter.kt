@@ -55,14 +55,14 @@ object EventReporter {
         .put("language", Locale.getDefault().language + "_" + Locale.getDefault().country)
         .put("ip", ip)
 
-    // The ad object, keyed by the AdWrapper fields that AdRevenueTask passes in this order.
+    // The ad object, keyed by UploadAdJob's names for the eight values.
     @JvmStatic
     fun buildCommonInfo(
-        reporter: EventReporter, place: String?, adUnitId: String?, source: String?, adNetwork: String?,
-        precisionType: String?, revenue: String?, currencyCode: String?, unit: String?
-    ): JSONObject = JSONObject().put("place", place).put("adUnitId", adUnitId).put("source", source)
-        .put("adNetwork", adNetwork).put("precisionType", precisionType).put("revenue", revenue)
-        .put("currencyCode", currencyCode).put("unit", unit)
+        reporter: EventReporter, adUnitId: String?, adScene: String?, adNetwork: String?, adRevenue: String?,
+        adSource: String?, adCurrency: String?, adPrecision: String?, adCode: String?
+    ): JSONObject = JSONObject().put("adUnitId", adUnitId).put("adScene", adScene).put("adNetwork", adNetwork)
+        .put("adRevenue", adRevenue).put("adSource", adSource).put("adCurrency", adCurrency)
+        .put("adPrecision", adPrecision).put("adCode", adCode)
 
     @JvmStatic
     fun buildUrl(reporter: EventReporter): HttpUrl =
@@ -91,14 +91,15 @@ object EventReporter {
         launch(OpenEventUploadTask(RetryTask(retry), null))
     }
 
+    // The ad event upload; a failure retries through UploadAdJob with one attempt fewer.
     @JvmStatic
-    fun reportAdEvent(
-        retry: Int, place: String?, adUnitId: String?, source: String?, adNetwork: String?,
-        precisionType: String?, revenue: String?, currencyCode: String?, unit: String?
+    fun report(
+        retry: Int, adUnitId: String?, adScene: String?, adNetwork: String?, adRevenue: String?,
+        adSource: String?, adCurrency: String?, adPrecision: String?, adCode: String?
     ) {
-        launch(AdUploadTask(place, adUnitId, source, adNetwork, precisionType, revenue, currencyCode, unit, {
+        launch(AdUploadTask(adUnitId, adScene, adNetwork, adRevenue, adSource, adCurrency, adPrecision, adCode, {
             if (retry > 0) {
-                GlobalScope.launch(block = UploadAdJob(place, adUnitId, source, adNetwork, precisionType, revenue, currencyCode, unit, retry))
+                GlobalScope.launch(block = UploadAdJob(adUnitId, adScene, adNetwork, adRevenue, adSource, adCurrency, adPrecision, adCode, retry))
             }
         }, null))
     }

@@ -18,7 +18,7 @@ class UploadAdJob(
         // Retries the ad report after 10 s; each retry passes one fewer attempt, with arguments in
         // field order.
         delay(10 * 1000)
-        EventReporter.reportAdEvent(
+        EventReporter.report(
             retryCount - 1,
             adUnitId,
             adScene,
