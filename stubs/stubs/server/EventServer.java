@@ -67,4 +67,9 @@ public final class EventServer {
     public void stop() {
         server.stop(0);
     }
+
+    /** Runs the server until killed. */
+    public static void main(String[] args) throws IOException {
+        System.out.println("cleanboost.event.url=" + start().url());
+    }
 }

@@ -43,4 +43,9 @@ public final class IpInfoServer {
     public void stop() {
         server.stop(0);
     }
+
+    /** Runs the server until killed. */
+    public static void main(String[] args) throws IOException {
+        System.out.println("cleanboost.ipinfo.url=" + start().url());
+    }
 }
