@@ -22,8 +22,8 @@ class RemoteConfigTest {
         RemoteUtil.remoteConfig()
         val job = GlobalScope.launch { RemoteConfigFetchJob()() }
         try {
-            // Each task's last write, and the last ad list loadAdConfig fills.
-            EventReporterTest.waitFor(10) { listOf("scan_limit", "pop_ram", "cb_ad_ref").all { PrefsStore.prefs.contains(it) } && AdInfo.scanNavAds.isNotEmpty() && applied() }
+            // A write from each task; the caller checks the last ad list loadAdConfig fills.
+            EventReporterTest.waitFor(10) { listOf("scan_limit", "pop_ram", "cb_ad_ref").all { PrefsStore.prefs.contains(it) } && applied() }
         } finally {
             job.cancel()
         }
@@ -42,7 +42,7 @@ class RemoteConfigTest {
             "fb_control" to "0",
             "cb_ad_ref" to "2",
             "cb_ins_back" to """{"open":1,"time":5,"referrer":1}"""
-        )) { PopInfo.popInfos.containsKey("ram") && PrefsStore.prefs.contains("cb_ins_back_referrer") }
+        )) { AdInfo.scanNavAds.size == 2 && PopInfo.popInfos.containsKey("ram") && PrefsStore.prefs.contains("cb_ins_back_referrer") }
         assertEquals(listOf(AdInfo("n1", "n", "max", 2, AdPlace.SCAN_NAV), AdInfo("n2", "n", "tp", 1, AdPlace.SCAN_NAV)), AdInfo.scanNavAds)
         assertTrue(AdInfo.openAds.isEmpty())
         assertEquals(listOf(5, 2), listOf(AdInfo.loadCount, AdInfo.failCount))
@@ -61,7 +61,7 @@ class RemoteConfigTest {
 
     @Test
     fun withoutRemoteValuesTheBundledTableIsUsed() {
-        fetch(emptyMap()) { true }
+        fetch(emptyMap()) { AdInfo.scanNavAds.singleOrNull()?.unit == "placeholder-nat-scan" }
         assertEquals("placeholder-open", AdInfo.openAds.single().unit)
         assertEquals(9, AdPlace.values().count { place -> listOf(AdInfo.openAds, AdInfo.cleanAds, AdInfo.completeAds, AdInfo.mainAds, AdInfo.funcAds, AdInfo.backAds, AdInfo.scanBackAds, AdInfo.scanCompAds, AdInfo.scanNavAds).any { l -> l.any { it.place == place } } })
         assertEquals(1, PrefsStore.getInt("cb_black", 0))
