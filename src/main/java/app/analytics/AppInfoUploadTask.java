@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$upInstallAppInfo$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
-public final class AppInfoUploadTask extends SuspendLambda implements Function2 {
+public final class AppInfoUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String pkg;
     public final String userAgent;

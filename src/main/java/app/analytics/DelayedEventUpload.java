@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class DelayedEventUpload extends Lambda<Unit> implements Function0<Unit> {
+public final class DelayedEventUpload extends Lambda implements Function0 {
 
     public final int retryCount;
     public final String tag;
@@ -20,7 +20,7 @@ public final class DelayedEventUpload extends Lambda<Unit> implements Function0<
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         int retryCount = this.retryCount;
         // A count of zero or less does nothing; otherwise a new UploadEventJob is launched with
         // the same tag, body and count.

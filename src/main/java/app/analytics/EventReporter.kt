@@ -82,13 +82,13 @@ object EventReporter {
     @JvmStatic
     fun sendEvent(reporter: EventReporter, name: String, params: JSONObject?, mask: Int) {
         val body = if (mask and 2 != 0) null else params
-        launch(EventUploadTask(name, body, DelayedEventUpload(10, name, body), null))
+        launch(EventUploadTask(name, body, DelayedEventUpload(10, name, body) as () -> Unit, null))
     }
 
     // The open/session upload; each failure retries through RetryTask with one attempt fewer.
     @JvmStatic
     fun reportInstall(retry: Int) {
-        launch(OpenEventUploadTask(RetryTask(retry), null))
+        launch(OpenEventUploadTask(RetryTask(retry) as () -> Unit, null))
     }
 
     // The ad event upload; a failure retries through UploadAdJob with one attempt fewer.

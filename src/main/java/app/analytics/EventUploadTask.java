@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadEvent$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
-public final class EventUploadTask extends SuspendLambda implements Function2 {
+public final class EventUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String eventName;
     public final Function0<Unit> onFailure;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadOpen$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
-public final class OpenEventTask extends SuspendLambda implements Function2 {
+public final class OpenEventTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public OpenEventTask(Continuation continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
     }

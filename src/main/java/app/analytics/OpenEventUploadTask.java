@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.util.EventUtil$uploadOpenEvent$1", f = "EventUtil.kt", l = {}, m = "invokeSuspend")
-public final class OpenEventUploadTask extends SuspendLambda implements Function2 {
+public final class OpenEventUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0<Unit> onFailure;
     public Object scope;

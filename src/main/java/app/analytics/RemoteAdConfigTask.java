@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Copies the remote ad config into preferences, then rebuilds the ad lists from it.
  */
 @DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$1", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
-public final class RemoteAdConfigTask extends SuspendLambda implements Function2 {
+public final class RemoteAdConfigTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public RemoteAdConfigTask(Continuation<? super RemoteAdConfigTask> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
     }
@@ -35,7 +35,7 @@ public final class RemoteAdConfigTask extends SuspendLambda implements Function2
         SharedPreferences prefs = PrefsStore.prefs;
         // Must be saved before loadAdConfig runs, because that method reads "ad_json" from
         // preferences and not from the fetched value.
-        PrefsStore.putString("ad_json", adJson);
+        PrefsStore.putString2("ad_json", adJson);
         RemoteUtil.loadAdConfig();
         return Unit.INSTANCE;
     }

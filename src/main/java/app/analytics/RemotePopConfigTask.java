@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Stores the popup JSON and the "cb_ram" value, then rebuilds the popup table from preferences.
  */
 @DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$3", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
-public final class RemotePopConfigTask extends SuspendLambda implements Function2 {
+public final class RemotePopConfigTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public RemotePopConfigTask(Continuation<? super RemotePopConfigTask> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
     }
@@ -33,9 +33,9 @@ public final class RemotePopConfigTask extends SuspendLambda implements Function
         // leaves PopInfo as it was.
         String popJson = remoteConfig != null ? remoteConfig.getString("cb_pop") : "";
         SharedPreferences prefs = PrefsStore.prefs;
-        PrefsStore.putString("pop_json", popJson);
+        PrefsStore.putString2("pop_json", popJson);
         FirebaseRemoteConfig remoteConfig2 = RemoteUtil.remoteConfig;
-        PrefsStore.putString("pop_ram", remoteConfig2 != null ? remoteConfig2.getString("cb_ram") : "");
+        PrefsStore.putString2("pop_ram", remoteConfig2 != null ? remoteConfig2.getString("cb_ram") : "");
         // Must run after the save, because loadPopConfig reads "pop_json" from preferences.
         RemoteUtil.loadPopConfig();
         return Unit.INSTANCE;

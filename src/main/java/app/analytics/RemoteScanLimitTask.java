@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * present.
  */
 @DebugMetadata(c = "com.elrolix.cleanboost.util.RemoteUtil$remoteConfig$1$1$2", f = "RemoteUtil.kt", l = {}, m = "invokeSuspend")
-public final class RemoteScanLimitTask extends SuspendLambda implements Function2 {
+public final class RemoteScanLimitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public RemoteScanLimitTask(Continuation<? super RemoteScanLimitTask> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
     }
@@ -38,7 +38,7 @@ public final class RemoteScanLimitTask extends SuspendLambda implements Function
             SharedPreferences prefs = PrefsStore.prefs;
             // A missing or non-numeric value stores 0.
             Integer parseIntOrNull = StringsKt.toIntOrNull(remoteConfig.getString("clb_sec_limit"));
-            PrefsStore.putInt(parseIntOrNull != null ? parseIntOrNull.intValue() : 0, "scan_limit");
+            PrefsStore.putInt2(parseIntOrNull != null ? parseIntOrNull.intValue() : 0, "scan_limit");
             String jsonToParse = remoteConfig.getString("clb_sec_area");
             // An empty value skips the JSON step and leaves the previously stored area values in
             // place.
@@ -47,11 +47,11 @@ public final class RemoteScanLimitTask extends SuspendLambda implements Function
                 // keys written. Keys missing from the object are stored as 0 or "".
                 try {
                     JSONObject jb2 = new JSONObject(jsonToParse);
-                    PrefsStore.putInt(jb2.optInt("clb_sec_area"), "clb_sec_area");
-                    PrefsStore.putInt(jb2.optInt("sec_area"), "sec_area");
+                    PrefsStore.putInt2(jb2.optInt("clb_sec_area"), "clb_sec_area");
+                    PrefsStore.putInt2(jb2.optInt("sec_area"), "sec_area");
                     String optString = jb2.optString("area");
                     Intrinsics.checkNotNullExpressionValue(optString, "optString(\"area\")");
-                    PrefsStore.putString("area", optString);
+                    PrefsStore.putString2("area", optString);
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class RetryTask extends Lambda<Unit> implements Function0<Unit> {
+public final class RetryTask extends Lambda implements Function0 {
 
     public final int count;
 
@@ -14,7 +14,7 @@ public final class RetryTask extends Lambda<Unit> implements Function0<Unit> {
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         int count = this.count;
         // A count of zero or less stops; otherwise UploadOpenEventJob receives the count
         // unchanged.

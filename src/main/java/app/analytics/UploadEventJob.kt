@@ -20,7 +20,7 @@ class UploadEventJob(
             (EventUploadTask(
                 scene,
                 params,
-                onError,
+                onError as () -> Unit,
                 null
             ) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
