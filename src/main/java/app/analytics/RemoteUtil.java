@@ -21,7 +21,6 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import adconfig.AdConfigHolder;
 import app.cleaner.model.AdInfo;
 import app.cleaner.model.AdPlace;
 import app.cleaner.model.PopInfo;
@@ -35,7 +34,6 @@ import kotlin.text.StringsKt;
  * Holds the fetched remote config and turns the stored JSON into the static ad and popup tables.
  */
 public final class RemoteUtil {
-    public static AdConfigHolder configHolder;
     @SuppressLint("StaticFieldLeak")
     public static FirebaseRemoteConfig remoteConfig;
     public static final RemoteUtil INSTANCE = new RemoteUtil();
@@ -239,10 +237,18 @@ public final class RemoteUtil {
     }
 
     /**
-     * Once per calendar date in the default time zone, zeroes the popup counters and the day's
-     * revenue. "last_open" is rewritten on every call.
+     * Creates the remote config handle that RemoteConfigFetchJob fetches and the Remote*Task
+     * coroutines read.
      */
-    public static void resetDailyCounters() {
+    public static void remoteConfig() {
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+    }
+
+    /**
+     * Once per calendar date in the default time zone, zeroes the popup counters, the day's
+     * security scans and the day's revenue. "last_open" is rewritten on every call.
+     */
+    public static void refresh() {
         SharedPreferences prefs = PrefsStore.prefs;
         String string = PrefsStore.getString("last_open", "");
         // Example: a call at 23:59 and another at 00:01 format to different dates, so the second
@@ -261,6 +267,8 @@ public final class RemoteUtil {
             PrefsStore.putInt2(0, "pop_countscan");
             PrefsStore.putInt2(0, "pop_countnot_timer");
             PrefsStore.putInt2(0, "pop_countweb_test");
+            PrefsStore.putInt2(0, "pop_countram");
+            PrefsStore.putInt2(0, "scan_current_number");
             PrefsStore.putFloat2("one_day_revenue", 0.0f);
             // Written only once. A stored 0 means no first-open time has been recorded yet.
             if (PrefsStore.getLong("first_open") == 0) {
