@@ -9,6 +9,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import app.analytics.EventReporter
+import app.analytics.RemoteConfigFetchJob
+import app.analytics.RemoteUtil
 import app.boost.barJob
 import app.boost.init
 import app.boost.netEvent
@@ -58,7 +61,10 @@ class CleanBoost : Application(), Configuration.Provider {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) return
             when (intent.action) {
-                Intent.ACTION_PACKAGE_ADDED -> PopTrigger.triggerPop("install", "Security Scan")
+                Intent.ACTION_PACKAGE_ADDED -> {
+                    EventReporter.upInstallAppInfo(intent.dataString ?: "", System.getProperty("http.agent") ?: "")
+                    PopTrigger.triggerPop("install", "Security Scan")
+                }
                 Intent.ACTION_PACKAGE_REMOVED -> PopTrigger.triggerPop("uninstall", "Clean")
             }
         }
@@ -80,6 +86,10 @@ class CleanBoost : Application(), Configuration.Provider {
         GlobalScope.launch(Dispatchers.Main) { barJob() }
         GlobalScope.launch { sessionJob() }
         GlobalScope.launch { netEvent() }
+        // Remote config now and every 3 minutes; the open/session upload.
+        RemoteUtil.remoteConfig()
+        GlobalScope.launch { RemoteConfigFetchJob()() }
+        EventReporter.uploadOpen()
         // Keep-alive: the periodic worker and the sync account.
         WorkManager.getInstance(this).enqueueUniquePeriodicWork("JobWorker", ExistingPeriodicWorkPolicy.KEEP,
             PeriodicWorkRequest.Builder(JobWorker::class.java, 15, TimeUnit.MINUTES).build())
