@@ -2,9 +2,9 @@ package animation.listeners
 
 import android.animation.ValueAnimator
 import app.scan.CacheAdapter
+import app.wifi.BaseBinding
 import app.wifi.OwnerProgressListener
 import app.wifi.WifiAnimatorListener
-import app.wifi.WifiProgressModel
 import com.elrolix.cleanboost.modules.main.wifi.WifiSecurityActivity
 import security.scan.ScanModel
 
@@ -21,9 +21,9 @@ class MultiAnimationUpdateHandler(private val target: Any, private val type: Int
             }
 
             1 -> { // Progress; from 79 on, continue with a 80..100 animation
-                // The bare cast smart-casts target to WifiProgressModel for the rest of this
+                // The bare cast smart-casts target to BaseBinding for the rest of this
                 // branch.
-                target as WifiProgressModel
+                target as BaseBinding
                 val targetValue = animation.animatedValue as Int
                 target.progress.set(targetValue)
 
@@ -45,7 +45,7 @@ class MultiAnimationUpdateHandler(private val target: Any, private val type: Int
             }
 
             3 -> { // Rotate the status icon of the cache item
-                (target as CacheAdapter.CacheViewHolder).binding.ivStatus.rotation = animation.animatedValue as Float
+                (target as CacheAdapter.CacheViewHolder).binding.stateImage.rotation = animation.animatedValue as Float
             }
             else -> {
                 target as ScanModel

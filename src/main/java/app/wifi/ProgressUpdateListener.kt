@@ -2,7 +2,7 @@ package app.wifi
 
 import android.animation.ValueAnimator
 import app.base.ActionHandler
-import security.scan.ScanProgressState
+import security.scan.ScanModel
 
 /**
  * Mode selects which cast is used, so the target must match the mode. A mismatch throws
@@ -23,7 +23,7 @@ class ProgressUpdateListener(
                 binding.ringProgress.set(value)
             }
             else -> {
-                val state = target as ScanProgressState
+                val state = target as ScanModel
                 val value = animation.animatedValue as Int
                 state.progress.set(value)
             }

@@ -6,21 +6,21 @@ import app.cleaner.model.AdPlace
 import com.elrolix.cleanboost.modules.main.wifi.WifiSecurityActivity
 
 class ShowAdCallback(private val wifiSecurityActivity: WifiSecurityActivity) : AdListener2 {
-    override fun onAdClosed() {
-        // Only closing the ad leaves the screen.
+    override fun onDismissed() {
+        // Closing (or failing to show) the ad leaves the screen.
         wifiSecurityActivity.navigateToMain()
     }
 
-    override fun onAdShown() {
+    override fun onClick() {
         // Do nothing
     }
 
-    override fun onAdFailedToLoad() {
-        // Failure only refills the SCAN_BACK slot and does not navigate.
+    override fun onFailure() {
+        // Failure only refills the SCAN_BACK slot; onDismissed follows it and navigates.
         AdCacheManager.loadAd(AdPlace.SCAN_BACK)
     }
 
-    override fun onAdExpired() {
+    override fun onShow() {
         AdCacheManager.loadAd(AdPlace.SCAN_BACK)
     }
 }

@@ -8,24 +8,24 @@ import com.elrolix.cleanboost.modules.main.wifi.WifiSecurityActivity
 import kotlinx.coroutines.launch
 
 class ShowScanAdCallback(private val activity: WifiSecurityActivity) : AdListener2 {
-    override fun onAdClosed() {
-        // The scan starts only after the ad closes. Its job is kept in scanJob so it can be
+    override fun onDismissed() {
+        // The result opens only after the ad closes. Its job is kept in scanJob so it can be
         // cancelled.
         activity.scanJob = activity.lifecycleScope.launch {
-            activity.startScan()
+            showScanResult(activity)
         }
     }
 
-    override fun onAdShown() {
+    override fun onClick() {
         // Do nothing
     }
 
-    override fun onAdFailedToLoad() {
-        // Failure or expiry only reloads the CLEAN slot. No scan is started here.
+    override fun onFailure() {
+        // Failure or show only reloads the CLEAN slot; onDismissed follows a failure.
         AdCacheManager.loadAd(AdPlace.CLEAN)
     }
 
-    override fun onAdExpired() {
+    override fun onShow() {
         AdCacheManager.loadAd(AdPlace.CLEAN)
     }
 }

@@ -30,7 +30,7 @@ class WifiScanCallback(
                 val safe = item.isSafe
                 // Safety results are keyed by item name, so a later item with the same name
                 // overwrites an earlier one.
-                model.wifiSafety[item.name.name()] = safe
+                model.wifiSafety[item.name.name] = safe
                 total += safe
                 model.riskScoreLabel.set(total)
                 model.riskScore.set(total)

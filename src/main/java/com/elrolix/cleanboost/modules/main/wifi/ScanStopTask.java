@@ -23,7 +23,7 @@ import app.cleaner.model.AdPlace;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.wifi.ShowAdCoroutine;
+import app.wifi.ShowAdCoroutineKt;
 
 /**
  * Runs against the WifiSecurityActivity it was built with. It reads that activity's view model,
@@ -56,7 +56,7 @@ public final class ScanStopTask extends Lambda implements Function0 {
         // Only the SCAN_BACK slot is checked. With no ad cached for it, the user goes straight to
         // the main screen.
         if (nativeAdController != null) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wifiSecurityActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdCoroutine(wifiSecurityActivity, nativeAdController, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wifiSecurityActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdCoroutineKt.showAd(wifiSecurityActivity, nativeAdController, continuation));
         } else {
             wifiSecurityActivity.navigateToMain();
         }

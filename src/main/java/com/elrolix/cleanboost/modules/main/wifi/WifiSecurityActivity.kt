@@ -9,9 +9,9 @@ import android.content.IntentFilter
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import animation.listeners.MultiAnimationUpdateHandler
@@ -22,9 +22,10 @@ import base.BaseActivity
 import app.cleaner.model.AdPlace
 import app.ui.binding.ScanResultBinding
 import app.wifi.BaseBinding
-import app.wifi.ScanAdCoroutine
-import app.wifi.ShowScanAdCoroutine
 import app.wifi.WifiScanCallback
+import app.wifi.showScanAd
+import app.wifi.showScanResult
+import com.applovin.exoplayer2.a.m0_2
 import com.clean.cpucooler.booster.R
 import com.facebook.appevents.o_2
 import com.elrolix.cleanboost.modules.complete.WifiComplete
@@ -39,28 +40,34 @@ import kotlinx.coroutines.launch
  * Runs a Wi-Fi scan after asking for fine location, then passes the outcome to WifiComplete and
  * closes.
  */
-class WifiSecurityActivity : BaseActivity<ViewDataBinding>() {
+class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
+    companion object {
+        const val scanRequestCode = 0
+    }
 
-    private val stopPopup by lazy {
+    @JvmField
+    val stopPopup = lazy {
         ScanStopPopup(this, ScanStopTask(this))
     }
 
     private lateinit var locationLauncher: ActivityResultLauncher<Array<String>>
-    private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
-    private val viewModel by lazy { ViewModelProvider(this)[BaseBinding::class.java] }
-    private var scanJob: Job? = null
+    lateinit var settingsLauncher: ActivityResultLauncher<Unit>
+    val viewModel by lazy { ViewModelProvider(this)[BaseBinding::class.java] }
+    @JvmField
+    var scanJob: Job? = null
     private val wifiStateReceiver = WifiStateReceiver()
-    private val binding by lazy {
+    val binding = lazy {
         ScanResultBinding.inflate(layoutInflater)
     }
 
-    override fun init() {
+    override fun initViews() {
 
-        // The scan starts whatever the user answers, because the grant map is never checked.
+        // m0_2 starts the scan once location is granted, else offers the settings dialog or leaves.
         locationLauncher =
-            registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-                startScan()
-            }
+            registerForActivityResult(
+                ActivityResultContracts.RequestMultiplePermissions(),
+                m0_2(this) as ActivityResultCallback<Map<String, Boolean>>
+            )
         settingsLauncher =
             registerForActivityResult(PermissionHelper.LocationPermissionContract()) {
                 navigateToMain()
@@ -69,7 +76,7 @@ class WifiSecurityActivity : BaseActivity<ViewDataBinding>() {
         // Launched from init, so the scan begins only once the permission result comes back.
         locationLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
 
-        binding.setViewModel(viewModel)
+        binding.value.setViewModel(viewModel)
 
         AdCacheManager.loadAd(AdPlace.SCAN_BACK)
         AdCacheManager.loadAd(AdPlace.CLEAN)
@@ -87,7 +94,7 @@ class WifiSecurityActivity : BaseActivity<ViewDataBinding>() {
 
     fun finishWithResult(result: String) {
         if (intent.getBooleanExtra("from_toolbox", false)) {
-            AnalyticsTracker.logWithParams("toolbox_wifisec_r", emptyMap())
+            AnalyticsTracker.logEventWithParams("toolbox_wifisec_r", emptyMap<String, Any>())
         }
 
         // A blank result is replaced by a summary built from the risk count
@@ -138,7 +145,7 @@ class WifiSecurityActivity : BaseActivity<ViewDataBinding>() {
         // The stop popup is dismissed for either outcome. A failure passes a non-blank message, so
         // the risk summary is skipped.
         val onResult = { success: Boolean ->
-            stopPopup.dismiss()
+            stopPopup.value.dismiss()
             if (success) {
                 showResultAd()
             } else {
@@ -157,7 +164,7 @@ class WifiSecurityActivity : BaseActivity<ViewDataBinding>() {
         if (viewModel.isScanning.get()) {
             return
         }
-        stopPopup.showStopPopup()
+        stopPopup.value.showStopPopup()
     }
 
     private fun showResultAd() {
@@ -166,18 +173,18 @@ class WifiSecurityActivity : BaseActivity<ViewDataBinding>() {
         val ad = AdCacheManager.loadedAds[AdPlace.CLEAN]
         if (ad != null) {
             lifecycleScope.launch {
-                ShowScanAdCoroutine(
+                showScanAd(
                     this@WifiSecurityActivity,
                     ad
                 )
             }
         } else {
-            scanJob = lifecycleScope.launch { ScanAdCoroutine(this@WifiSecurityActivity) }
+            scanJob = lifecycleScope.launch { showScanResult(this@WifiSecurityActivity) }
         }
     }
 
-    override fun getBinding(): ViewDataBinding {
-        return binding
+    override fun createBinding(): ScanResultBinding {
+        return binding.value
     }
 
     fun navigateToMain() {
@@ -195,7 +202,7 @@ class WifiSecurityActivity : BaseActivity<ViewDataBinding>() {
         return false
     }
 
-    override fun isBackEnabled(): Boolean {
+    override fun hasToolbar(): Boolean {
         return true
     }
 
