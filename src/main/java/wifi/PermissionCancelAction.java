@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * "Cancel" in the location permission dialog: without the permission there is no scan, so the
  * screen goes back to main.
  */
-public final class PermissionCancelAction extends Lambda implements Function0<Unit> {
+public final class PermissionCancelAction extends Lambda implements Function0 {
     public final WifiSecurityActivity activity;
 
     public PermissionCancelAction(WifiSecurityActivity activity) {
@@ -19,7 +19,7 @@ public final class PermissionCancelAction extends Lambda implements Function0<Un
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         activity.navigateToMain();
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * "Settings" in the location permission dialog: opens the app's settings page, whose result
  * WifiSecurityActivity handles.
  */
-public final class PermissionSettingsAction extends Lambda implements Function0<Unit> {
+public final class PermissionSettingsAction extends Lambda implements Function0 {
     public final WifiSecurityActivity activity;
 
     public PermissionSettingsAction(WifiSecurityActivity activity) {
@@ -20,7 +20,7 @@ public final class PermissionSettingsAction extends Lambda implements Function0<
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         AppFlags.requestingPermission = true;
         activity.getSettingsLauncher().launch(Unit.INSTANCE);
         return Unit.INSTANCE;

@@ -51,7 +51,7 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
     }
 
     private lateinit var locationLauncher: ActivityResultLauncher<Array<String>>
-    lateinit var settingsLauncher: ActivityResultLauncher<Unit>
+    lateinit var settingsLauncher: ActivityResultLauncher<Any?>
     val viewModel by lazy { ViewModelProvider(this)[BaseBinding::class.java] }
     @JvmField
     var scanJob: Job? = null
@@ -145,7 +145,7 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
         // The stop popup is dismissed for either outcome. A failure passes a non-blank message, so
         // the risk summary is skipped.
         val onResult = { success: Boolean ->
-            stopPopup.value.dismiss()
+            stopPopup.value.k()
             if (success) {
                 showResultAd()
             } else {

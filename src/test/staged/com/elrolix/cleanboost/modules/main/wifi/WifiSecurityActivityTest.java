@@ -1,0 +1,158 @@
+package com.elrolix.cleanboost.modules.main.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.clean.cpucooler.booster.R;
+import com.elrolix.cleanboost.modules.complete.WifiComplete;
+import com.lorlebex.wifisdk.wifiscan.WifiItem;
+import com.lorlebex.wifisdk.wifiscan.WifiItemName;
+import com.lorlebex.wifisdk.wifiscan.WifiScanClient;
+import com.lorlebex.wifisdk.wifiscan.WifiScanListener;
+import com.lorlebex.wifisdk.wifiscan.WifiScanResult;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
+import stubs.server.WifiCheckServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WifiSecurityActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+    private WifiCheckServer server;
+
+    @After
+    public void tearDown() {
+        HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
+        System.clearProperty("cleanboost.wifi.host");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private void connectWifi() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        android.net.wifi.WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Home");
+        shadowOf(info).setBSSID("11:22:33:44:55:66");
+        shadowOf(info).setNetworkId(1);
+        shadowOf(wifiManager).setConnectionInfo(info);
+        shadowOf(wifiManager).setDhcpInfo(new DhcpInfo());
+        ScanResult home = new ScanResult();
+        home.SSID = "Home";
+        home.capabilities = "[WPA2-PSK-CCMP][ESS]";
+        shadowOf(wifiManager).setScanResults(Collections.singletonList(home));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = WifiScanClient.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+
+    @Test
+    public void deniedLocationOpensTheSettingsDialog() {
+        WifiSecurityActivity activity = Robolectric.buildActivity(WifiSecurityActivity.class).setup().get();
+        int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
+        activity.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("LocationPermission"));
+    }
+
+    @Test
+    public void connectedScanEndsAtTheApiKeyCheckAndReportsFailure() throws Exception {
+        connectWifi();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WifiSecurityActivity activity = Robolectric.buildActivity(WifiSecurityActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 250 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(WifiComplete.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.wifi_scan_failed), next.getStringExtra("message"));
+        assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Begins behind the licence check: the scan's own listener gets the five checks' results, run
+     * against the check host played as a stripping interceptor.
+     */
+    @Test
+    public void checkResultsReachWifiComplete() throws Exception {
+        connectWifi();
+        server = WifiCheckServer.start("intercept.test", "http://127.0.0.1/");
+        System.setProperty("cleanboost.wifi.host", server.getHost());
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.trustingSocketFactory());
+        WifiSecurityActivity activity = Robolectric.buildActivity(WifiSecurityActivity.class).setup().get();
+        // As the granted location result would; the main looper holds the scan's messages meanwhile.
+        activity.startScan();
+        WifiScanClient client = activity.getViewModel().scanClient;
+        Handler handler = (Handler) field(client, "handler");
+        for (int i = 0; i < 250 && !handler.hasMessages(4); i++) {
+            Thread.sleep(20);
+        }
+        handler.removeMessages(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        WifiScanListener listener = (WifiScanListener) field(client, "listener");
+        List<WifiItem> items = new ArrayList<>();
+        String[] checks = {"checkWifiSecurity", "checkArpSpoofing", "checkSslStrip", "checkSslSplit", "checkDnsSpoof"};
+        for (int i = 0; i < checks.length; i++) {
+            Method check = WifiScanClient.class.getDeclaredMethod(checks[i]);
+            check.setAccessible(true);
+            items.add(new WifiItem(WifiItemName.values()[i], (Integer) check.invoke(client)));
+        }
+        WifiScanResult result = new WifiScanResult();
+        result.setWifiItemList(items);
+        listener.onScanFinished(result);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WifiComplete.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("riskCount", -1));
+        assertEquals(activity.getString(R.string.wifi_has_risk, 2), next.getStringExtra("message"));
+        JSONObject json = new JSONObject(next.getStringExtra("resultJb"));
+        assertEquals(0, json.getInt("WifiAuth"));
+        assertEquals(1, json.getInt("SSLStrip"));
+        assertEquals(1, json.getInt("SSLSplit"));
+    }
+}
