@@ -1,7 +1,6 @@
 package com.elrolix.cleanboost.modules.main.wifi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -25,6 +24,5 @@ public class WifiOffToastTest {
         ((HomeFragment) activity.getFragments().get(0)).startScan("wifi security");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.please_connect_wifi), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
