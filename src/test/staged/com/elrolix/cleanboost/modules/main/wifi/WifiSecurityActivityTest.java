@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -87,6 +89,20 @@ public class WifiSecurityActivityTest {
     }
 
 
+    /** Runs the main thread until the screen opens the next one, closing the result ad if it shows. */
+    private static Intent awaitNext(WifiSecurityActivity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 250 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Dialog ad = ShadowDialog.getLatestDialog();
+            if (ad != null && ad.isShowing()) ad.dismiss();
+            Thread.sleep(20);
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) next = null; // the permission request
+        }
+        return next;
+    }
+
     @Test
     public void deniedLocationOpensTheSettingsDialog() {
         WifiSecurityActivity activity = Robolectric.buildActivity(WifiSecurityActivity.class).setup().get();
@@ -102,12 +118,7 @@ public class WifiSecurityActivityTest {
         connectWifi();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WifiSecurityActivity activity = Robolectric.buildActivity(WifiSecurityActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 250 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = awaitNext(activity);
         assertEquals(WifiComplete.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.getString(R.string.wifi_scan_failed), next.getStringExtra("message"));
         assertTrue(activity.isFinishing());
@@ -144,9 +155,8 @@ public class WifiSecurityActivityTest {
         WifiScanResult result = new WifiScanResult();
         result.setWifiItemList(items);
         listener.onScanFinished(result);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = awaitNext(activity);
         assertEquals(WifiComplete.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("riskCount", -1));
         assertEquals(activity.getString(R.string.wifi_has_risk, 2), next.getStringExtra("message"));
