@@ -17,7 +17,7 @@ class MultiAnimationUpdateHandler(private val target: Any, private val type: Int
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (type) {
             0 -> { // Apply the animated alpha to the view
-                (target as FadeTarget).view.alpha = animation.animatedValue as Float
+                (target as FadeHolder).view.alpha = animation.animatedValue as Float
             }
 
             1 -> { // Progress; from 79 on, continue with a 80..100 animation
