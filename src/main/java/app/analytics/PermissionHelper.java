@@ -60,7 +60,7 @@ public final class PermissionHelper {
         public final Object parseResult(int resultCode, Intent intent) {
             // Cleared on every result, whatever the outcome, so the flag does not stay set after
             // the settings screen closes.
-            AppFlags.requesting = false;
+            AppFlags.requestingPermission = false;
             // Reported as granted only when the check returns 0.
             return Boolean.valueOf(ContextCompat.checkSelfPermission(com.facebook.appevents.o_2.e(), "android.permission.ACCESS_FINE_LOCATION") == 0);
         }
@@ -89,7 +89,7 @@ public final class PermissionHelper {
 
         @Override
         public final Object parseResult(int resultCode, Intent intent) {
-            AppFlags.requesting = false;
+            AppFlags.requestingPermission = false;
             // Older versions have no all-files permission, so true is returned without any check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return Boolean.valueOf(Environment.isExternalStorageManager());
@@ -117,7 +117,7 @@ public final class PermissionHelper {
         @Override
         public final Object parseResult(int resultCode, Intent intent) {
             boolean allGranted;
-            AppFlags.requesting = false;
+            AppFlags.requestingPermission = false;
             String[] strArr = storagePermissions;
             int length = strArr.length;
             int index = 0;

@@ -123,7 +123,7 @@ public final class ActivityEventObserver implements Observer {
                         speedActivity.openResult(booleanValue);
                         return;
                     } else {
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(speedActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdCoroutine(speedActivity, ad, booleanValue, null));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(speedActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdCoroutine(speedActivity, ad, booleanValue));
                         return;
                     }
                 }

@@ -26,7 +26,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import tracking.Tracker;
+import kotlin.Lazy;
 
 import w6.d_2;
 
@@ -95,13 +95,13 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
     public final void onActivityResult(Object obj) {
         HomeFragment fragment = (HomeFragment) this.d;
         Boolean result = (Boolean) obj;
-        int requestCode = HomeFragment.requestCode;
+        int requestCode = HomeFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Tracker tracker = AnalyticsTracker.tracker;
+        Lazy tracker = AnalyticsTracker.analyticsLazy;
         Intrinsics.checkNotNullExpressionValue(result, "it");
-        AnalyticsTracker.recordResult(result);
+        AnalyticsTracker.logPermission(result);
         if (result) {
-            fragment.onConfirmed();
+            fragment.openScanScreen();
         }
     }
 
