@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
 import app.analytics.PrefsStore
 import app.cleaner.model.AdInfo
@@ -66,9 +67,9 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
             PrefsStore.getInt(key, 0) + 1,
             key
         )
-        AnalyticsTracker.logEventWithParams(
+        AnalyticsTracker.logEvent(
             "ad_click",
-            mapOf("ad_scene" to adConfig.place.code)
+            bundleOf("ad_scene" to adConfig.place.code)
         )
         Objects.toString(adConfig.place)
         val e = listeners
@@ -129,9 +130,9 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
             PrefsStore.getInt(prefKey, 0) + 1,
             prefKey
         )
-        AnalyticsTracker.logEventWithParams(
+        AnalyticsTracker.logEvent(
             "ad_impression_show",
-            mapOf("ad_scene" to adConfig.place.code)
+            bundleOf("ad_scene" to adConfig.place.code)
         )
         val place = adConfig.place
         Objects.toString(place)
@@ -166,21 +167,21 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
 
 
         fun show1(ad: TPInterstitial) {
-            AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
+            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             // The TradPlus and AdMob show tasks run on the main dispatcher. The Max shows are
             // called directly on the caller's thread.
             GlobalScope.launch(Dispatchers.Main, block = TpInterShower(ad, activity, this@AdWrapper, null) as suspend CoroutineScope.() -> Unit)
         }
 
         fun show2(ad: TPSplash) {
-            AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
+            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             GlobalScope.launch(Dispatchers.Main) {
                 showTpSplash(ad, activity, this@AdWrapper)
             }
         }
 
         fun show7(ad: com.applovin.mediation.ads.MaxAppOpenAd) {
-            AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
+            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             // A Max app-open ad that is not ready is dropped from the cache before the failure is
             // reported, so the next request loads a fresh one.
             if (ad.isReady) {
@@ -193,12 +194,12 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
         }
 
         fun show79(ad: AppOpenAd) {
-            AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
+            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             GlobalScope.launch(Dispatchers.Main, block = AppOpenShower(ad, activity, this@AdWrapper, null) as suspend CoroutineScope.() -> Unit)
         }
 
         fun show77(ad: com.applovin.mediation.ads.MaxInterstitialAd) {
-            AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
+            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             // Same rule as the app-open case: an interstitial that is not ready is evicted and the
             // failure is reported.
             if (ad.isReady) {
@@ -211,7 +212,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
         }
 
         fun show179(ad: InterstitialAd) {
-            AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
+            AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             GlobalScope.launch(Dispatchers.Main, block = AdmobInterShower(ad, activity, this@AdWrapper, null) as suspend CoroutineScope.() -> Unit)
         }
         // This runs only after the place checks pass. A missing ad or an activity that is not in
@@ -276,7 +277,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
                 }
             }
             is NativeAd -> {
-                AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
+                AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
                 val inflater = LayoutInflater.from(frameLayout.context)
                 // adNav 1 and 2 both use the same layout
                 val binding: NativeAdBaseBinding = when (adNav) {
@@ -330,7 +331,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
             }
 
             is com.tradplus.ads.open.nativead.TPNative -> {
-                AnalyticsTracker.logEventWithParams("ad_chance", mapOf("ad_scene" to place.code))
+                AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
                 val inflater = LayoutInflater.from(frameLayout.context)
                 // adNav 1 and 2 both use the same layout
                 val binding: AbstractCardBinding = when (adNav) {

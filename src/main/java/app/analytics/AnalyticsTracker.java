@@ -61,6 +61,15 @@ public final class AnalyticsTracker {
         }
     }
 
+    // The Bundle form the ad code calls, logged as logEventWithParams logs its map.
+    public static void logEvent(String event, Bundle params) {
+        java.util.HashMap<String, Object> map = new java.util.HashMap<>();
+        for (String key : params.keySet()) {
+            map.put(key, params.get(key));
+        }
+        logEventWithParams(event, map);
+    }
+
     public static void logPermission(boolean isAllow) {
         String tag;
         // The two tags differ in prefix: cb_permission_allow versus permission_deny.
