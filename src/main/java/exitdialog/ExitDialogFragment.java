@@ -81,7 +81,7 @@ public final class ExitDialogFragment extends DialogFragment {
 		// Back presses and outside touches do not close the dialog; only ResultObserver dismisses
 		// it.
 		setCancelable(false);
-		View root = ((StatsItemBaseBinding) this.binding.getValue()).mRoot;
+		View root = ((StatsItemBaseBinding) this.binding.getValue()).getRoot();
 		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 		return root;
 	}
@@ -90,12 +90,12 @@ public final class ExitDialogFragment extends DialogFragment {
 	public final void onViewCreated(View view, Bundle bundle) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		((StatsItemBaseBinding) this.binding.getValue()).setViewModel(getViewModel());
-		getViewModel().titleText.setValue(this.title);
-		getViewModel().primaryText.setValue(this.primaryText);
-		getViewModel().secondaryText.setValue(this.secondaryText);
+		getViewModel().titleText.set(this.title);
+		getViewModel().primaryText.set(this.primaryText);
+		getViewModel().secondaryText.set(this.secondaryText);
 		// Tied to the fragment's lifecycle. Kind 0 makes ResultObserver cast its target to this
 		// fragment.
-		getViewModel().buttonEvent.observe(this, new ResultObserver(this, 0));
+		getViewModel().event.observe(this, new ResultObserver(this, 0));
 	}
 
 	@Override
@@ -122,6 +122,20 @@ public final class ExitDialogFragment extends DialogFragment {
 				layoutWindow.setLayout(-1, -2);
 			}
 		}
+	}
+
+	// Kotlin callers leave out the last two arguments, or the title alone.
+	public ExitDialogFragment(String primaryText, String secondaryText, Function0 settingAction) {
+		this(primaryText, secondaryText, settingAction, null, 24);
+	}
+
+	public ExitDialogFragment(String primaryText, String secondaryText, Function0 settingAction, Function0 cancelBlock) {
+		this(primaryText, secondaryText, settingAction, cancelBlock, 16);
+	}
+
+	// Android recreates a dialog through this one; a recreated dialog has no texts and no actions.
+	public ExitDialogFragment() {
+		this(null, null, EmptyAction.INSTANCE, null, 24);
 	}
 
 	// bit 8 selects the default cancel action, bit 16 the default title

@@ -11,7 +11,6 @@ import android.os.Environment
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -22,11 +21,13 @@ import app.ads.AdWrapper
 import app.analytics.AnalyticsTracker
 import app.analytics.PermissionHelper
 import app.analytics.PrefsStore
+import app.boost2.ScanClickObserver
 import app.callback.AppFlags
 import app.cleaner.model.AdPlace
 import app.ui.binding.ListBaseBinding
 import base.BaseActivity
 import base.BaseFragment
+import com.applovin.exoplayer2.a.e0_2
 import com.clean.cpucooler.booster.R
 import com.facebook.appevents.o_2
 import com.elrolix.cleanboost.modules.clean.CleanActivity
@@ -42,7 +43,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class HomeFragment : BaseFragment<ListBaseBinding>() {
-    private var adController: AdWrapper? = null
+    var adController: AdWrapper? = null
     private val viewModel: ListViewModel by viewModels<ListViewModel>()
     private var adJob: Job? = null
 
@@ -78,7 +79,7 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
             }
         }
 
-        handleAction(type)
+        startScan(type)
 
     }
 
@@ -100,12 +101,9 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
     }
 
     /**
-     * Opens the scan whatever the result, so the target screen has to cope with access still being
-     * denied.
+     * Records the result and opens the scan only when access was granted.
      */
-    private val manageStorageLauncher = registerForActivityResult(PermissionHelper.AllFilesAccessContract()) {
-        openScanScreen()
-    }
+    private val manageStorageLauncher = registerForActivityResult(PermissionHelper.AllFilesAccessContract(), e0_2(this, 0))
 
     private val settingsLauncher = registerForActivityResult(PermissionHelper.StoragePermissionContract()) {
         openScanScreen()
@@ -114,9 +112,8 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
 
     override fun onViewCreated() {
         binding.viewModel = viewModel
-        viewModel.scanEvent.observe(viewLifecycleOwner) {
-            openScanScreen()
-        }
+        // A tap on the status animation checks the scan limit before the security scan.
+        viewModel.event.observe(viewLifecycleOwner, ScanClickObserver(this, 1))
 
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 1)
         binding.recyclerView.adapter = adapter
@@ -132,7 +129,7 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
         }
         startActivity(intent)
     }
-    fun handleAction(type: String) {
+    fun startScan(type: String) {
         // Kept as a lambda so it can run either immediately or after the interstitial closes.
         val action = {
             when (type) {
@@ -182,7 +179,7 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
                 }
                 (requireActivity() as BaseActivity<*>).also {
                     ad.show(it, object : AdListener2 {
-                        override fun onAdClosed() {
+                        override fun onDismissed() {
                             lifecycleScope.launch {
                                 while (true) {
                                     // After the ad closes, the action waits until this fragment is
@@ -197,15 +194,15 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
                             }
                         }
 
-                        override fun onAdShown() {
+                        override fun onClick() {
 
                         }
 
-                        override fun onAdFailedToShow() {
+                        override fun onFailure() {
                             AdCacheManager.loadAd(AdPlace.FUNC)
                         }
 
-                        override fun onAdDismissed() {
+                        override fun onShow() {
                             AdCacheManager.loadAd(AdPlace.FUNC)
 
                         }
@@ -267,12 +264,12 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val REQUEST_CODE = 0
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.logEventWithParams("home_page_show", bundleOf("show" to if (o_2.j()) "unshielded" else "shield"))
+        AnalyticsTracker.logEventWithParams("home_page_show", mapOf("show" to if (o_2.j()) "unshielded" else "shield"))
         val lastSecurityTime = PrefsStore.getLong( "last_security")
         val currentTime = System.currentTimeMillis()
         // 3 * 60 * 1000 = 180000 ms, so a security run within the last three minutes shows the
@@ -308,4 +305,24 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
         adController?.destroy2()
     }
 
+}
+
+/**
+ * Loads the MAIN native ad and shows it in the home page's ad slot once the page is in front.
+ */
+suspend fun loadAds(fragment: HomeFragment) {
+    AdCacheManager.loadAd(AdPlace.MAIN)?.join()
+    val ad = AdCacheManager.loadedAds[AdPlace.MAIN] ?: return
+    while (!fragment.isForeground) delay(10)
+    ad.showNativeAd(fragment.binding.container, 1, object : AdListener2 {
+        override fun onShow() {
+            fragment.adController = ad
+        }
+
+        override fun onClick() {}
+
+        override fun onFailure() {}
+
+        override fun onDismissed() {}
+    })
 }

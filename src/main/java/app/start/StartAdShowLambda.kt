@@ -6,6 +6,8 @@ import app.ads.AdListener2
 import app.ads.AdWrapper
 import app.cleaner.model.AdPlace
 import com.elrolix.cleanboost.modules.start.StartActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -18,10 +20,10 @@ suspend fun showStartAd(activity: StartActivity, adWrapper: AdWrapper) {
     }
 
     adWrapper.show(activity, object : AdListener2 {
-        override fun onAdOpened() {
+        override fun onShow() {
         }
 
-        override fun onAdClosed() {
+        override fun onDismissed() {
             // Polls readiness again before routing, because the ad was on screen in between.
             activity.lifecycleScope.launch {
                 // Wait until the activity is ready
@@ -33,12 +35,20 @@ suspend fun showStartAd(activity: StartActivity, adWrapper: AdWrapper) {
             }
         }
 
-        override fun onAdClicked() {
+        override fun onClick() {
         }
 
-        override fun onAdFailed() {
+        override fun onFailure() {
             // Only a failure calls loadAd for OPEN. Closing the ad routes onward instead.
             AdCacheManager.loadAd(AdPlace.OPEN)
         }
     })
+}
+
+/**
+ * showStartAd as the block ActivityEventObserver launches.
+ */
+class StartAdShowLambda(private val activity: StartActivity, private val adWrapper: AdWrapper, completion: Continuation<Unit>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showStartAd(activity, adWrapper)
 }

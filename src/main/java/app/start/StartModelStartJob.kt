@@ -19,11 +19,11 @@ class StartModelStartJob(private val model: AnimatorViewModel) {
         // The progress animation runs for 10 s, matching the timeout below.
         val animator = withContext(Dispatchers.Main) { AnimationWaitJob(model).run() }
 
-        // A null result means either the 10 s timeout or loadAd giving no deferred for OPEN; both
+        // A null result means either the 10 s timeout or loadAd giving no job for OPEN; both
         // jump straight to main without finishing the animation.
         val result = withTimeoutOrNull(10000) { StartOutJob().run() }
         if (result == null) {
-            model.navigator.jump("jump_main")
+            model.event.postValue("jump_main")
         } else {
             withContext(Dispatchers.Main) { CancelAnimatorJob(animator, model).run() }
         }
@@ -45,9 +45,9 @@ class StartModelStartJob(private val model: AnimatorViewModel) {
     ) {
         fun run(): ValueAnimator {
             animator.cancel()
-            // Starts from the current progress.usage, so the short finishing animation carries on
+            // Starts from the current progress, so the short finishing animation carries on
             // from where the cancelled one stopped.
-            return model.animateProgress(500, model.progress.usage, true)
+            return model.animateProgress(500, model.progress.get(), true)
         }
     }
 
@@ -64,8 +64,8 @@ class StartModelStartJob(private val model: AnimatorViewModel) {
             // 预加载各广告位
             launch { RegisterHandlersJob().run() }
 
-            val adDeferred = AdCacheManager.loadAd(AdPlace.OPEN) ?: return@coroutineScope null
-            adDeferred.await()
+            val adJob = AdCacheManager.loadAd(AdPlace.OPEN) ?: return@coroutineScope null
+            adJob.join()
         }
 
         // 辅助任务类 -----------------------

@@ -22,7 +22,7 @@ import java.util.concurrent.ScheduledFuture;
 
 import k0.d_2;
 
-import tracking.Tracker;
+import kotlin.Lazy;
 
 /**
  * One instance serves many callback interfaces. Field d holds the single captured object, and each
@@ -57,14 +57,14 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, c
     public final void onActivityResult(Object obj) {
         HomeFragment fragment = (HomeFragment) this.d;
         Boolean result = (Boolean) obj;
-        int requestCode = HomeFragment.requestCode;
+        int requestCode = HomeFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Tracker tracker = AnalyticsTracker.tracker;
+        Lazy tracker = AnalyticsTracker.analyticsLazy;
         Intrinsics.checkNotNullExpressionValue(result, "it");
-        AnalyticsTracker.recordResult(result);
-        // The result is recorded whether true or false, but only true goes on to onConfirmed.
+        AnalyticsTracker.logPermission(result);
+        // The result is recorded whether true or false, but only true goes on to the scan.
         if (result) {
-            fragment.onConfirmed();
+            fragment.openScanScreen();
         }
     }
 

@@ -14,7 +14,7 @@ import com.elrolix.cleanboost.modules.popup.TipsPopup
 import drawer.DrawerObserver
 import drawer.DrawerPagerAdapter
 import drawer.DrawerViewModel
-import home.HomeFragment
+import app.home.HomeFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,9 +24,10 @@ import app.popdialog.PopupNotifier
 class MainActivity : BaseActivity<AbstractMainBinding>() {
     private val viewModel by lazy { ViewModelProvider(this)[DrawerViewModel::class.java] }
     /**
-     * HomeFragment must stay at index 0, because handleIntent casts fragments[0] to HomeFragment.
+     * The pager's pages. HomeFragment must stay at index 0, because handleIntent casts fragments[0]
+     * to HomeFragment.
      */
-    private val fragments = arrayListOf<Fragment>(HomeFragment())
+    val fragments = arrayListOf<Fragment>(HomeFragment())
     private var popupJob : Job? = null
 
     override val binding by lazy {
@@ -41,15 +42,15 @@ class MainActivity : BaseActivity<AbstractMainBinding>() {
         binding.pager.isUserInputEnabled = false
         binding.pager.adapter = DrawerPagerAdapter(this)
         handleIntent(intent)
-        viewModel.events.observe(this, DrawerObserver(this, 0))
+        viewModel.event.observe(this, DrawerObserver(this, 0))
     }
 
     override fun onResume() {
         super.onResume()
         AppFlags.mainFlag = false
         PopupNotifier.shouldShowPopup()
-        // The popup is shown only when showState is 2 and all four fields are non-blank.
-        if(PopupDialogFragment.showState == 2){
+        // The popup is shown only when clb_flow is 2 and all four fields are non-blank.
+        if(PopupDialogFragment.clbFlow == 2){
             if(PopupDialogFragment.url.isNotBlank() && PopupDialogFragment.title.isNotBlank()
                 && PopupDialogFragment.message.isNotBlank() && PopupDialogFragment.action.isNotBlank()){
                 // If a show is still pending from an earlier resume, no second one is launched, so

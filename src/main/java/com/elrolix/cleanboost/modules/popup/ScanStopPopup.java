@@ -3,15 +3,11 @@ package com.elrolix.cleanboost.modules.popup;
 import android.view.View;
 import android.widget.TextView;
 
-import animation.listeners.PopupClickListener;
-
 import base.BaseActivity;
 
 import com.clean.cpucooler.booster.R;
 
 import fc.h_2;
-
-import popup.actions.StopScanClickListener;
 
 import kotlin.Unit;
 
@@ -31,8 +27,11 @@ public final class ScanStopPopup extends BasePopupWindow {
 
     public final void showStopPopup() {
         View contentView = j(R.layout.popup_scan_stop);
-        ((TextView) contentView.findViewById(R.id.scan_cancel)).setOnClickListener(new PopupClickListener(this, 2));
-        ((TextView) contentView.findViewById(R.id.scan_stop)).setOnClickListener(new StopScanClickListener(this));
+        ((TextView) contentView.findViewById(R.id.scan_cancel)).setOnClickListener(v -> k());
+        ((TextView) contentView.findViewById(R.id.scan_stop)).setOnClickListener(v -> {
+            k();
+            callback.invoke();
+        });
         // Stored in m before the check, so the content setup still exists when e is not set yet.
         // It runs at once only if e is already non-null.
         h_2 initRunnable = new h_2(this, contentView);

@@ -4,14 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import com.applovin.exoplayer2.b.e0_2;
 import com.clean.cpucooler.booster.R;
 
-import com.elrolix.cleanboost.modules.security.ScanBackAction;
-
-import popup.actions.NoOpAction;
+import exitdialog.EmptyAction;
 
 import fc.h_2;
 
@@ -26,19 +23,29 @@ public final class TipsPopup extends BasePopupWindow {
         super(context);
     }
 
+    // Kotlin callers give the title and the delay; the action is then the no-op default.
+    public final void showTips(String title, long delay) {
+        showTips(this, title, delay, null, 4);
+    }
+
+    // The scan-limit tip calls it under this name.
+    public static void showMessage(TipsPopup tipsPopup, String title, long delay, Function0 action, int defaults) {
+        showTips(tipsPopup, title, delay, action, defaults);
+    }
+
     // Bits of defaults select the default delay (2) and the default result action (4)
-    public static void showTips(TipsPopup tipsPopup, String title, long delay, ScanBackAction action, int defaults) {
+    public static void showTips(TipsPopup tipsPopup, String title, long delay, Function0 action, int defaults) {
         // With bit 2 set, any delay passed in is ignored. For example, a call with delay 0 and
         // defaults 2 still waits 1300 ms.
-        Lambda result = action;
+        Function0 result = action;
         if ((defaults & 2) != 0) {
             delay = 1300L;
         }
         if ((defaults & 4) != 0) {
-            result = NoOpAction.INSTANCE;
+            result = EmptyAction.INSTANCE;
         }
         View contentView = tipsPopup.j(R.layout.popup_tips);
-        ((TextView) contentView.findViewById(com.applovin.sdk.R.id.title)).setText(title);
+        ((TextView) contentView.findViewById(R.id.title)).setText(title);
         h_2 initRunnable = new h_2(tipsPopup, contentView);
         tipsPopup.m = initRunnable;
         if (tipsPopup.e != null) {
@@ -49,7 +56,12 @@ public final class TipsPopup extends BasePopupWindow {
         tipsPopup.d.l(1);
         tipsPopup.d.l(4);
         // Posted only after the popup is shown, so the action fires delay ms after the tip
-        // appears. After bit 4 that action is NoOpAction.
-        tipsPopup.i.postDelayed(new e0_2(5, result, tipsPopup), delay);
+        // appears. After bit 4 that action is the no-op EmptyAction. The tip closes first, as the
+        // user cannot close it.
+        Function0 delayedAction = result;
+        tipsPopup.i.postDelayed(() -> {
+            tipsPopup.k();
+            delayedAction.invoke();
+        }, delay);
     }
 }
