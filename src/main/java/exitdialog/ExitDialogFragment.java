@@ -95,7 +95,7 @@ public final class ExitDialogFragment extends DialogFragment {
 		getViewModel().secondaryText.set(this.secondaryText);
 		// Tied to the fragment's lifecycle. Kind 0 makes ResultObserver cast its target to this
 		// fragment.
-		getViewModel().event.observe(this, new ResultObserver(this, 0));
+		getViewModel().resultLiveData.observe(this, new ResultObserver(this, 0));
 	}
 
 	@Override

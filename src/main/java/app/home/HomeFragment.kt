@@ -113,7 +113,7 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
     override fun onViewCreated() {
         binding.viewModel = viewModel
         // A tap on the status animation checks the scan limit before the security scan.
-        viewModel.event.observe(viewLifecycleOwner, ScanClickObserver(this, 1))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ScanClickObserver(this, 1))
 
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 1)
         binding.recyclerView.adapter = adapter

@@ -96,7 +96,7 @@ public final class PopupDialogFragment extends DialogFragment {
         getViewModel().title.set(title);
         getViewModel().message.set(message);
         getViewModel().action.set(action);
-        getViewModel().event.observe(this, new ActionConsumer(this, 1));
+        getViewModel().resultLiveData.observe(this, new ActionConsumer(this, 1));
     }
 
     public final PopupViewModel getViewModel() {

@@ -27,7 +27,7 @@ public final class JumpMainAnimatorListener implements Animator.AnimatorListener
         // Android calls onAnimationEnd after onAnimationCancel as well, so a cancelled animation
         // still posts the jump.
         if (this.jumpToMain) {
-            this.owner_va.event.postValue("jump_main");
+            this.owner_va.resultLiveData.postValue("jump_main");
         }
     }
 

@@ -23,7 +23,7 @@ class StartModelStartJob(private val model: AnimatorViewModel) {
         // jump straight to main without finishing the animation.
         val result = withTimeoutOrNull(10000) { StartOutJob().run() }
         if (result == null) {
-            model.event.postValue("jump_main")
+            model.resultLiveData.postValue("jump_main")
         } else {
             withContext(Dispatchers.Main) { CancelAnimatorJob(animator, model).run() }
         }

@@ -30,11 +30,13 @@ class MainActivity : BaseActivity<AbstractMainBinding>() {
     val fragments = arrayListOf<Fragment>(HomeFragment())
     private var popupJob : Job? = null
 
-    override val binding by lazy {
+    val binding by lazy {
         DataBindingUtil.inflate<AbstractMainBinding>(layoutInflater, R.layout.activity_main, null, false)
     }
 
-    override fun isAdEnabled() = true
+    override fun createBinding() = binding
+
+    fun isAdEnabled() = true
 
     override fun initViews() {
         binding.drawerState = viewModel
@@ -42,7 +44,7 @@ class MainActivity : BaseActivity<AbstractMainBinding>() {
         binding.pager.isUserInputEnabled = false
         binding.pager.adapter = DrawerPagerAdapter(this)
         handleIntent(intent)
-        viewModel.event.observe(this, DrawerObserver(this, 0))
+        viewModel.resultLiveData.observe(this, DrawerObserver(this, 0))
     }
 
     override fun onResume() {

@@ -29,14 +29,16 @@ import kotlinx.coroutines.launch
 class StartActivity : BaseActivity<ProgressFrameBinding>() {
     private val model by lazy { ViewModelProvider(this)[AnimatorViewModel::class.java] }
 
-    override val binding by lazy {
+    private val binding by lazy {
         DataBindingUtil.inflate<ProgressFrameBinding>(layoutInflater, R.layout.activity_start, null, false)
     }
+
+    override fun createBinding() = binding
 
     override fun initViews() {
         binding.state = model
         createInit()
-        model.event.observe(this, ActivityEventObserver(this, 3))
+        model.resultLiveData.observe(this, ActivityEventObserver(this, 3))
         lifecycleScope.launch { StartModelStartJob(model).start() }
     }
 
