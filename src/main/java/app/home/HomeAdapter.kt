@@ -1,11 +1,10 @@
 package app.home
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.BaseIconNameBinding
 import com.clean.cpucooler.booster.R
 
 /**
@@ -14,16 +13,16 @@ import com.clean.cpucooler.booster.R
 class HomeAdapter(private val onClick: (Int) -> Unit) : RecyclerView.Adapter<HomeAdapter.Holder>() {
     private val names = intArrayOf(R.string.home_wifi_security, R.string.home_net_speed, R.string.home_boost, R.string.home_clean)
 
-    class Holder(view: View) : RecyclerView.ViewHolder(view)
+    class Holder(val binding: BaseIconNameBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_home, parent, false))
+        Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_home, parent, false))
 
     override fun getItemCount() = names.size
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        holder.itemView.findViewById<ImageView>(R.id.img).setImageResource(R.drawable.home_tool)
-        holder.itemView.findViewById<TextView>(R.id.name).setText(names[position])
+        holder.binding.mIcon.setImageResource(R.drawable.home_tool)
+        holder.binding.mName.setText(names[position])
         holder.itemView.setOnClickListener { onClick(holder.bindingAdapterPosition) }
     }
 

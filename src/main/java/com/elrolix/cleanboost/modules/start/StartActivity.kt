@@ -36,7 +36,7 @@ class StartActivity : BaseActivity<ProgressFrameBinding>() {
     override fun createBinding() = binding
 
     override fun initViews() {
-        binding.state = model
+        binding.setState(model)
         createInit()
         model.resultLiveData.observe(this, ActivityEventObserver(this, 3))
         lifecycleScope.launch { StartModelStartJob(model).start() }
