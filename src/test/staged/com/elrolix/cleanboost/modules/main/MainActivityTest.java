@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.home.HomeFragment;
 import app.ui.binding.DrawerMenuBinding;
@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
@@ -39,10 +40,11 @@ public class MainActivityTest {
 
     @Before
     public void openMainScreen() {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        ShadowEnvironment.addExternalDir("sdcard");
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         StartActivity.resumed = false;
@@ -72,6 +74,8 @@ public class MainActivityTest {
         RecyclerView tiles = ((HomeFragment) activity.getFragments().get(0)).getBinding().recyclerView;
         String[] tools = {"main.wifi.WifiSecurityActivity", "main.speed.SpeedActivity", "clean.CleanActivity", "scan.ScanActivity"};
         for (int i = 0; i < tools.length; i++) {
+            tiles.scrollToPosition(i);
+            idle();
             Intent opened = open(tiles.findViewHolderForAdapterPosition(i).itemView);
             assertEquals("com.elrolix.cleanboost.modules." + tools[i], opened.getComponent().getClassName());
         }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +34,15 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         for (String run : new String[]{"first run", "later run"}) {
             System.out.println("=== " + run + ": launcher intent");
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity splash = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
             ShadowActivity shadow = shadowOf(splash);
+            String shown = "";
             for (int i = 0; i < 400 && shadow.peekNextStartedActivity() == null; i++) {
-                if (i % 5 == 0) print(splash);
+                if (!shown.equals(shown = texts(splash.getWindow().getDecorView()).toString())) print(splash);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Dialog ad = ShadowDialog.getLatestDialog();
                 if (ad != null && ad.isShowing()) {
@@ -50,6 +51,7 @@ public class StartApp {
                 }
                 Thread.sleep(5);
             }
+            print(splash);
             Intent next = shadow.getNextStartedActivity();
             @SuppressWarnings("unchecked")
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
