@@ -38,7 +38,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.text.StringsKt;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.start.StartActivity$createInit$1", f = "StartActivity.kt", l = {}, m = "invokeSuspend")
-public final class StartInitCoroutine extends SuspendLambda implements Function2 {
+public final class StartInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final StartActivity activity;
 

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * loads the popup config.
  */
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.start.StartActivity$createInit$1$1", f = "StartActivity.kt", l = {}, m = "invokeSuspend")
-public final class StartInitTask extends SuspendLambda implements Function2 {
+public final class StartInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public StartInitTask(Continuation<? super StartInitTask> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
     }
