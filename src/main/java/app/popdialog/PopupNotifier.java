@@ -42,18 +42,18 @@ public final class PopupNotifier {
 
     public static void showNotification() {
         Object paramsOrNull;
-        boolean blockedEmpty = AppFlags.blocked.isEmpty();
-        // shouldShowPopup runs only when AppFlags.blocked is empty. Because it updates the show
+        boolean blockedEmpty = AppFlags.activities.isEmpty();
+        // shouldShowPopup runs only when AppFlags.activities is empty. Because it updates the show
         // count and time, reordering this check would count shows that never happen.
         paramsOrNull = !blockedEmpty ? true : !shouldShowPopup();
         if ((Boolean) paramsOrNull) {
             return;
         }
         AnalyticsTracker.logEventWithParams("pop_flow_t", kotlin.collections.MapsKt.emptyMap());
-        (new NotificationHelper(o_2.e())).manager.cancel(null, 2004);
+        (new NotificationHelper(o_2.e())).notificationManager.cancel(null, 2004);
         NotificationHelper notificationHelper = new NotificationHelper(o_2.e());
 
-        NotificationManager manager = notificationHelper.manager;
+        NotificationManager manager = notificationHelper.notificationManager;
         // Priority 2 is PRIORITY_MAX, which only matters below API 26. From 26 on, the channel
         // importance applies.
         int notificationPriority = 2;
@@ -71,7 +71,7 @@ public final class PopupNotifier {
         }
 
         Intent notificationIntent = new Intent();
-        // On API 31+, 167772160 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, because a mutability flag
+        // On API 31+, 167772160 is FLAG_MUTABLE | FLAG_UPDATE_CURRENT, because a mutability flag
         // is required there. Below that, only FLAG_UPDATE_CURRENT is used. Request codes 2347, 985
         // and 7000 differ so these PendingIntents don't overwrite one another.
         PendingIntent pendingIntent = PendingIntent.getActivity(o_2.e(), 2347, notificationIntent, SDK_INT >= 31 ? 167_772_160 : 134217728);
@@ -138,8 +138,8 @@ public final class PopupNotifier {
 
         RemoteViews remoteViews = new RemoteViews(o_2.e().getPackageName(), layoutId);
         remoteViews.setTextViewText(R.id.action, PopupDialogFragment.action);
-        remoteViews.setTextViewText(com.applovin.sdk.R.id.message, PopupDialogFragment.message);
-        remoteViews.setTextViewText(com.applovin.sdk.R.id.title, PopupDialogFragment.title);
+        remoteViews.setTextViewText(R.id.message, PopupDialogFragment.message);
+        remoteViews.setTextViewText(R.id.title, PopupDialogFragment.title);
         remoteViews.setOnClickPendingIntent(R.id.container, startPendingIntent);
         Intent intent = new Intent(o_2.e(), ClickEventReceiver.class);
         intent.setAction("booster.action.DLPopCancel");
