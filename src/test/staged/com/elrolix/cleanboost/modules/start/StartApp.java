@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.analytics.PrefsStore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,7 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        PrefsStore.prefs.edit().clear().commit();
         for (String run : new String[]{"first run", "later run"}) {
             System.out.println("=== " + run + ": launcher intent");
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -51,7 +54,7 @@ public class StartApp {
                 }
                 Thread.sleep(5);
             }
-            print(splash);
+            if (!shown.equals(texts(splash.getWindow().getDecorView()).toString())) print(splash);
             Intent next = shadow.getNextStartedActivity();
             @SuppressWarnings("unchecked")
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
