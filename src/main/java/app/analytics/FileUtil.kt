@@ -9,8 +9,10 @@ import com.facebook.appevents.o_2
 import java.io.File
 import java.util.Locale
 import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 object FileUtil {
 
@@ -28,13 +30,12 @@ object FileUtil {
             }
         }
 
-        // On timeout, withTimeout throws, so the totals below are added only when the scan
-        // finishes within 22 s.
-        withTimeout(22000) {
+        // The scan stops after 22 s; the totals below are added either way.
+        withTimeoutOrNull(22000) {
             val worker = ScanJunkWorker(liveData, packageNames)
             worker()
         }
-        val newResult = liveData.value?.copy() ?: ScanResult2()
+        val newResult = liveData.value?.let { ScanResult2.copy(it) } ?: ScanResult2()
         //添加系统内存到cache
         val memInfo = o_2.i(o_2.e())
         newResult.progress = 1F
@@ -49,7 +50,7 @@ object FileUtil {
             it
         })
 
-        liveData.value = newResult
+        withContext(Dispatchers.Main) { liveData.value = newResult }
     }
 
     fun collectJunkFiles(dir: File): ArrayList<File> {
@@ -109,7 +110,7 @@ object FileUtil {
                 return
             }
             files.forEachIndexed { index, file ->
-                val newResult = liveData.value?.copy() ?: ScanResult2()
+                val newResult = liveData.value?.let { ScanResult2.copy(it) } ?: ScanResult2()
                 var found = false
                 val dataParent = file.parentFile
                 if (dataParent != null && dataParent.name == "data" &&
@@ -167,8 +168,9 @@ object FileUtil {
                 // scanJunk sets 1 afterwards.
                 newResult.progress = index * 1.0F / files.size
                 newResult.filePath = file.absolutePath
-                liveData.value = newResult
-                // Suspending every 1000 files gives withTimeout a point where it can cancel the
+                // LiveData is set on the main thread; the next file reads the value set here.
+                withContext(Dispatchers.Main) { liveData.value = newResult }
+                // Suspending every 1000 files gives withTimeoutOrNull a point where it can cancel the
                 // scan.
                 if (index % 1000 == 0) {
                     delay(10)

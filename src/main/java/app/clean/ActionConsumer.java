@@ -79,7 +79,7 @@ public final class ActionConsumer implements Observer {
                                 cleanActivity.openScanComplete();
                                 return;
                             }
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdDelayCoroutine(cleanActivity, nativeAdController, null));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdDelayCoroutineKt.showAdDelay(cleanActivity, nativeAdController, continuation));
                             return;
                         default:
                             return;
@@ -90,7 +90,7 @@ public final class ActionConsumer implements Observer {
                         cleanActivity.openResult(str);
                         return;
                     } else {
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdCoroutine(cleanActivity, nativeAdController2, str, null));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdCoroutineKt.showAd(cleanActivity, nativeAdController2, str, continuation));
                         return;
                     }
                 }
@@ -116,7 +116,6 @@ public final class ActionConsumer implements Observer {
             case 2:
                 ScanActivity scanActivity = (ScanActivity) this.target;
                 ScanResult2 scanResult2 = (ScanResult2) obj;
-                int none = ScanActivity.NONE;
                 Intrinsics.checkNotNullParameter(scanActivity, "");
                 Iterable<CacheItem> caches = scanResult2.caches;
                 CacheAdapter cacheAdapter = scanActivity.adapter;
@@ -129,23 +128,15 @@ public final class ActionConsumer implements Observer {
                     }
                     items.add(CacheItem.copy(cacheItem, false, 63));
                 }
-                cacheAdapter.differ.submitList(items);
+                cacheAdapter.getDiffer().submitList(items);
                 if (noneRunning) {
-                    cacheAdapter.onSelect.invoke(items);
+                    cacheAdapter.getOnSelect().invoke(items);
                 }
                 HeaderViewModel viewModel = scanActivity.getViewModel();
                 long j = scanResult2.junkSize;
-                String valueOf = String.valueOf(j);
+                // The app's own size text carries number and unit together, so the unit text stays empty.
+                String valueOf = o_2.c(j);
                 String unitText = "";
-                if (j >= 1000000000) {
-                    valueOf = String.format("", java.util.Arrays.copyOf(new Object[]{Float.valueOf((((float) j) * 1.0f) / 1000000000)}, 1));
-                } else if (j > 1000000) {
-                    valueOf = String.format("", java.util.Arrays.copyOf(new Object[]{Float.valueOf((((float) j) * 1.0f) / 1000000)}, 1));
-                } else if (j > 1000) {
-                    valueOf = String.format("", java.util.Arrays.copyOf(new Object[]{Float.valueOf((((float) j) * 1.0f) / 1000)}, 1));
-                } else {
-                    unitText = "";
-                }
                 Intrinsics.checkNotNullParameter(valueOf, "value");
                 viewModel.sizeText.set(valueOf);
                 viewModel.sizeUnit.set(unitText);
@@ -168,9 +159,8 @@ public final class ActionConsumer implements Observer {
             default:
                 SecurityScanActivity securityScanActivity = (SecurityScanActivity) this.target;
                 String event = (String) obj;
-                int securityNone = SecurityScanActivity.NONE;
                 Intrinsics.checkNotNullParameter(securityScanActivity, "");
-                if (Intrinsics.areEqual(event, "back") && !securityScanActivity.getViewModel().scanState.completed) {
+                if (Intrinsics.areEqual(event, "back") && !securityScanActivity.getViewModel().scanFinished.get()) {
                     ((ScanStopPopup) securityScanActivity.stopPopupLazy.getValue()).showStopPopup();
                     return;
                 }

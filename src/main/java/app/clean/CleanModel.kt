@@ -1,9 +1,20 @@
 package app.clean
 
-import androidx.lifecycle.ViewModel
+import android.animation.ArgbEvaluator
+import android.animation.ValueAnimator
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.ads.AdCacheManager
 import app.analytics.PrefsStore
+import app.base.ActionHandler
 import app.cleaner.model.AdPlace
 import app.scan.HeaderViewModel
 import com.airbnb.lottie.LottieAnimationView
@@ -11,18 +22,88 @@ import com.clean.cpucooler.booster.R
 import com.facebook.appevents.o_2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import scanresult.coroutines.AppSelection
 
-class CleanModel : ViewModel() {
+class CleanModel : ActionHandler() {
+    // True while a run is under way; back then asks before leaving.
+    @JvmField
+    var active = false
+    @JvmField
+    var scanJob: Job? = null
+    @JvmField
+    var cleanJob: Job? = null
+    @JvmField
+    var animator: ValueAnimator? = null
+    @JvmField
+    val statusText = ObservableField("")
+    @JvmField
+    val title = ObservableField("")
+    @JvmField
+    val animationVisibility = ObservableInt(View.GONE)
+    @JvmField
+    val hintVisibility = ObservableInt(View.GONE)
+    @JvmField
+    val mainVisibility = ObservableInt(View.VISIBLE)
+    @JvmField
+    val secondaryIcon = ObservableField<Drawable>()
+    @JvmField
+    val progressDrawable = ObservableField<Drawable>(createGradient(1f))
+
+    companion object {
+        // Lists the running user apps into AppSelection.selectedApps.
+        fun scanRunningApps() {
+            ScanRunningAppsContinuation(null).invokeSuspend(Unit)
+        }
+    }
+
+    /**
+     * "Clean" cleans the junk selected on the scan screen. The other types first list the running
+     * apps and send "scan_complete"; called again with clean true, they stop the selected apps.
+     * Each run ends by sending its type, which opens the result.
+     */
+    fun startOptimize(type: String, view: LottieAnimationView, clean: Boolean) {
+        active = true
+        if (type == "Clean") {
+            startClean(view)
+            return
+        }
+        if (!clean) {
+            scanJob = viewModelScope.launch {
+                playAnimation(view, R.raw.junk_clean)
+                withContext(Dispatchers.IO) { scanRunningApps() }
+                val counter = ValueAnimator.ofInt(0, 100)
+                counter.duration = 3_000L
+                counter.addUpdateListener(ScanTextListener(this@CleanModel, o_2.e().getString(R.string.scanning)))
+                counter.start()
+                delay(3_000L)
+                active = false
+                resultLiveData.value = "scan_complete"
+            }
+            return
+        }
+        cleanJob = viewModelScope.launch {
+            playAnimation(view, R.raw.junk_clean)
+            showStatus(o_2.e().getString(R.string.optimizing))
+            animationVisibility.set(View.VISIBLE)
+            val apps = AppSelection.selectedApps.filter { it.selected }
+            withContext(Dispatchers.IO) { killBackgroundApps(apps.map { it.packageName }) }
+            loadAppIcons(apps, o_2.e().packageManager, this@CleanModel, 300L)
+            animationVisibility.set(View.GONE)
+            playCompleteAnimation(view, type, R.raw.junk_complete)
+        }
+    }
+
     fun startClean(view: LottieAnimationView) {
-        viewModelScope.launch {
+        cleanJob = viewModelScope.launch {
             // A clean within the last 3 minutes only shows the finished state
             if (System.currentTimeMillis() - PrefsStore.getLong("last_clean") < 180_000L) {
                 // A recent clean reports zero junk cleaned, since nothing is cleaned on this path.
-                PrefsStore.putLong2(
+                PrefsStore.putLong(
                     0,
                     "cleaned_junk_size"
                 )
@@ -38,12 +119,7 @@ class CleanModel : ViewModel() {
                 return@launch
             }
             withContext(Dispatchers.Main) {
-                // Animation errors are swallowed so the clean still runs.
-                runCatching {
-                    view.cancelAnimation()
-                    view.setAnimation(R.raw.junk_clean)
-                    view.playAnimation()
-                }
+                playAnimation(view, R.raw.junk_clean)
             }
             showStatus(o_2.e().getString(R.string.cleaning_up))
             // Launched in viewModelScope as a sibling, not a child, so the progress animation runs
@@ -52,28 +128,28 @@ class CleanModel : ViewModel() {
                 animateProgressDown(7_000L)
             }
 
-            // Ensure the task doesn't exceed the time limit
-            withTimeout(7_000L) {
-                launch {
-                    killBackgroundApps(10)
+            // Clean the selected junk files; they are all deleted, however long that takes.
+            val deleteJob = launch(Dispatchers.IO) {
+                HeaderViewModel.selectedPaths.forEach {
+                    File(it).delete()
                 }
-                // withTimeout waits for its children, so this delay keeps the block running at
-                // least 3 seconds.
+            }
+
+            // The other steps get at most 7 seconds
+            withTimeoutOrNull(7_000L) {
+                launch(Dispatchers.IO) {
+                    killBackgroundApps(launcherApps().take(10))
+                }
+                // withTimeoutOrNull waits for its children, so this delay keeps the block running
+                // at least 3 seconds.
                 launch {
                     delay(3_000L)
                 }
 
-                // Clean some cache files
-                launch {
-                    HeaderViewModel.tempFiles.forEach {
-                        // deleteOnExit only schedules deletion for when the JVM exits.
-                        File(it).deleteOnExit()
-                    }
-                }
-
                 // Wait for the ad to finish loading
-                AdCacheManager.loadAd(AdPlace.CLEAN)?.await()
+                AdCacheManager.loadAd(AdPlace.CLEAN)?.join()
             }
+            deleteJob.join()
             progressDrawable.set(
                 createGradient(
                     0f,
@@ -90,10 +166,57 @@ class CleanModel : ViewModel() {
 
             // Stamped only after the finished animation, so a clean that never completes does not
             // start the 3-minute window.
-            PrefsStore.putLong2(
+            PrefsStore.putLong(
                 System.currentTimeMillis(),
                 "last_clean"
             )
         }
+    }
+
+    // Orange while there is junk (1), turning green as it goes (0).
+    fun createGradient(progress: Float): Drawable {
+        val color = ArgbEvaluator().evaluate(progress, Color.parseColor("#27AE60"), Color.parseColor("#F26F32")) as Int
+        return GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(color, Color.WHITE))
+    }
+
+    fun showStatus(text: String) {
+        statusText.set(text)
+    }
+
+    private fun animateProgressDown(duration: Long) {
+        BgAnimDownContinuation(this, duration, null).invokeSuspend(Unit)
+    }
+
+    private fun launcherApps(): List<String> {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        return o_2.e().packageManager.queryIntentActivities(intent, 0)
+            .map { it.activityInfo.packageName }
+            .filter { it != o_2.e().packageName }
+            .distinct()
+    }
+
+    // Stops the background processes of the given apps.
+    private fun killBackgroundApps(packages: List<String>) {
+        val activityManager = o_2.e().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        packages.forEach { activityManager.killBackgroundProcesses(it) }
+    }
+
+    private fun playAnimation(view: LottieAnimationView, res: Int) {
+        // Animation errors are swallowed so the run goes on.
+        runCatching {
+            view.cancelAnimation()
+            view.setAnimation(res)
+            view.playAnimation()
+        }
+    }
+
+    /**
+     * Plays the finished animation, then sends the type, which opens the result.
+     */
+    suspend fun playCompleteAnimation(view: LottieAnimationView, type: String, res: Int) {
+        playAnimation(view, res)
+        delay(1_500L)
+        active = false
+        resultLiveData.value = type
     }
 }

@@ -44,7 +44,7 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
         PackageManager packageManager = o_2.e().getPackageManager();
         ArrayList<AppDetails> apps = new ArrayList<>();
         AppInfoCollector appInfoCollector = new AppInfoCollector(apps, packageManager);
-        ArrayList<AppDetails> current = AppSelection.runningApps;
+        ArrayList<AppDetails> current = AppSelection.selectedApps;
         ArrayList installed = new ArrayList((Collection) o_2.e().getPackageManager().getInstalledPackages(0));
         AppSelection.allApps = installed;
         // Only user-installed apps are kept.
@@ -88,11 +88,11 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
                     }
                 }
                 if (apps.size() > 20) {
-                    ArrayList<AppDetails> previous = AppSelection.runningApps;
-                    AppSelection.runningApps = new ArrayList((Collection) apps.subList(0, kotlin.random.Random.Default.nextInt(15, 20)));
+                    ArrayList<AppDetails> previous = AppSelection.selectedApps;
+                    AppSelection.selectedApps = new ArrayList((Collection) apps.subList(0, kotlin.random.Random.Default.nextInt(15, 20)));
                     return kotlin.Unit.INSTANCE;
                 }
-                AppSelection.runningApps = apps;
+                AppSelection.selectedApps = apps;
                 return kotlin.Unit.INSTANCE;
             }
         }

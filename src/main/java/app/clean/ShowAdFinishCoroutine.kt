@@ -4,7 +4,7 @@ import com.elrolix.cleanboost.modules.clean.CleanActivity
 import kotlinx.coroutines.delay
 
 suspend fun showAdFinish(activity: CleanActivity, placement: String) {
-    // Polls in 10 ms steps so openResult runs only once isForeground is true.
-    while (!activity.isForeground) delay(10)
+    // Polls in 10 ms steps so openResult runs only once isReady is true.
+    while (!activity.isReady) delay(10)
     activity.openResult(placement)
 }

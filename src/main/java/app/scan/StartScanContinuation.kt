@@ -1,10 +1,14 @@
 package app.scan
 
+import androidx.lifecycle.viewModelScope
 import app.analytics.FileUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
- * Hands the model's scanResult to FileUtil.scanJunk.
+ * Hands the model's scanResult to FileUtil.scanJunk, off the main thread.
  */
-private suspend fun startScan(scanModel: HeaderViewModel) {
+fun startScan(scanModel: HeaderViewModel): Job = scanModel.viewModelScope.launch(Dispatchers.IO) {
     FileUtil.scanJunk(scanModel.scanResult)
 }

@@ -47,7 +47,7 @@ public final class CleanActivity extends BaseActivity {
     public boolean cleanMode;
     public boolean fromFirst;
     /**
-     * Fallback values until startBoosting overwrites them from the intent.
+     * Fallback values until initViews overwrites them from the intent.
      */
     public String optimizeType = "Clean";
     public final Lazy viewModel = LazyKt.lazy(new CreateViewModel());
@@ -71,7 +71,7 @@ public final class CleanActivity extends BaseActivity {
     }
 
     @Override
-    public final void startBoosting() {
+    public final void initViews() {
         ((AnimBaseBinding) this.binding.getValue()).setViewModel(getViewModel());
         // A missing "OptimizeType" becomes "Clean" and a missing "event_type" becomes "", so later
         // steps never get null.
@@ -89,7 +89,7 @@ public final class CleanActivity extends BaseActivity {
         this.fromFirst = getIntent().getBooleanExtra("FromFirst", false);
         // The extras must be read before this call, because optimizeType and cleanMode are passed
         // in.
-        getViewModel().startOptimize(this.optimizeType, ((AnimBaseBinding) this.binding.getValue()).anim, this.cleanMode);
+        getViewModel().startOptimize(this.optimizeType, ((AnimBaseBinding) this.binding.getValue()).animation, this.cleanMode);
         getViewModel().resultLiveData.observe(this, new ActionConsumer(this, 0));
         // Logs "pop_all_scan" when eventType fails the isBlank check and cleanMode is false. Logs
         // "pop_all_clean" when it fails that check and cleanMode is true. Otherwise nothing is
@@ -146,7 +146,7 @@ public final class CleanActivity extends BaseActivity {
     public final void openResult(String str) {
         if (this.fromFirst) {
             // From the first-run flow, go back to the main screen once every permission is granted
-            String[] strArr = PermissionHelper.permissions;
+            String[] strArr = PermissionHelper.storagePermissions;
             int length = strArr.length;
             int i = 0;
             // Stops at the first permission whose check is not 0. i reaching length means every
@@ -166,13 +166,9 @@ public final class CleanActivity extends BaseActivity {
                 return;
             }
         }
-        Intent intent;
-        if (Intrinsics.areEqual(str, "Boost_C")) {
-            intent = new Intent(this, FuncComplete.class);
-        } else {
-            intent = new Intent(this, FuncComplete.class);
-        }
-        // The completion screen gets the type passed in, not the optimizeType field.
+        // One completion screen serves every type; it gets the type passed in, not the
+        // optimizeType field.
+        Intent intent = new Intent(this, FuncComplete.class);
         intent.putExtra("OptimizeType", str);
         intent.putExtra("event_type", this.eventType);
         startActivity(intent);

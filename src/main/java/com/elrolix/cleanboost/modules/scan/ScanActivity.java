@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -23,15 +22,12 @@ import com.elrolix.cleanboost.modules.main.MainActivity;
 
 import app.scan.HeaderViewModel;
 import app.scan.CacheAdapter;
-import app.scan.StartScanContinuation;
+import app.scan.StartScanContinuationKt;
 
 import app.cleaner.model.CacheItem;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import app.analytics.AnalyticsTracker;
@@ -57,6 +53,7 @@ import exitdialog.ExitDialogFragment;
  * with the selection. Leaves for MainActivity when storage access is missing.
  */
 public final class ScanActivity extends BaseActivity {
+    public static final int NONE = 0;
     public final Lazy viewModelLazy;
     public final CacheAdapter adapter;
     public final Lazy bindingLazy;
@@ -217,7 +214,7 @@ public final class ScanActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupScan() {
+    public final void initViews() {
         boolean granted;
         // Below API 30 the first two storage permissions must both pass. From 30 on, all-files
         // access is required instead. Either failure redirects with RequestPermission.
@@ -264,9 +261,9 @@ public final class ScanActivity extends BaseActivity {
         listHeaderBinding.listView.setAdapter(this.adapter);
         HeaderViewModel viewModel = getViewModel();
         // Kept on the view model so confirmExit and the exit action can check and stop this job.
-        viewModel.scanJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StartScanContinuation(viewModel, null));
-        getViewModel().scanState.observe(this, new ScanClickObserver(this, 2));
-        getViewModel().actionEvent.observe(this, new ActionConsumer(this, 2));
+        viewModel.scanJob = StartScanContinuationKt.startScan(viewModel);
+        getViewModel().resultLiveData.observe(this, new ScanClickObserver(this, 2));
+        getViewModel().scanResult.observe(this, new ActionConsumer(this, 2));
         AnalyticsTracker.logEvent("cb_clean_page_show");
     }
 }
