@@ -12,7 +12,7 @@ suspend fun loadAppIcons(apps: List<Any>, pm: PackageManager, model: CleanModel,
     apps.forEach {
         when (it) {
             is PackageInfo -> {
-                val ic = it.applicationInfo.loadIcon(pm)
+                val ic = it.applicationInfo?.loadIcon(pm)
                 ic?.let { model.secondaryIcon.set(it) }
             }
 
