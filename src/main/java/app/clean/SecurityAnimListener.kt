@@ -22,8 +22,8 @@ class SecurityAnimListener(
                 val activity = param as SecurityScanActivity
                 val alphaValue = animation.animatedValue as Float
                 // Reading bindingLazy.value creates the binding on first use if it is not yet
-                // built.
-                with(activity) { bindingLazy.value.fadeView.alpha = alphaValue }
+                // built. The screen's layout fades as a whole.
+                with(activity) { bindingLazy.value.root.alpha = alphaValue }
             }
         }
     }
