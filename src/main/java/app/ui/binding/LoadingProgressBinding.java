@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.boost2.BoostViewModel;
 
 import com.clean.cpucooler.booster.R;
@@ -36,7 +36,7 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
 
     public LoadingProgressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is one more than the highest index, 3, in VIEWS_WITH_IDS. Index 3 is not cast here.
-        this(bindingComponent, root, ViewDataBinding.s(root, 4, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
     }
 
     // The views are mapped once before the field assignments.
@@ -49,15 +49,15 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only the first-bind bit is set. Every mask in k includes it, so the first pass reads
+            // Only the first-bind bit is set. Every mask in executeBindings includes it, so the first pass reads
             // all three fields.
             this.dirtyFlags = 16L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long j;
         int progressValue = 0;
         int visibilityValue = 0;
@@ -76,9 +76,9 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
                 if (viewModel != null) {
                     statusObservableField = viewModel.statusText;
                 }
-                this.w(0, statusObservableField);
+                this.updateRegistration(0, statusObservableField);
                 if (statusObservableField != null) {
-                    statusValue = (String) statusObservableField.c;
+                    statusValue = (String) statusObservableField.get();
                 }
             }
             if ((j & 0x1aL) != 0) {
@@ -86,9 +86,9 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
                 if (viewModel != null) {
                     stateObservableField = viewModel.state;
                 }
-                this.w(1, stateObservableField);
+                this.updateRegistration(1, stateObservableField);
                 if (stateObservableField != null) {
-                    visibilityValue = stateObservableField.c;
+                    visibilityValue = stateObservableField.get();
                 }
             }
             if ((j & 0x1cL) != 0) {
@@ -96,9 +96,9 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
                 if (viewModel != null) {
                     stepObservableField = viewModel.stepIndex;
                 }
-                this.w(2, stepObservableField);
+                this.updateRegistration(2, stepObservableField);
                 if (stepObservableField != null) {
-                    progressValue = stepObservableField.c;
+                    progressValue = stepObservableField.get();
                 }
             }
         }
@@ -109,7 +109,7 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
             androidx.activity.k_2.n(visibilityValue, this.progressBar);
         }
         if ((j & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.status, statusValue);
+            TextViewBindingAdapter.setText(this.status, statusValue);
         }
 
         // Progress is the stepIndex value as is, with no scaling.
@@ -119,15 +119,15 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean t(int i, int j, Object object) {
-        // i is the slot index given to w in k. Only j == 0 marks a change.
+    protected final boolean onFieldChange(int i, Object object, int j) {
+        // i is the slot index given to updateRegistration in executeBindings. Only j == 0 marks a change.
         return switch (i) {
             case 0 -> {
                 boolean changed = false;
@@ -153,12 +153,12 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
             // Bit 0x8 makes the next pass re-read all three fields.
             this.dirtyFlags |= 8L;
         }
-        this.j(2);
-        this.v();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     /**
-     * Marks bit 0x2, which k reads for state.
+     * Marks bit 0x2, which executeBindings reads for state.
      */
     public final boolean onChangeLabelText(int id) {
         if (id == 0) {
@@ -171,7 +171,7 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
     }
 
     /**
-     * Marks bit 0x4, which k reads for stepIndex.
+     * Marks bit 0x4, which executeBindings reads for stepIndex.
      */
     public final boolean onChangeProgressText(int id) {
         if (id == 0) {
@@ -187,5 +187,20 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
         VIEWS_WITH_IDS.put(R.id.anim, 3);
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 2) {
+            setViewModel((BoostViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }
