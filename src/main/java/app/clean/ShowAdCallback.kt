@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * placement.
  */
 class ShowAdCallback(private val activity: CleanActivity, private val placement: String) : AdListener2 {
-    override fun finishAdShow() {
+    override fun onDismissed() {
         // lifecycleScope ties the foreground wait to the activity, so it is cancelled when the
         // activity is destroyed.
         activity.lifecycleScope.launch {
@@ -20,15 +20,15 @@ class ShowAdCallback(private val activity: CleanActivity, private val placement:
         }
     }
 
-    override fun onAdClicked() {
+    override fun onClick() {
 
     }
 
-    override fun onAdShown() {
+    override fun onShow() {
         AdCacheManager.loadAd(AdPlace.CLEAN)
     }
 
-    override fun onAdFailed() {
+    override fun onFailure() {
         AdCacheManager.loadAd(AdPlace.CLEAN)
     }
 }

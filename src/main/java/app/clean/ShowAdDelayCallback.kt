@@ -11,22 +11,22 @@ import kotlinx.coroutines.launch
  * Same flow as ShowAdCallback, but it reloads SCAN_COMP and ends on the scan complete screen.
  */
 class ShowAdDelayCallback(private val activity: CleanActivity) : AdListener2 {
-    override fun finishAdShow() {
+    override fun onDismissed() {
         // lifecycleScope cancels the foreground wait if the activity is destroyed.
         activity.lifecycleScope.launch {
             showAdDelayFinish(activity)
         }
     }
 
-    override fun onAdClicked() {
+    override fun onClick() {
 
     }
 
-    override fun onAdShown() {
+    override fun onShow() {
         AdCacheManager.loadAd(AdPlace.SCAN_COMP)
     }
 
-    override fun onAdFailed() {
+    override fun onFailure() {
         AdCacheManager.loadAd(AdPlace.SCAN_COMP)
     }
 }
