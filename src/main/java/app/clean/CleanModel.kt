@@ -91,7 +91,7 @@ class CleanModel : ActionHandler() {
             showStatus(o_2.e().getString(R.string.optimizing))
             animationVisibility.set(View.VISIBLE)
             val apps = AppSelection.selectedApps.filter { it.selected }
-            withContext(Dispatchers.IO) { killBackgroundApps(apps.map { it.packageName }) }
+            launch(Dispatchers.IO) { killBackgroundApps(apps.size) }
             loadAppIcons(apps, o_2.e().packageManager, this@CleanModel, 300L)
             animationVisibility.set(View.GONE)
             playCompleteAnimation(view, type, R.raw.junk_complete)
@@ -128,17 +128,10 @@ class CleanModel : ActionHandler() {
                 animateProgressDown(7_000L)
             }
 
-            // Clean the selected junk files; they are all deleted, however long that takes.
-            val deleteJob = launch(Dispatchers.IO) {
-                HeaderViewModel.selectedPaths.forEach {
-                    File(it).delete()
-                }
-            }
-
-            // The other steps get at most 7 seconds
+            // The time limit ends the wait, not the run: the steps below stop after 7 s at most
             withTimeoutOrNull(7_000L) {
                 launch(Dispatchers.IO) {
-                    killBackgroundApps(launcherApps().take(10))
+                    killBackgroundApps(10)
                 }
                 // withTimeoutOrNull waits for its children, so this delay keeps the block running
                 // at least 3 seconds.
@@ -146,10 +139,17 @@ class CleanModel : ActionHandler() {
                     delay(3_000L)
                 }
 
+                // Clean the selected junk files. The loop has no suspension point, so the time
+                // limit does not cut it short.
+                launch(Dispatchers.IO) {
+                    HeaderViewModel.selectedPaths.forEach {
+                        File(it).delete()
+                    }
+                }
+
                 // Wait for the ad to finish loading
                 AdCacheManager.loadAd(AdPlace.CLEAN)?.join()
             }
-            deleteJob.join()
             progressDrawable.set(
                 createGradient(
                     0f,
@@ -187,18 +187,18 @@ class CleanModel : ActionHandler() {
         BgAnimDownContinuation(this, duration, null).invokeSuspend(Unit)
     }
 
-    private fun launcherApps(): List<String> {
+    // Stops the background processes of up to count apps, other than this one: the apps kept
+    // selected on the app list first, then the launcher's apps.
+    private fun killBackgroundApps(count: Int) {
+        val activityManager = o_2.e().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        return o_2.e().packageManager.queryIntentActivities(intent, 0)
+        val launcherApps = o_2.e().packageManager.queryIntentActivities(intent, 0)
             .map { it.activityInfo.packageName }
+        (AppSelection.selectedApps.filter { it.selected }.map { it.packageName } + launcherApps)
             .filter { it != o_2.e().packageName }
             .distinct()
-    }
-
-    // Stops the background processes of the given apps.
-    private fun killBackgroundApps(packages: List<String>) {
-        val activityManager = o_2.e().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        packages.forEach { activityManager.killBackgroundProcesses(it) }
+            .take(count)
+            .forEach { activityManager.killBackgroundProcesses(it) }
     }
 
     private fun playAnimation(view: LottieAnimationView, res: Int) {
