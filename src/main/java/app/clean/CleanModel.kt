@@ -128,7 +128,7 @@ class CleanModel : ActionHandler() {
                 animateProgressDown(7_000L)
             }
 
-            // The time limit ends the wait, not the run: the steps below stop after 7 s at most
+            // The run waits up to 7 s for the steps below, then goes on to its end either way
             withTimeoutOrNull(7_000L) {
                 launch(Dispatchers.IO) {
                     killBackgroundApps(10)
