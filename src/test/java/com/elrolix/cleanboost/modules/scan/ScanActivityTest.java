@@ -1,7 +1,15 @@
 package com.elrolix.cleanboost.modules.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.elrolix.cleanboost.modules.main.MainActivity;
 
 import com.facebook.appevents.o_2;
 
@@ -12,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -41,6 +48,11 @@ public class ScanActivityTest {
 
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
         HeaderViewModel model = activity.getViewModel();
+        // Back while the scan runs asks first.
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ExitScanning"));
+        assertFalse(activity.isFinishing());
         JunkTree.runUntil(() -> !model.scanJob.isActive() && model.scanResult.getValue().progress == 1f);
 
         ScanResult2 result = model.scanResult.getValue();
@@ -65,5 +77,14 @@ public class ScanActivityTest {
         assertEquals(activity.getString(com.clean.cpucooler.booster.R.string.clean_junk_xx, o_2.c(875 + memory)), model.cleanText.get());
         assertTrue(new HashSet<>(HeaderViewModel.selectedPaths).containsAll(Arrays.asList(cache.getAbsolutePath(), apk.getAbsolutePath(), residual.getAbsolutePath())));
         assertEquals(0, model.doneVisibility.get());
+    }
+
+    @Test
+    public void withoutStorageAccessTheUserIsSentBackToGrantIt() {
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("RequestPermission", false));
+        assertTrue(activity.isFinishing());
     }
 }
