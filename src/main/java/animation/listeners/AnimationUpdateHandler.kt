@@ -39,10 +39,10 @@ class AnimationUpdateHandler(private val target: Any, private val type: Int) :
                 val progress = animation.animatedValue as Int
                 graph.progress.set(progress)
 
-                // Uses >= because frames can skip 79. graph.animator is cancelled before it is
+                // Uses >= because frames can skip 79. graph.progressAnimator is cancelled before it is
                 // replaced, so the previous animator stops feeding progress.
                 if (progress >= 79) {
-                    graph.animator?.cancel()
+                    graph.progressAnimator?.cancel()
                     val continueAnimator = ValueAnimator.ofInt(80, 100)
                     continueAnimator.duration = 3000L
                     // Type 4 falls to the else branch of MultiAnimationUpdateHandler, which only
@@ -50,7 +50,7 @@ class AnimationUpdateHandler(private val target: Any, private val type: Int) :
                     continueAnimator.addUpdateListener(MultiAnimationUpdateHandler(graph, 4))
                     continueAnimator.addListener(ScanAnimatorListener(graph))
                     continueAnimator.start()
-                    graph.animator = continueAnimator
+                    graph.progressAnimator = continueAnimator
                 }
             }
 

@@ -9,8 +9,8 @@ import com.elrolix.cleanboost.modules.security.SecurityScanActivity
 import kotlinx.coroutines.launch
 
  /**
-  * Same flow as showSecurityScanAd, except that closing the ad starts the scan on this screen
-  * instead of leaving it.
+  * Same flow as showSecurityScanAd, except that closing the ad opens the scan's result instead of
+  * leaving for the main screen.
   */
  fun showScanAd(activity: SecurityScanActivity, adWrapper: AdWrapper) {
         activity.lifecycleScope.launch {
@@ -22,9 +22,7 @@ import kotlinx.coroutines.launch
                 override fun onAdClosed() {
                     // The new job replaces any earlier reference in activity.scanJob. It runs in
                     // lifecycleScope, so it is cancelled along with the activity.
-                    activity.scanJob = activity.lifecycleScope.launch {
-                        activity.performSingleScan()
-                    }
+                    activity.scanJob = activity.lifecycleScope.launch(block = OpenResultBlock(activity))
                 }
 
                 override fun onAdOpened() {

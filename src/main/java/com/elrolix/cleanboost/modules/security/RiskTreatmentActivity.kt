@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.Toast
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.ui.binding.DetailBinding
@@ -16,7 +15,7 @@ import security.scan.ListItemsModel
 import observer.ActivityObserver
 import java.util.ArrayList
 
-class RiskTreatmentActivity : BaseActivity() {
+class RiskTreatmentActivity : BaseActivity<DetailBinding>() {
     companion object {
         private const val DEFAULT_LEVEL = 0
     }
@@ -42,11 +41,11 @@ class RiskTreatmentActivity : BaseActivity() {
         DetailBinding.inflate(layoutInflater)
     }
 
-    override fun getBinding(): ViewDataBinding = bindingLazy
+    override fun createBinding(): DetailBinding = bindingLazy
 
-    override fun shouldShowBackButton(): Boolean = true
+    override fun hasToolbar(): Boolean = true
 
-    override fun setupContent() {
+    override fun initViews() {
         AnalyticsTracker.logEvent("resultsec_show_sec")
 
         bindingLazy.apply {
@@ -67,7 +66,7 @@ class RiskTreatmentActivity : BaseActivity() {
             setDetailModel(detailModel)
         }
 
-        viewModel.statusLive.observe(this, ActivityObserver(this, 2))
+        viewModel.event.observe(this, ActivityObserver(this, 2))
 
         // The "list" extra must be present; a missing extra fails this cast.
         val apps = intent.getSerializableExtra("list") as ArrayList<AppInfo>
@@ -124,7 +123,7 @@ class RiskTreatmentActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // riskAdapter is null until setupContent has run, so no refilter happens before then.
+        // riskAdapter is null until initViews has run, so no refilter happens before then.
         riskAdapter?.let {
             // A copy is needed because filterInstalledApps clears appList before reading its
             // input. Passing appList itself would empty the list.

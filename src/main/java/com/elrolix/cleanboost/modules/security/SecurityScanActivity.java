@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -25,8 +24,8 @@ import com.lorlebex.sdk.data.Region;
 import security.scan.QuickScanCallback;
 import security.scan.SecurityScanViewModel;
 import security.scan.OpenResultBlock;
-import security.scan.SecurityScanShowAdLambda;
-import security.scan.ScanAdShowLambda;
+import security.scan.SecurityScanShowAdLambdaKt;
+import security.scan.ScanAdShowLambdaKt;
 
 import app.ui.binding.SecurityScanBinding;
 
@@ -59,14 +58,14 @@ import kotlin.Unit;
  * CLEAN ad when one is loaded. On failure it shows a tip and then leaves through the SCAN_BACK
  * path.
  */
-public final class SecurityScanActivity extends BaseActivity {
+public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding> {
     /**
      * Set only when the result screen is opened without an ad, so CancelScanAction can stop it.
      */
     public Job scanJob;
     public final Lazy stopPopupLazy;
     public final Lazy viewModelLazy;
-    public final Lazy bindingLazy;
+    public final Lazy<SecurityScanBinding> bindingLazy;
 
     public SecurityScanActivity() {
         final class StopPopupInitializer extends Lambda implements Function0 {
@@ -114,7 +113,7 @@ public final class SecurityScanActivity extends BaseActivity {
     public static final void showBackAdOrExit(SecurityScanActivity securityScanActivity) {
         AdWrapper loadedAd = AdCacheManager.loadedAds.get(AdPlace.SCAN_BACK);
         if (loadedAd != null) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(securityScanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecurityScanShowAdLambda(securityScanActivity, loadedAd, null));
+            SecurityScanShowAdLambdaKt.showSecurityScanAd(securityScanActivity, loadedAd);
         } else {
             openMainActivity(securityScanActivity, false, false, 3);
         }
@@ -122,7 +121,7 @@ public final class SecurityScanActivity extends BaseActivity {
 
     // Bits of defaults reset requestPermission (1) and noNetwork (2) to false
     public static void openMainActivity(SecurityScanActivity securityScanActivity, boolean requestPermission, boolean noNetwork, int defaults) {
-        // For example, defaults 2, as in setupScan, keeps requestPermission true but forces
+        // For example, defaults 2, as in initViews, keeps requestPermission true but forces
         // noNetwork false. Defaults 1 keeps noNetwork.
         if ((defaults & 1) != 0) {
             requestPermission = false;
@@ -150,8 +149,8 @@ public final class SecurityScanActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewDataBinding createBinding() {
-        return (SecurityScanBinding) this.bindingLazy.getValue();
+    public final SecurityScanBinding createBinding() {
+        return this.bindingLazy.getValue();
     }
 
     public final SecurityScanViewModel getViewModel() {
@@ -167,7 +166,7 @@ public final class SecurityScanActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupScan() {
+    public final void initViews() {
         boolean redirected;
         boolean granted;
         if (Build.VERSION.SDK_INT < 30) {
@@ -254,11 +253,11 @@ public final class SecurityScanActivity extends BaseActivity {
                 if (booleanValue) {
                     AdWrapper loadedAd = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
                     if (loadedAd != null) {
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(securityScanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanAdShowLambda(securityScanActivity, loadedAd, null));
+                        ScanAdShowLambdaKt.showScanAd(securityScanActivity, loadedAd);
                     } else {
                         // Only this path keeps its job. The ad path's coroutine is not stored and
                         // cannot be stopped by CancelScanAction.
-                        securityScanActivity.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(securityScanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenResultBlock(securityScanActivity, null));
+                        securityScanActivity.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(securityScanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenResultBlock(securityScanActivity));
                     }
                 } else {
                     TipsPopup tipsPopup = new TipsPopup(securityScanActivity);
