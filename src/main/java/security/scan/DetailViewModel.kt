@@ -2,13 +2,13 @@ package security.scan
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import app.base.ActionHandler
 
 /**
- * Texts of the risk treatment screen and its events ("back" from the binding's back icon).
+ * Texts of the risk treatment screen; its events ("back" from the binding's back icon) come through
+ * resultLiveData.
  */
-class DetailViewModel : ViewModel() {
+class DetailViewModel : ActionHandler() {
     @JvmField
     val titleLive = ObservableField<String>()
 
@@ -17,7 +17,4 @@ class DetailViewModel : ViewModel() {
 
     @JvmField
     val malwareFlag = ObservableBoolean()
-
-    @JvmField
-    val event = MutableLiveData<String>()
 }

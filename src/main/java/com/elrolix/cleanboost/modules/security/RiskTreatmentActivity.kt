@@ -66,7 +66,7 @@ class RiskTreatmentActivity : BaseActivity<DetailBinding>() {
             setDetailModel(detailModel)
         }
 
-        viewModel.event.observe(this, ActivityObserver(this, 2))
+        viewModel.resultLiveData.observe(this, ActivityObserver(this, 2))
 
         // The "list" extra must be present; a missing extra fails this cast.
         val apps = intent.getSerializableExtra("list") as ArrayList<AppInfo>
