@@ -19,20 +19,20 @@ import kotlinx.coroutines.launch
             }
 
             adWrapper.show(activity, object : AdListener2 {
-                override fun onAdClosed() {
+                override fun onDismissed() {
                     // The new job replaces any earlier reference in activity.scanJob. It runs in
                     // lifecycleScope, so it is cancelled along with the activity.
                     activity.scanJob = activity.lifecycleScope.launch(block = OpenResultBlock(activity))
                 }
 
-                override fun onAdOpened() {
+                override fun onShow() {
                 }
 
-                override fun onAdClicked() {
+                override fun onClick() {
                     AdCacheManager.loadAd(AdPlace.CLEAN)
                 }
 
-                override fun onAdFailed() {
+                override fun onFailure() {
                     AdCacheManager.loadAd(AdPlace.CLEAN)
                 }
             })

@@ -19,20 +19,20 @@ fun showSecurityScanAd(activity: SecurityScanActivity, adWrapper: AdWrapper) {
         }
 
         adWrapper.show(activity, object : AdListener2 {
-            override fun onAdClosed() {
+            override fun onDismissed() {
                 // Only closing the ad leaves for the main screen. Click and failure just call
                 // loadAd for SCAN_BACK.
                 SecurityScanActivity.openMainActivity(activity, false, false, 3)
             }
 
-            override fun onAdOpened() {
+            override fun onShow() {
             }
 
-            override fun onAdClicked() {
+            override fun onClick() {
                 AdCacheManager.loadAd(AdPlace.SCAN_BACK)
             }
 
-            override fun onAdFailed() {
+            override fun onFailure() {
                 AdCacheManager.loadAd(AdPlace.SCAN_BACK)
             }
         })
