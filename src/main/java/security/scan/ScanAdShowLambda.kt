@@ -9,8 +9,8 @@ import com.elrolix.cleanboost.modules.security.SecurityScanActivity
 import kotlinx.coroutines.launch
 
  /**
-  * Same flow as showSecurityScanAd, except that closing the ad starts the scan on this screen
-  * instead of leaving it.
+  * Same flow as showSecurityScanAd, except that closing the ad opens the scan's result instead of
+  * leaving for the main screen.
   */
  fun showScanAd(activity: SecurityScanActivity, adWrapper: AdWrapper) {
         activity.lifecycleScope.launch {
@@ -19,22 +19,20 @@ import kotlinx.coroutines.launch
             }
 
             adWrapper.show(activity, object : AdListener2 {
-                override fun onAdClosed() {
+                override fun onDismissed() {
                     // The new job replaces any earlier reference in activity.scanJob. It runs in
                     // lifecycleScope, so it is cancelled along with the activity.
-                    activity.scanJob = activity.lifecycleScope.launch {
-                        activity.performSingleScan()
-                    }
+                    activity.scanJob = activity.lifecycleScope.launch(block = OpenResultBlock(activity))
                 }
 
-                override fun onAdOpened() {
+                override fun onShow() {
                 }
 
-                override fun onAdClicked() {
+                override fun onClick() {
                     AdCacheManager.loadAd(AdPlace.CLEAN)
                 }
 
-                override fun onAdFailed() {
+                override fun onFailure() {
                     AdCacheManager.loadAd(AdPlace.CLEAN)
                 }
             })
