@@ -126,7 +126,7 @@ public final class StartInitCoroutine extends SuspendLambda implements Function2
                         NotificationHelper notificationHelper = new NotificationHelper(application);
 
                         // Dismiss the popup notification that was clicked
-                        notificationHelper.notificationManager.cancel(null, ArraysKt.contains(new String[]{"unlock", "timer"}, event_type) ? 2002 : 2003);
+                        notificationHelper.notificationManager.cancel(null, Intrinsics.areEqual(event_type, "DL") ? 2004 : ArraysKt.contains(new String[]{"unlock", "timer"}, event_type) ? 2002 : 2003);
                         AnalyticsTracker.logEventWithParams("pop_" + target_activity + "_click", MapsKt.emptyMap());
 
                         // "Security Scan" maps to pop_sec_c and "DL" to pop_flow_c; otherwise the
