@@ -119,7 +119,12 @@ class CleanModel : ActionHandler() {
                 return@launch
             }
             withContext(Dispatchers.Main) {
-                playAnimation(view, R.raw.junk_clean)
+                // Animation errors are swallowed so the clean still runs.
+                runCatching {
+                    view.cancelAnimation()
+                    view.setAnimation(R.raw.junk_clean)
+                    view.playAnimation()
+                }
             }
             showStatus(o_2.e().getString(R.string.cleaning_up))
             // Launched in viewModelScope as a sibling, not a child, so the progress animation runs
