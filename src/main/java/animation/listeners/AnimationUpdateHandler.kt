@@ -41,7 +41,7 @@ class AnimationUpdateHandler(private val target: Any, private val type: Int) :
                 val progress = animation.animatedValue as Int
                 graph.progress.set(progress)
 
-                // Uses >= because frames can skip 79. graph.progressAnimator is cancelled before it is
+                // Uses >= because frames can skip 79. graph.animator is cancelled before it is
                 // replaced, so the previous animator stops feeding progress.
                 if (progress >= 79) {
                     graph.progressAnimator?.cancel()

@@ -9,8 +9,8 @@ import com.elrolix.cleanboost.modules.security.SecurityScanActivity
 import kotlinx.coroutines.launch
 
  /**
-  * Same flow as showSecurityScanAd, except that closing the ad opens the scan's result instead of
-  * leaving for the main screen.
+  * Same flow as showSecurityScanAd, except that closing the ad opens this screen's result
+  * instead of leaving it.
   */
  fun showScanAd(activity: SecurityScanActivity, adWrapper: AdWrapper) {
         activity.lifecycleScope.launch {
@@ -22,7 +22,9 @@ import kotlinx.coroutines.launch
                 override fun onDismissed() {
                     // The new job replaces any earlier reference in activity.scanJob. It runs in
                     // lifecycleScope, so it is cancelled along with the activity.
-                    activity.scanJob = activity.lifecycleScope.launch(block = OpenResultBlock(activity))
+                    activity.scanJob = activity.lifecycleScope.launch {
+                        OpenResultBlock(activity)(this)
+                    }
                 }
 
                 override fun onShow() {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.Toast
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.ui.binding.DetailBinding
@@ -123,7 +124,7 @@ class RiskTreatmentActivity : BaseActivity<DetailBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // riskAdapter is null until initViews has run, so no refilter happens before then.
+        // riskAdapter is null until setupContent has run, so no refilter happens before then.
         riskAdapter?.let {
             // A copy is needed because filterInstalledApps clears appList before reading its
             // input. Passing appList itself would empty the list.
