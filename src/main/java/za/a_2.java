@@ -31,7 +31,7 @@ public class a_2 extends JDK7PlatformImplementations {
             } catch (Throwable ignored) {
                 num = null;
             }
-            // Zero or negative values also become null. Null selects PlatformThreadLocalRandom, just as 24 and above
+            // Zero or negative values also become null. Null selects eb.a_2, just as 24 and above
             // do.
             a = num == null ? null : (num.intValue() <= 0 ? false : true) ? num : null;
         }

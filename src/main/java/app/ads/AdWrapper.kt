@@ -97,7 +97,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
         adObject = object_
     }
 
-    // TradPlus scene id for this ad place, a setting in res/values/ads.xml
+    // TradPlus scene id for this ad place
     fun getNavToken():String{
         // The when has no else branch, so adding an AdPlace value requires a new branch here.
         return com.facebook.appevents.o_2.e().getString(when(adConfig.place){

@@ -123,7 +123,7 @@ public final class RemoteUtil {
                 Intrinsics.checkNotNullExpressionValue(inputStream, "boost.resources.openRawResource(R.raw.local)");
                 Charset charset = Charsets.UTF_8;
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
-                // The resource reader is wrapped in a buffer of 8192 chars before readText consumes
+                // The resource reader is wrapped in a buffer of 8192 chars before w4_2.j consumes
                 // it.
                 string = TextStreamsKt.readText((Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192));
             }
@@ -237,8 +237,8 @@ public final class RemoteUtil {
     }
 
     /**
-     * Creates the remote config handle that RemoteConfigFetchJob fetches and the Remote*Task
-     * coroutines read.
+     * Once per calendar date in the default time zone, zeroes the popup counters and the day's
+     * revenue. "last_open" is rewritten on every call.
      */
     public static void remoteConfig() {
         remoteConfig = FirebaseRemoteConfig.getInstance();

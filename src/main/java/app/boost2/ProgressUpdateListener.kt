@@ -7,7 +7,7 @@ import com.clean.cpucooler.booster.R
 import com.facebook.appevents.o_2
 
 /**
- * tag picks the case: 0 expects a MemoryInfo and a BoostViewModel, any other tag a LottieAnimationView
+ * tag picks the case: 0 expects a MemoryInfo and a BoostModel, any other tag a LottieAnimationView
  * and a ValueAnimator; a mismatched pair throws ClassCastException.
  */
 class ProgressUpdateListener(

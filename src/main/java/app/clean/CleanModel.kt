@@ -138,8 +138,8 @@ class CleanModel : ActionHandler() {
                 launch(Dispatchers.IO) {
                     killBackgroundApps(10)
                 }
-                // withTimeoutOrNull waits for its children, so this delay keeps the block running
-                // at least 3 seconds.
+                // withTimeout waits for its children, so this delay keeps the block running at
+                // least 3 seconds.
                 launch {
                     delay(3_000L)
                 }

@@ -71,7 +71,7 @@ public final class PopupNotifier {
         }
 
         Intent notificationIntent = new Intent();
-        // On API 31+, 167772160 is FLAG_MUTABLE | FLAG_UPDATE_CURRENT, because a mutability flag
+        // On API 31+, 167772160 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, because a mutability flag
         // is required there. Below that, only FLAG_UPDATE_CURRENT is used. Request codes 2347, 985
         // and 7000 differ so these PendingIntents don't overwrite one another.
         PendingIntent pendingIntent = PendingIntent.getActivity(o_2.e(), 2347, notificationIntent, SDK_INT >= 31 ? 167_772_160 : 134217728);
@@ -150,8 +150,8 @@ public final class PopupNotifier {
 
     /**
      * Returns true only when clb_flow is nonzero, the "step" interval has passed, the count is
-     * below "up", and all four texts pass isBlank. Exceptions, including JSON errors and missing
-     * keys, are caught and wrapped by createFailure instead of propagating.
+     * below "up", and all four texts pass h_2.G. Exceptions, including JSON errors and missing
+     * keys, are caught and wrapped by u_2.j instead of propagating.
      */
     public static boolean shouldShowPopup() {
         String info = PrefsStore.getString("dao_liu", "");
@@ -164,7 +164,7 @@ public final class PopupNotifier {
                 return false;
             }
 
-            // url, title, message and action are assigned before the interval, count and isBlank
+            // url, title, message and action are assigned before the interval, count and h_2.G
             // checks. A rejected config still replaces the displayed texts.
             JSONObject detail = root.getJSONObject("flow");
             int ismyocutflow = detail.getInt("up");

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Hands the model's scanResult to FileUtil.scanJunk, off the main thread.
+ * Hands the model's scanResult to FileUtil.scanJunk.
  */
 fun startScan(scanModel: HeaderViewModel): Job = scanModel.viewModelScope.launch(Dispatchers.IO) {
     FileUtil.scanJunk(scanModel.scanResult)

@@ -31,7 +31,7 @@ public final class UploadProgressTask extends kotlin.coroutines.jvm.internal.Sus
         ResultKt.throwOnFailure(result);
         Ref.FloatRef floatRef = this.$speed;
         SpeedModel speedModel = this.this$0;
-        // The FloatRef is shared with the listener, so element is read when the task runs, not when it
+        // The FloatRef is shared with the listener, so b is read when the task runs, not when it
         // is created.
         SpeedModel.animateSpeed(speedModel, floatRef.element, speedModel.lastSpeed);
         ObservableField<String> text = speedModel.uploadText;

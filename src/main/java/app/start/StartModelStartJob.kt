@@ -19,7 +19,7 @@ class StartModelStartJob(private val model: AnimatorViewModel) {
         // The progress animation runs for 10 s, matching the timeout below.
         val animator = withContext(Dispatchers.Main) { AnimationWaitJob(model).run() }
 
-        // A null result means either the 10 s timeout or loadAd giving no job for OPEN; both
+        // A null result means either the 10 s timeout or loadAd giving no deferred for OPEN; both
         // jump straight to main without finishing the animation.
         val result = withTimeoutOrNull(10000) { StartOutJob().run() }
         if (result == null) {
@@ -45,7 +45,7 @@ class StartModelStartJob(private val model: AnimatorViewModel) {
     ) {
         fun run(): ValueAnimator {
             animator.cancel()
-            // Starts from the current progress, so the short finishing animation carries on
+            // Starts from the current progress.usage, so the short finishing animation carries on
             // from where the cancelled one stopped.
             return model.animateProgress(500, model.progress.get(), true)
         }

@@ -45,7 +45,7 @@ public final class HttpErrorNotifier {
             return;
         }
         for (int i = 0; i < listeners.size(); i++) {
-            // On success the connection is cast to SpeedTestSocket, so any other socket type
+            // On success the connection is cast to HttpResponse, so any other HttpConnection type
             // throws ClassCastException.
             listeners.get(i).onCompletion(((SpeedTestSocket) httpConnection).getLiveReport());
         }

@@ -2,7 +2,7 @@ package scanresult.coroutines
 
 import com.elrolix.cleanboost.modules.result.ScanCompleteActivity
 
-// Run by the exit dialog's cancel (app.result.CancelExitAction) in ScanCompleteActivity
+// Coroutine launched from exitPage in ScanCompleteActivity
 class ExitPageCoroutine(private val activity: ScanCompleteActivity) {
     suspend fun run() {
         // Proceeds at once, with no countdown or ad wait.

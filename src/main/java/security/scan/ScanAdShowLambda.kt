@@ -9,7 +9,7 @@ import com.elrolix.cleanboost.modules.security.SecurityScanActivity
 import kotlinx.coroutines.launch
 
  /**
-  * Same flow as showSecurityScanAd, except that closing the ad opens this screen's result
+  * Same flow as showSecurityScanAd, except that closing the ad starts the scan on this screen
   * instead of leaving it.
   */
  fun showScanAd(activity: SecurityScanActivity, adWrapper: AdWrapper) {

@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import drawer.DrawerViewModel;
 
 /**
- * Base for the main screen holding the drawer and the pager. drawerState is read through its
- * getter and starts out null.
+ * Base for the main screen holding the drawer and the pager. drawerState is public and starts out
+ * null.
  */
 public abstract class AbstractMainBinding extends ViewDataBinding {
 	public static final int NONE = 0;

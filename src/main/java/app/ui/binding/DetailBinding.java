@@ -16,7 +16,7 @@ import security.scan.ListItemsModel;
 public abstract class DetailBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     /**
-     * Both fields are set through the abstract setters. They are read during rebinding
+     * Both fields are public and set through the abstract setters. They are read during rebinding
      * and at click time, so either may be null.
      */
     public DetailViewModel detailModel;                // 详情视图模型

@@ -33,7 +33,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
     @NonNull
     public final TextView titleText;                                   // 标题文本视图组件
     /**
-     * Bits: 0x1 contentLive changed, 0x2 malwareFlag changed, 0x4 titleLive changed, 0x8 new detailModel,
+     * Bits: 0x1 subtitle changed, 0x2 isMalice changed, 0x4 title changed, 0x8 new detailModel,
      * 0x10 new listModel, 0x20 first pass.
      */
     public long mDirtyFlags = -1;                                      // 绑定成员变化标记
@@ -63,7 +63,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
         root.setTag(R.id.dataBinding, this);
         backListener = new ItemClickAdapter(this, 1);
         synchronized (this) {
-            // Bit 0x20 lies in every mask in executeBindings(), so the first pass sets every view and the
+            // Bit 0x20 lies in every mask in k(), so the first pass sets every view and the
             // listener.
             mDirtyFlags = 0x20L;
         }
@@ -90,7 +90,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
         boolean   isMaliceGet = false;
         // 0x2F is the union of the subtitle mask 0x29, background mask 0x2A and title mask 0x2C.
         if ((dirtyFlags & 0x2FL) != 0) {
-            // detailModel != null：变量赋值subtitle = detailModel.contentLive
+            // detailModel != null：变量赋值subtitle = detailModel.subtitle
             if ((dirtyFlags & 0x29L) != 0) {
                 if (detailModel != null) {
                     subtitle = detailModel.contentLive;
@@ -102,7 +102,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
                     subtitleGet = (String) subtitle.get();
                 }
             }
-            // 0x2A is 0x20 | 0x8 | 0x2. When detailModel or malwareFlag is null, isMaliceGet stays
+            // 0x2A is 0x20 | 0x8 | 0x2. When detailModel or isMalice is null, isMaliceGet stays
             // false and the risk background is chosen.
             if ((dirtyFlags & 0x2AL) != 0) {
                 if (detailModel != null) {
@@ -125,7 +125,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
                 itemLayoutIsMalice = AppCompatResources.getDrawable(itemLayout.getContext(),
                         isMaliceGet ? R.drawable.malice_bg_drawable : R.drawable.risk_bg_drawable);
             }
-            // detailModel != null：变量赋值title = detailModel.titleLive
+            // detailModel != null：变量赋值title = detailModel.title
             if ((dirtyFlags & 0x2CL) != 0) {
                 // Reached under mask 0x2C, that is 0x20 | 0x8 | 0x4: first pass, new detailModel
                 // or title change.
@@ -240,7 +240,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
     public final boolean onDetailModelIsMalice(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                // An malwareFlag change sets 0x2, which only mask 0x2A contains, so just the
+                // An isMalice change sets 0x2, which only mask 0x2A contains, so just the
                 // background is recomputed.
                 mDirtyFlags |= 0x2L;
             }

@@ -19,7 +19,7 @@ import popup.PopupViewModel;
 import com.clean.cpucooler.booster.R;
 
 /**
- * Binds a PopupViewModel to a popup item. Dirty bits: 0x1 primaryText, 0x2 titleText, 0x4 secondaryText, 0x8
+ * Binds a PopupViewModel to a popup item. Dirty bits: 0x1 message, 0x2 title, 0x4 confirmText, 0x8
  * view model replaced, 0x10 first bind.
  */
 public final class IconTextItemBinding extends StatsItemBaseBinding implements ItemClickAdapter.PositionListener {
@@ -84,7 +84,7 @@ public final class IconTextItemBinding extends StatsItemBaseBinding implements I
         this.settingListener = new ItemClickAdapter(this, 1);
         this.cancelListener = new ItemClickAdapter(this, 2);
         synchronized (this) {
-            // Only the first-bind bit is set. Every mask in executeBindings includes it, so the first pass sets
+            // Only the first-bind bit is set. Every mask in k includes it, so the first pass sets
             // every view.
             this.dirtyFlags = 16L;
         }
@@ -144,8 +144,8 @@ public final class IconTextItemBinding extends StatsItemBaseBinding implements I
             androidx.activity.k_2.k(8, this.contentLayout);
             this.unitText.setOnClickListener(this.settingListener);
         }
-        // Fields land in differently named views: primaryText in titleText, secondaryText in unitText,
-        // titleText in valueText.
+        // Fields land in differently named views: message in titleText, confirmText in unitText,
+        // title in valueText.
         if ((j & 0x19L) != 0)
             TextViewBindingAdapter.setText(this.titleText, messageValue);
         if ((j & 0x1cL) != 0)
@@ -194,7 +194,7 @@ public final class IconTextItemBinding extends StatsItemBaseBinding implements I
     }
 
     /**
-     * Marks bit 0x2, which executeBindings reads for titleText.
+     * Marks bit 0x2, which k reads for title.
      */
     public final boolean onChangeSettingText(int id) {
         if (id == 0) {
@@ -207,7 +207,7 @@ public final class IconTextItemBinding extends StatsItemBaseBinding implements I
     }
 
     /**
-     * Marks bit 0x4, which executeBindings reads for secondaryText.
+     * Marks bit 0x4, which k reads for confirmText.
      */
     public final boolean onChangeCancelText(int id) {
         if (id == 0) {

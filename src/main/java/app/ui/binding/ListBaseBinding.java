@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.home.ListViewModel;
 
 /**
- * Base for the list screen bound to a ListViewModel. It holds the ad slot, the list, the emptyText
+ * Base for the list screen bound to a ListViewModel. It holds the ad slot, the list, the cancel
  * text and the empty-state animation.
  */
 public abstract class ListBaseBinding extends ViewDataBinding {

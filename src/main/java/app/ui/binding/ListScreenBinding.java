@@ -24,15 +24,15 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView listView;
     /**
-     * Not final. setViewModel implementations assign it, and click handlers read it, so it may be
-     * null until set.
+     * Public and not final. setViewModel implementations assign it, and click handlers read it, so
+     * it may be null until set.
      */
     protected ScreenViewModel mViewModel;
     // --------------------绑定构造实现区--------------------
     /** 以指定视图组件构造绑定对象
      * @param bindingComponent  应用的共同绑定接口对象
      * @param root          根布局控件视图
-     * @param container   帧布局容器
+     * @param footerFrame   帧布局容器
      * @param listView      列表视图
      * @param ad   顶部帧布局容器 */
     public ListScreenBinding(Object bindingComponent, View root, FrameLayout container,

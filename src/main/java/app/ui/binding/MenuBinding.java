@@ -72,7 +72,7 @@ public final class MenuBinding extends AbstractPanelBinding implements ItemClick
 		this.privacyHandler = new ItemClickAdapter(this, 1);
 
 		synchronized (this) {
-			// Bit 2 triggers the one-time setup and listener wiring in executeBindings().
+			// Bit 2 triggers the one-time setup and listener wiring in k().
 			this.dirtyFlags = 2L;
 		}
 
@@ -143,7 +143,7 @@ public final class MenuBinding extends AbstractPanelBinding implements ItemClick
 	public final void setPanelState(@Nullable PanelViewModel panelViewModel) {
 		this.panelState = panelViewModel;
 		synchronized (this) {
-			// executeBindings() never tests bit 1, so a new model is only read when a tap arrives.
+			// k() never tests bit 1, so a new model is only read when a tap arrives.
 			this.dirtyFlags |= 1L;
 		}
 

@@ -72,7 +72,7 @@ public final class ProgressBarBinding extends ProgressFrameBinding {
             progressField = null;
          }
 
-         // Slot 0 matches the single case handled in onFieldChange().
+         // Slot 0 matches the single case handled in t().
          this.updateRegistration(0, progressField);
          if (progressField != null) {
             value = progressField.get();

@@ -52,7 +52,7 @@ public final class ScanStatusBinding2 extends ListBaseBinding implements ItemCli
 		view.setTag(R.id.dataBinding, this);
 		this.clickHandler = new ItemClickAdapter(this, 1);
 		synchronized (this) {
-			// Bit 2 makes the first executeBindings() pass apply the fixed view setup and attach the click
+			// Bit 2 makes the first k() pass apply the fixed view setup and attach the click
 			// listener.
 			this.dirtyFlags = 2L;
 		}
@@ -104,7 +104,7 @@ public final class ScanStatusBinding2 extends ListBaseBinding implements ItemCli
 	public final void setViewModel(@Nullable ListViewModel viewModel) {
 		this.mViewModel = viewModel;
 		synchronized (this) {
-			// executeBindings() never tests bit 1, so a new model changes no view. The tap handler reads the
+			// k() never tests bit 1, so a new model changes no view. The tap handler reads the
 			// model directly.
 			this.dirtyFlags |= 1L;
 		}

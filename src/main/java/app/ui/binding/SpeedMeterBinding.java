@@ -26,7 +26,7 @@ import app.ui.click.ItemClickAdapter;
 
 /**
  * Binds the speed screen: a progress animation plus upload and download text. Dirty bits: 1
- * progress, 2 uploadText, 4 downloadText, 8 view model replaced, 16 first bind. Each value is refreshed
+ * progress, 2 upSpeed, 4 downSpeed, 8 view model replaced, 16 first bind. Each value is refreshed
  * when its own bit, 8 or 16 is set. For example, progress uses mask 25 = 16|8|1.
  */
 public final class SpeedMeterBinding extends ActivitySpeedBinding implements ItemClickAdapter.PositionListener {
@@ -119,7 +119,7 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
                progressField = null;
             }
 
-            // Slot 0 must match the localFieldId that onFieldChange() maps to bit 1. Registering again follows
+            // Slot 0 must match the localFieldId that t() maps to bit 1. Registering again follows
             // the field of the current model.
             this.updateRegistration(0, progressField);
             if (progressField != null) {
@@ -239,7 +239,7 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
    }
 
    /**
-    * Sets bit 4, which the downloadText branch reads (mask 28). onFieldChange() calls this for slot 2.
+    * Sets bit 4, which the downSpeed branch reads (mask 28). t() calls this for slot 2.
     */
    public final boolean markSpeedDirty(int fieldId) {
       if (fieldId == 0) {
@@ -253,7 +253,7 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
    }
 
    /**
-    * Sets bit 2, which the uploadText branch reads (mask 26). onFieldChange() calls this for slot 1.
+    * Sets bit 2, which the upSpeed branch reads (mask 26). t() calls this for slot 1.
     */
    public final boolean markProgressDirty(int fieldId) {
       if (fieldId == 0) {

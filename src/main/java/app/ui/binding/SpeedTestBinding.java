@@ -26,7 +26,7 @@ import app.ui.click.ItemClickAdapter;
  * Binds the speed-test entry screen: six image views, a status text, an image background and a
  * clickable label. Dirty bits 1 to 64 follow observable slots 0 to 6. Bit 128 means the view model
  * was replaced and bit 256 is the first bind. Each field's mask is 256|128 plus its own bit; for
- * example, sslStripIcon uses 385 = 256+128+1.
+ * example, rightSecondIcon uses 385 = 256+128+1.
  */
 public final class SpeedTestBinding extends LinearPairBinding implements ItemClickAdapter.PositionListener {
    @Nullable
@@ -259,8 +259,8 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
          bottomIcon = 0;
       }
 
-      // mboundView10 shows sslSplitIcon, mboundView5 wifiAuthIcon, mboundView6 arpSpoofingIcon,
-      // mboundView8 dnsSpoofingIcon and mboundView9 sslStripIcon.
+      // mboundView10 shows bottomIcon, mboundView5 leftFirstIcon, mboundView6 leftSecondIcon,
+      // mboundView8 rightFirstIcon and mboundView9 rightSecondIcon.
       if ((dirtyFlags & 416L) != 0L) {
          ImageView bottomView = this.mboundView10;
          Intrinsics.checkNotNullParameter(bottomView, "view");
@@ -371,7 +371,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    /**
-    * Sets bit 64, the dnsSpoofingIcon bit. onFieldChange() uses it for slot 6.
+    * Sets bit 64, the rightFirstIcon bit. t() uses it for slot 6.
     */
    public final boolean markImageFiveDirty(int fieldId) {
       if (fieldId == 0) {
@@ -385,7 +385,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    /**
-    * Sets bit 32, the sslSplitIcon bit, for slot 5.
+    * Sets bit 32, the bottomIcon bit, for slot 5.
     */
    public final boolean markImageFourDirty(int fieldId) {
       if (fieldId == 0) {
@@ -399,7 +399,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    /**
-    * Sets bit 4, the iconRes bit, for slot 2.
+    * Sets bit 4, the imageBackground bit, for slot 2.
     */
    public final boolean markImageOneDirty(int fieldId) {
       if (fieldId == 0) {
@@ -413,7 +413,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    /**
-    * Sets bit 16, the wifiAuthIcon bit, for slot 4.
+    * Sets bit 16, the leftFirstIcon bit, for slot 4.
     */
    public final boolean markImageThreeDirty(int fieldId) {
       if (fieldId == 0) {
@@ -427,7 +427,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    /**
-    * Sets bit 8, the arpSpoofingIcon bit, for slot 3.
+    * Sets bit 8, the leftSecondIcon bit, for slot 3.
     */
    public final boolean markImageTwoDirty(int fieldId) {
       if (fieldId == 0) {
@@ -441,7 +441,7 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
    }
 
    /**
-    * Sets bit 2, the message bit, for slot 1.
+    * Sets bit 2, the statusText bit, for slot 1.
     */
    public final boolean markTextDirty(int fieldId) {
       if (fieldId == 0) {

@@ -23,7 +23,7 @@ import app.complete.ScreenViewModel;
 import app.ui.click.ItemClickAdapter;
 
 /**
- * Binds the result screen. Dirty bits: 1 uploadText, 2 resultVisible, 4 downloadText, 8 view model
+ * Binds the result screen. Dirty bits: 1 resultText, 2 hasResult, 4 resultTitle, 8 view model
  * replaced, 16 first bind. Masks 25, 26 and 28 each add 16|8 to one field bit.
  */
 public final class TestAgainBinding extends FrameTextBinding2 implements ItemClickAdapter.PositionListener {
@@ -127,7 +127,7 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
             resultText = null;
          }
 
-         // resultVisible drives two views at once. True shows mboundView2 (VISIBLE, 0) and hides
+         // hasResult drives two views at once. True shows mboundView2 (VISIBLE, 0) and hides
          // mboundView3 (GONE, 8). False, including a null model or field, does the opposite.
          long visibilityDirty = dirtyFlags & 26L;
          if (visibilityDirty != 0L) {
@@ -273,7 +273,7 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
    }
 
    /**
-    * Sets bit 4, the downloadText bit. onFieldChange() uses it for slot 2.
+    * Sets bit 4, the resultTitle bit. t() uses it for slot 2.
     */
    public final boolean markTitleDirty(int fieldId) {
       if (fieldId == 0) {
@@ -287,7 +287,7 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
    }
 
    /**
-    * Sets bit 2, the resultVisible bit. onFieldChange() uses it for slot 1.
+    * Sets bit 2, the hasResult bit. t() uses it for slot 1.
     */
    public final boolean markValueDirty(int fieldId) {
       if (fieldId == 0) {

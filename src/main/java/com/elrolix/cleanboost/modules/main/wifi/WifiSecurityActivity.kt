@@ -62,7 +62,7 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
 
     override fun initViews() {
 
-        // m0_2 starts the scan once location is granted, else offers the settings dialog or leaves.
+        // The scan starts whatever the user answers, because the grant map is never checked.
         locationLauncher =
             registerForActivityResult(
                 ActivityResultContracts.RequestMultiplePermissions(),
