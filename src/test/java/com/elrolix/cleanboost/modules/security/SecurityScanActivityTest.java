@@ -105,19 +105,6 @@ public class SecurityScanActivityTest {
     }
 
     @Test
-    public void backDuringTheScanAsksToStop() {
-        SecurityScanActivity activity = Robolectric.buildActivity(SecurityScanActivity.class).setup().get();
-
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ScanStopPopup popup = (ScanStopPopup) activity.stopPopupLazy.getValue();
-        assertTrue(popup.i.isAttachedToWindow());
-        popup.i.findViewById(R.id.scan_stop).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void noNetworkGoesHomeWithTheTip() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

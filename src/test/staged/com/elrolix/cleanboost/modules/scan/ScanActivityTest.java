@@ -81,6 +81,7 @@ public class ScanActivityTest {
 
     @Test
     public void withoutStorageAccessTheUserIsSentBackToGrantIt() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());

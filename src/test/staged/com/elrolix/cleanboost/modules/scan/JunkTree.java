@@ -27,6 +27,7 @@ public final class JunkTree {
         Path dir = Files.createTempDirectory(Files.createDirectories(Paths.get("target", "storage")).toAbsolutePath(), "ext");
         root = dir.toFile();
         ShadowEnvironment.setExternalStorageDirectory(dir);
+        ShadowEnvironment.addExternalDir(dir.toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
