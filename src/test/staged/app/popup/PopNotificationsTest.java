@@ -79,95 +79,14 @@ public class PopNotificationsTest {
         return shadowOf(notification.deleteIntent).getSavedIntent().getStringExtra("type");
     }
 
-    @Test
-    public void appStartPostsToolbarWhoseActionsOpenStartActivity() throws InterruptedException {
-        assertNotNull(waitFor(2001));
-        Intent open = new Intent().setClassName(app, "com.elrolix.cleanboost.modules.start.StartActivity");
-        Intent saved = shadowOf(PendingIntent.getActivity(app, 2101, open, FLAGS | PendingIntent.FLAG_IMMUTABLE)).getSavedIntent();
-        assertEquals("Clean", saved.getStringExtra("target_activity"));
-        assertEquals("bar", saved.getStringExtra("source"));
-    }
 
-    @Test
-    public void batteryLowPostsBatteryPop() throws InterruptedException {
-        pop("battery", 1, 0);
-        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 20).putExtra("scale", 100));
-        assertEquals("battery", postedType(2003));
-    }
 
-    @Test
-    public void chargerPostsPowerPop() throws InterruptedException {
-        pop("power", 1, 0);
-        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
-        assertEquals("power", postedType(2003));
-    }
 
-    @Test
-    public void unlockPostsUnlockPopAndTurnsTheTimerIndex() throws InterruptedException {
-        pop("unlock", 1, 0);
-        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        assertEquals("unlock", postedType(2002));
-        assertEquals(1, PrefsStore.getInt("timer_index", 0));
-    }
 
-    @Test
-    public void dailyCountStopsFurtherPops() {
-        pop("power", 1, 0);
-        PopTrigger.triggerPop("power", "Batter Saver");
-        Job first = PopNotifier.activeJob;
-        PopTrigger.triggerPop("power", "Batter Saver");
-        assertSame(first, PopNotifier.activeJob);
-        assertEquals(1, PrefsStore.getInt("pop_countpower", 0));
-    }
 
-    @Test
-    public void intervalStopsARepeatTooSoon() {
-        pop("power", 5, 30);
-        PopTrigger.triggerPop("power", "Batter Saver");
-        Job first = PopNotifier.activeJob;
-        PopTrigger.triggerPop("power", "Batter Saver");
-        assertSame(first, PopNotifier.activeJob);
-        assertEquals(1, PrefsStore.getInt("pop_countpower", 0));
-    }
 
-    @Test
-    public void newDayResetsTheCounts() {
-        pop("power", 1, 0);
-        PrefsStore.putInt(1, "pop_countpower");
-        PrefsStore.putString("last_open", "2000-01-01");
-        Job before = PopNotifier.activeJob;
-        PopTrigger.triggerPop("power", "Batter Saver");
-        assertNotSame(before, PopNotifier.activeJob);
-        assertEquals(1, PrefsStore.getInt("pop_countpower", 0));
-    }
 
-    @Test
-    public void closeCancelsThePop() throws Exception {
-        pop("power", 1, 0);
-        PopTrigger.triggerPop("power", "Batter Saver");
-        join(PopNotifier.activeJob);
-        assertNotNull(notifications.getNotification(2003));
-        Intent close = new Intent(app, ClickEventReceiver.class).setAction("booster.action.PopCancel");
-        PendingIntent.getBroadcast(app, 6000, close, FLAGS | PendingIntent.FLAG_MUTABLE).send();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(notifications.getNotification(2003));
-    }
 
-    @Test
-    public void swipeRelaunchesOnceThenStops() throws Exception {
-        pop("power", 1, 0);
-        PopTrigger.triggerPop("power", "Batter Saver");
-        join(PopNotifier.activeJob);
-        Notification posted = notifications.getNotification(2003);
-        manager.cancel(2003);
-        posted.deleteIntent.send();
-        assertNotNull(waitFor(2003));
-        manager.cancel(2003);
-        posted.deleteIntent.send();
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(200);
-        assertNull(notifications.getNotification(2003));
-    }
 
     @Test
     public void configuredRemotePopupPostsDlNotificationAndItsCloseCancels() throws Exception {

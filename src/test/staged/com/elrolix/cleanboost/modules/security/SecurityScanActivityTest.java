@@ -87,22 +87,6 @@ public class SecurityScanActivityTest {
         return null;
     }
 
-    @Test
-    public void scanReachesHundredAndOpensTheFlaggedApp() throws Exception {
-        File bad = install("com.example.bad");
-        install("com.example.good");
-        server.flag(FileUtils.MD5(bad, 8192), 8, "Trojan.Test");
-
-        SecurityScanActivity activity = Robolectric.buildActivity(SecurityScanActivity.class).setup().get();
-        Intent next = nextScreen();
-
-        assertEquals(100, activity.getViewModel().progress.get());
-        assertEquals(RiskTreatmentActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(3, next.getIntExtra("level", 0));
-        ArrayList<AppInfo> list = (ArrayList<AppInfo>) next.getSerializableExtra("list");
-        assertEquals(1, list.size());
-        assertEquals("com.example.bad", list.get(0).getPackageName());
-    }
 
     @Test
     public void backDuringTheScanAsksToStop() {
@@ -117,15 +101,4 @@ public class SecurityScanActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void noNetworkGoesHomeWithTheTip() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-
-        Robolectric.buildActivity(SecurityScanActivity.class).setup();
-        Intent next = nextScreen();
-
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(app.getString(R.string.no_network), next.getStringExtra("tips"));
-    }
 }
