@@ -3,22 +3,15 @@
 // plain placeholder and reports shown, then clicked or dismissed from the user's taps.
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdValue;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import adstub.AdPlaceholder;
+import adstub.FullScreenAd;
 
-public class AppOpenAd {
-    private FullScreenContentCallback callback;
-    private OnPaidEventListener paidListener;
-
+public class AppOpenAd extends FullScreenAd {
     public abstract static class AppOpenAdLoadCallback {
         public void onAdLoaded(AppOpenAd appOpenAd) {
         }
@@ -35,27 +28,5 @@ public class AppOpenAd {
                 loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
             }
         });
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return new ResponseInfo(null);
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        paidListener = listener;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void show(Activity activity) {
-        FullScreenContentCallback cb = callback != null ? callback : new FullScreenContentCallback() {
-        };
-        AdPlaceholder.show(activity, cb::onAdClicked, cb::onAdDismissedFullScreenContent);
-        cb.onAdShowedFullScreenContent();
-        if (paidListener != null) {
-            paidListener.onPaidEvent(new AdValue(0, "USD", 0L));
-        }
     }
 }
