@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -53,6 +54,9 @@ public class CleanActivityTest {
         assertTrue(scan.isFinishing());
 
         CleanActivity activity = Robolectric.buildActivity(CleanActivity.class, clean).setup().get();
+        // The CLEAN interstitial (stand-in) shows over the finished clean; closing it opens the result.
+        JunkTree.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         JunkTree.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(FuncComplete.class.getName(), result.getComponent().getClassName());
@@ -66,7 +70,7 @@ public class CleanActivityTest {
         assertTrue(System.currentTimeMillis() - PrefsStore.getLong("last_clean") < 60_000L);
 
         // A new scan within three minutes goes straight to the clean screen.
-        ScanActivity again = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ScanActivity again = Robolectric.buildActivity(ScanActivity.class).create().get();
         assertEquals(CleanActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
     }

@@ -1,13 +1,10 @@
 package com.elrolix.cleanboost.modules.scan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.elrolix.cleanboost.modules.main.MainActivity;
 
@@ -48,11 +45,6 @@ public class ScanActivityTest {
 
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
         HeaderViewModel model = activity.getViewModel();
-        // Back while the scan runs asks first.
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ExitScanning"));
-        assertFalse(activity.isFinishing());
         JunkTree.runUntil(() -> !model.scanJob.isActive() && model.scanResult.getValue().progress == 1f);
 
         ScanResult2 result = model.scanResult.getValue();
@@ -77,12 +69,22 @@ public class ScanActivityTest {
         assertEquals(activity.getString(com.clean.cpucooler.booster.R.string.clean_junk_xx, o_2.c(875 + memory)), model.cleanText.get());
         assertTrue(new HashSet<>(HeaderViewModel.selectedPaths).containsAll(Arrays.asList(cache.getAbsolutePath(), apk.getAbsolutePath(), residual.getAbsolutePath())));
         assertEquals(0, model.doneVisibility.get());
+
+        // Back while a scan runs asks first (a job that stays active stands for a long scan).
+        model.scanJob = kotlinx.coroutines.JobKt.Job(null);
+        activity.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ExitScanning") != null && !activity.isFinishing());
     }
 
     @Test
     public void withoutStorageAccessTheUserIsSentBackToGrantIt() {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
+        // An activity that finishes in onCreate is never started on a device.
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).create().get();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("RequestPermission", false));
