@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import app.analytics.AnalyticsTracker;
+import app.analytics.PrefsStore;
 import app.analytics.PermissionHelper;
 
 import app.ads.AdCacheManager;
@@ -207,6 +208,8 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
         AdCacheManager.loadAd(AdPlace.SCAN_BACK);
         AdCacheManager.loadAd(AdPlace.CLEAN);
         AnalyticsTracker.logEvent("process_show_sec");
+        // Counts today's scans against scan_limit (RemoteUtil resets the count each day).
+        PrefsStore.putInt(PrefsStore.getInt("scan_current_number", 0) + 1, "scan_current_number");
         getViewModel().scanState.observe(this, new ActionConsumer(this, 3));
         SecurityScanViewModel progressViewModel = getViewModel();
         // Progress runs from 0 to 80 over 1500 ms and is kept on the view model as

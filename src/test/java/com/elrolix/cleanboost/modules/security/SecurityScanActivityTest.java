@@ -36,6 +36,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import app.analytics.PrefsStore;
 import stubs.server.CloudScanServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,10 +94,13 @@ public class SecurityScanActivityTest {
         install("com.example.good");
         server.flag(FileUtils.MD5(bad, 8192), 8, "Trojan.Test");
 
+        int scans = PrefsStore.getInt("scan_current_number", 0);
         SecurityScanActivity activity = Robolectric.buildActivity(SecurityScanActivity.class).setup().get();
         Intent next = nextScreen();
 
         assertEquals(100, activity.getViewModel().progress.get());
+        // The scan counts against the daily scan_limit.
+        assertEquals(scans + 1, PrefsStore.getInt("scan_current_number", 0));
         assertEquals(RiskTreatmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("level", 0));
         ArrayList<AppInfo> list = (ArrayList<AppInfo>) next.getSerializableExtra("list");
@@ -114,5 +118,23 @@ public class SecurityScanActivityTest {
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(app.getString(R.string.no_network), next.getStringExtra("tips"));
+    }
+
+    @Test
+    public void backDuringTheScanAsksToStop() throws Exception {
+        // A scan service that takes the connection and never answers keeps the scan running.
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            System.setProperty("cleanboost.cloudscan.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            SecurityScanActivity activity = Robolectric.buildActivity(SecurityScanActivity.class).setup().get();
+
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ScanStopPopup popup = (ScanStopPopup) activity.stopPopupLazy.getValue();
+            assertTrue(popup.i.isAttachedToWindow());
+            // Stopping goes home, past the SCAN_BACK ad when one is loaded.
+            popup.i.findViewById(R.id.scan_stop).performClick();
+            assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        }
     }
 }
