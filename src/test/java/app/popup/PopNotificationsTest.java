@@ -168,4 +168,17 @@ public class PopNotificationsTest {
         Thread.sleep(200);
         assertNull(notifications.getNotification(2003));
     }
+
+    @Test
+    public void configuredRemotePopupPostsDlNotificationAndItsCloseCancels() throws Exception {
+        PrefsStore.putString("dao_liu", "{\"clb_flow\":1,\"flow\":{\"up\":1,\"step\":0,\"url\":\"https://example.invalid/app\","
+                + "\"title\":\"New\",\"message\":\"Try it\",\"action\":\"Get\"}}");
+        PopupNotifier.showNotification();
+        assertNotNull(notifications.getNotification(2004));
+        assertEquals(1, PrefsStore.getInt("pop_countdl", 0));
+        Intent close = new Intent(app, ClickEventReceiver.class).setAction("booster.action.DLPopCancel");
+        PendingIntent.getBroadcast(app, 7000, close, FLAGS | PendingIntent.FLAG_MUTABLE).send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(notifications.getNotification(2004));
+    }
 }
