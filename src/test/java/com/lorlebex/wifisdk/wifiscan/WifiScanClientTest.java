@@ -38,7 +38,12 @@ public class WifiScanClientTest {
     private WifiCheckServer server;
 
     @Before
-    public void connectToWifi() {
+    public void setUp() {
+        connectToWifi(context);
+    }
+
+    /** The device is on the Wi-Fi network "Home" (WPA2), as the scan and the Wi-Fi screen need. */
+    public static void connectToWifi(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

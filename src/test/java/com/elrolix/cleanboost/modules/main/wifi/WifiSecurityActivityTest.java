@@ -8,14 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.DhcpInfo;
-import android.net.NetworkInfo;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,6 +18,7 @@ import com.elrolix.cleanboost.modules.complete.WifiComplete;
 import com.lorlebex.wifisdk.wifiscan.WifiItem;
 import com.lorlebex.wifisdk.wifiscan.WifiItemName;
 import com.lorlebex.wifisdk.wifiscan.WifiScanClient;
+import com.lorlebex.wifisdk.wifiscan.WifiScanClientTest;
 import com.lorlebex.wifisdk.wifiscan.WifiScanListener;
 import com.lorlebex.wifisdk.wifiscan.WifiScanResult;
 
@@ -35,14 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -63,23 +55,6 @@ public class WifiSecurityActivityTest {
         if (server != null) {
             server.stop();
         }
-    }
-
-    private void connectWifi() {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        android.net.wifi.WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("Home");
-        shadowOf(info).setBSSID("11:22:33:44:55:66");
-        shadowOf(info).setNetworkId(1);
-        shadowOf(wifiManager).setConnectionInfo(info);
-        shadowOf(wifiManager).setDhcpInfo(new DhcpInfo());
-        ScanResult home = new ScanResult();
-        home.SSID = "Home";
-        home.capabilities = "[WPA2-PSK-CCMP][ESS]";
-        shadowOf(wifiManager).setScanResults(Collections.singletonList(home));
     }
 
     private static Object field(Object owner, String name) throws Exception {
@@ -115,7 +90,7 @@ public class WifiSecurityActivityTest {
 
     @Test
     public void connectedScanEndsAtTheApiKeyCheckAndReportsFailure() throws Exception {
-        connectWifi();
+        WifiScanClientTest.connectToWifi(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WifiSecurityActivity activity = Robolectric.buildActivity(WifiSecurityActivity.class).setup().get();
         Intent next = awaitNext(activity);
@@ -130,7 +105,7 @@ public class WifiSecurityActivityTest {
      */
     @Test
     public void checkResultsReachWifiComplete() throws Exception {
-        connectWifi();
+        WifiScanClientTest.connectToWifi(app);
         server = WifiCheckServer.start("intercept.test", "http://127.0.0.1/");
         System.setProperty("cleanboost.wifi.host", server.getHost());
         HttpsURLConnection.setDefaultSSLSocketFactory(server.trustingSocketFactory());
