@@ -1,22 +1,15 @@
 package com.elrolix.cleanboost.modules.complete;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdCacheManager;
-import app.analytics.PrefsStore;
-import app.analytics.RemoteUtil;
-import app.cleaner.model.AdPlace;
 import app.complete.BaseCompleteActivity;
 import app.complete.CompleteAdapter;
 import app.complete.ScreenViewModel;
@@ -24,7 +17,6 @@ import app.ui.binding.SpeedTestBinding;
 
 import com.clean.cpucooler.booster.R;
 import com.elrolix.cleanboost.modules.clean.CleanActivity;
-import com.elrolix.cleanboost.modules.main.MainActivity;
 import com.elrolix.cleanboost.modules.main.speed.SpeedActivity;
 import com.elrolix.cleanboost.modules.scan.ScanActivity;
 
@@ -33,11 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
-/** J13: the result pages' values, suggestion cards and exit. */
+/** J13: the result pages' values and suggestion cards (the exit ad: AdFlowsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CompletePagesTest {
 
@@ -89,29 +78,5 @@ public class CompletePagesTest {
         assertEquals(3, page.getBinding().listView.getAdapter().getItemCount());
         shown.label.performClick();
         assertEquals(SpeedActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void backShowsTheExitAdThenGoesHome() throws InterruptedException {
-        // Back ads are for non-organic installs unless fb_control lets every install have them.
-        PrefsStore.putInt(0, "fb_control");
-        RemoteUtil.loadAdConfig();
-        AdCacheManager.loadAd(AdPlace.BACK);
-        for (int i = 0; i < 300 && AdCacheManager.loadedAds.get(AdPlace.BACK) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        FuncComplete page = open(FuncComplete.class, new Intent().putExtra("OptimizeType", "Clean"));
-        page.onBackPressed();
-        Dialog ad = null;
-        for (int i = 0; i < 300 && (ad = ShadowDialog.getLatestDialog()) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(ad.isShowing());
-        assertNull(shadowOf(page).peekNextStartedActivity());
-        ad.dismiss();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
