@@ -239,14 +239,7 @@ public final class RemoteUtil {
     /**
      * Once per calendar date in the default time zone, zeroes the popup counters and the day's
      * revenue. "last_open" is rewritten on every call.
-     */
-    public static void remoteConfig() {
-        remoteConfig = FirebaseRemoteConfig.getInstance();
-    }
-
-    /**
-     * Once per calendar date in the default time zone, zeroes the popup counters, the day's
-     * security scans and the day's revenue. "last_open" is rewritten on every call.
+     * The day's security scans (scan_current_number) are zeroed with the counters.
      */
     public static void refresh() {
         SharedPreferences prefs = PrefsStore.prefs;
@@ -277,6 +270,11 @@ public final class RemoteUtil {
         }
         Intrinsics.checkNotNullExpressionValue(current, "current");
         PrefsStore.putString2("last_open", current);
+    }
+
+    /** Takes the Remote Config instance that the fetch loop and its apply tasks read. */
+    public static void remoteConfig() {
+        remoteConfig = FirebaseRemoteConfig.getInstance();
     }
 
     // Rethrows a checked exception without declaring it

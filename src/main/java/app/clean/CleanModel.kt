@@ -138,7 +138,7 @@ class CleanModel : ActionHandler() {
                 launch(Dispatchers.IO) {
                     killBackgroundApps(10)
                 }
-                // withTimeout waits for its children, so this delay keeps the block running at
+                // withTimeoutOrNull waits for its children, so this delay keeps the block running at
                 // least 3 seconds.
                 launch {
                     delay(3_000L)

@@ -6,6 +6,8 @@ import app.callback.AppFlags;
 
 import com.elrolix.cleanboost.modules.guide.GuideActivity;
 
+import drawer.DrawerObserver;
+
 /**
  * Merged observer; kind 1 serves GuideActivity's panel taps.
  */
@@ -25,6 +27,9 @@ public final class LoadObserver implements Observer {
         if ("start".equals(value)) {
             AppFlags.requestingPermission = true;
             guideActivity.resultLauncher.launch(null);
+        } else if ("privacy_policy".equals(value) || "terms_of_service".equals(value)) {
+            // Both open the app's store page, as the drawer's privacy policy item does.
+            new DrawerObserver(guideActivity, 0).onChanged("privacy_policy");
         }
     }
 }

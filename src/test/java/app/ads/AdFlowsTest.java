@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import adstub.AdPlaceholder;
 import app.analytics.PrefsStore;
+import app.analytics.RemoteConfigTest;
 import app.callback.AppFlags;
 import app.cleaner.model.AdInfo;
 import app.cleaner.model.AdPlace;
@@ -47,12 +48,10 @@ public class AdFlowsTest {
 
     @Before
     public void freshInstall() {
-        // The start-up config fetch (it rewrites the ad lists) and loads the last test left running
-        // land before the state is reset.
-        PrefsStore.prefs.edit().remove("ad_json").commit();
-        waitFor(() -> PrefsStore.prefs.contains("ad_json")
-                && Arrays.stream(AdPlace.values()).map(AdCacheManager.INSTANCE.getLoadingAds()::get).noneMatch(job -> job != null && job.isActive()), 40);
-        PrefsStore.prefs.edit().clear().commit();
+        // The app's start-up config cycle (it rewrites the ad lists and caps) and the loads the last
+        // test left running land before the state is reset.
+        RemoteConfigTest.awaitStartUpCycle();
+        waitFor(() -> Arrays.stream(AdPlace.values()).map(AdCacheManager.INSTANCE.getLoadingAds()::get).noneMatch(job -> job != null && job.isActive()), 40);
         PrefsStore.putInt(0, "fb_control");
         AdCacheManager.loadedAds.clear();
         AdCacheManager.INSTANCE.getLoadingAds().clear();

@@ -6,19 +6,43 @@ import app.cleaner.model.PopInfo
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
+    companion object {
+        /**
+         * Waits until the app's own start-up config cycle (CleanBoost.onCreate, nothing served) has
+         * landed: each apply task's last write and the ad lists rebuilt from the bundled table. These
+         * marks are then taken away, so that the next test waits for its own app's cycle.
+         */
+        @JvmStatic
+        fun awaitStartUpCycle() {
+            EventReporterTest.waitFor(10) { listOf("scan_limit", "pop_ram", "cb_ad_ref").all { PrefsStore.prefs.contains(it) } && AdInfo.scanNavAds.isNotEmpty() }
+            PrefsStore.prefs.edit().clear().commit()
+            AdInfo.scanNavAds.clear()
+        }
+    }
+
+    @Before
+    fun startUpCycleLanded() = awaitStartUpCycle()
+
+    @After
+    fun serveNothing() {
+        FirebaseRemoteConfig.setServedValues(emptyMap())
+        PrefsStore.prefs.edit().clear().commit()
+        AdInfo.scanNavAds.clear()
+    }
+
     private fun fetch(values: Map<String, String>, applied: () -> Boolean) {
         FirebaseRemoteConfig.setServedValues(values)
-        PrefsStore.prefs.edit().clear().commit()
         PopInfo.popInfos.clear()
-        AdInfo.scanNavAds.clear()
         RemoteUtil.remoteConfig()
         val job = GlobalScope.launch { RemoteConfigFetchJob()() }
         try {
@@ -65,17 +89,5 @@ class RemoteConfigTest {
         assertEquals("placeholder-open", AdInfo.openAds.single().unit)
         assertEquals(9, AdPlace.values().count { place -> listOf(AdInfo.openAds, AdInfo.cleanAds, AdInfo.completeAds, AdInfo.mainAds, AdInfo.funcAds, AdInfo.backAds, AdInfo.scanBackAds, AdInfo.scanCompAds, AdInfo.scanNavAds).any { l -> l.any { it.place == place } } })
         assertEquals(1, PrefsStore.getInt("cb_black", 0))
-    }
-
-    @Test
-    fun newDayResetsRamPopsAndScans() {
-        PrefsStore.putString("last_open", "2000-01-01")
-        PrefsStore.putInt(5, "pop_countram")
-        PrefsStore.putInt(3, "scan_current_number")
-        RemoteUtil.refresh()
-        assertEquals(listOf(0, 0), listOf(PrefsStore.getInt("pop_countram", -1), PrefsStore.getInt("scan_current_number", -1)))
-        PrefsStore.putInt(2, "pop_countram")
-        RemoteUtil.refresh()
-        assertEquals(2, PrefsStore.getInt("pop_countram", -1))
     }
 }

@@ -134,11 +134,15 @@ public class PopNotificationsTest {
     public void newDayResetsTheCounts() {
         pop("power", 1, 0);
         PrefsStore.putInt(1, "pop_countpower");
+        PrefsStore.putInt(5, "pop_countram");
+        PrefsStore.putInt(3, "scan_current_number");
         PrefsStore.putString("last_open", "2000-01-01");
         Job before = PopNotifier.activeJob;
         PopTrigger.triggerPop("power", "Batter Saver");
         assertNotSame(before, PopNotifier.activeJob);
         assertEquals(1, PrefsStore.getInt("pop_countpower", 0));
+        assertEquals(0, PrefsStore.getInt("pop_countram", -1));
+        assertEquals(0, PrefsStore.getInt("scan_current_number", -1));
     }
 
     @Test

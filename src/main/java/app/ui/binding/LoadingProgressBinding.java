@@ -20,7 +20,7 @@ import com.clean.cpucooler.booster.R;
 
 /**
  * Binds a BoostViewModel to the loading screen. Dirty bits: 0x1 statusText, 0x2 state, 0x4
- * stepIndex, 0x8 view model replaced, 0x10 first bind.
+ * progress, 0x8 view model replaced, 0x10 first bind.
  */
 public final class LoadingProgressBinding extends ProgressBaseBinding {
 
@@ -94,7 +94,7 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
             if ((j & 0x1cL) != 0) {
                 ObservableInt stepObservableField = null;
                 if (viewModel != null) {
-                    stepObservableField = viewModel.stepIndex;
+                    stepObservableField = viewModel.progress;
                 }
                 this.updateRegistration(2, stepObservableField);
                 if (stepObservableField != null) {
@@ -112,7 +112,7 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
             TextViewBindingAdapter.setText(this.status, statusValue);
         }
 
-        // Progress is the stepIndex value as is, with no scaling.
+        // The bar shows the progress value (0 to 100) as is, with no scaling.
         if ((j & 0x1cL) != 0) {
             this.progressBar.setProgress(progressValue);
         }
@@ -171,7 +171,7 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
     }
 
     /**
-     * Marks bit 0x4, which k reads for stepIndex.
+     * Marks bit 0x4, which k reads for progress.
      */
     public final boolean onChangeProgressText(int id) {
         if (id == 0) {

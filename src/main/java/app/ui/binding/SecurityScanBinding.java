@@ -14,7 +14,7 @@ public abstract class SecurityScanBinding extends ViewDataBinding {
     protected SecurityScanViewModel mViewModel;
 
     public SecurityScanBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
     }
 
     public abstract void setViewModel(@Nullable SecurityScanViewModel viewModel);

@@ -114,7 +114,8 @@ public class CloudScanClient {
             try {
                 verdicts = askService(pkgInfos);
             } catch (IOException | JSONException e) {
-                handler.post(() -> listener.onScanError(ERROR_SERVICE));
+                // A request that fails after cancelScan ends as cancelled, not as an error.
+                handler.post(cancelled ? listener::onScanCanceled : () -> listener.onScanError(ERROR_SERVICE));
                 return;
             }
             dataSource.batchUpdateCloudScanResult(verdicts);

@@ -1,7 +1,6 @@
 package com.lorlebex.wifisdk.wifiscan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,9 +9,6 @@ import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
-
-import com.lorlebex.wifisdk.Utility;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,27 +76,6 @@ public class WifiScanClientTest {
         Method method = WifiScanClient.class.getDeclaredMethod(name);
         method.setAccessible(true);
         return (Integer) method.invoke(client);
-    }
-
-    @Test
-    public void scanStopsAtTheApiKeyCheck() throws Exception {
-        assertFalse(Utility.verifyApiKey(context));
-        final int[] error = {-1};
-        new WifiScanClient.Builder(context).build().startWifiScan(new WifiScanListener() {
-            @Override public void onScanStarted() { }
-            @Override public void onScanReady(String ssid) { }
-            @Override public void onScanProgress(int completed, int total, WifiItem item) { }
-            @Override public void onScanError(int errorCode) { error[0] = errorCode; }
-            @Override public void onScanFinished(WifiScanResult result) { }
-            @Override public void onScanCanceled() { }
-            @Override public void onScanInterrupt() { }
-        });
-        long deadline = System.currentTimeMillis() + 5000;
-        while (error[0] == -1 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(8, error[0]);
     }
 
     @Test

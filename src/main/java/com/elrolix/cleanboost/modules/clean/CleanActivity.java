@@ -166,9 +166,13 @@ public final class CleanActivity extends BaseActivity {
                 return;
             }
         }
-        // One completion screen serves every type; it gets the type passed in, not the
-        // optimizeType field.
-        Intent intent = new Intent(this, FuncComplete.class);
+        Intent intent;
+        if (Intrinsics.areEqual(str, "Boost_C")) {
+            intent = new Intent(this, FuncComplete.class);
+        } else {
+            intent = new Intent(this, FuncComplete.class);
+        }
+        // The completion screen gets the type passed in, not the optimizeType field.
         intent.putExtra("OptimizeType", str);
         intent.putExtra("event_type", this.eventType);
         startActivity(intent);

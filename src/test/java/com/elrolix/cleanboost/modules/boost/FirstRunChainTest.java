@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.clean.ScanRunningAppsContinuation;
 import app.ui.binding.ActivityScanCompleteBinding;
 import app.ui.binding.BoostNowBinding;
+import app.ui.binding.LoadingProgressBinding;
 import app.ui.binding.MenuBinding;
 import app.ui.binding.ProgressBaseBinding;
 
@@ -90,6 +91,7 @@ public class FirstRunChainTest {
         assertTrue(shadowOf(am).isPackageForceStopped("com.example.game")
                 || "com.example.game".equals(shadowOf(am).getBackgroundPackage()));
         idle(4100);
+        assertEquals(100, ((LoadingProgressBinding) boosting.binding.getValue()).progressBar.getProgress());
         assertEquals(BoostActivity.class.getName(), next(boosting));
     }
 
@@ -142,6 +144,9 @@ public class FirstRunChainTest {
         assertFalse(screen.isFinishing());
 
         idle(6000);
+        // The SCAN_NAV native ad fills its frame; the RAM header stays beside it.
+        assertTrue(binding.mRoot.getChildCount() > 0);
+        assertTrue(binding.mHeader.isAttachedToWindow());
         Intent clean = shadowOf(screen).getNextStartedActivity();
         assertEquals(CleanActivity.class.getName(), clean.getComponent().getClassName());
         assertTrue(clean.getBooleanExtra("Clean", false));

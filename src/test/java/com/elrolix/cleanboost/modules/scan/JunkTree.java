@@ -17,14 +17,15 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A storage tree for the scan and clean tests, made as the device's external storage: junk of
- * every category and files that are not junk. Its root lies under target/ so that no folder above
- * it matches a junk rule.
+ * every category and files that are not junk. Its root lies under target/, reached through
+ * /proc/self/cwd (the checkout), so that its path names no folder above the checkout: one named
+ * tmp, say, would match a junk rule, as /storage/emulated/0 on a device does not.
  */
 public final class JunkTree {
     public final File root;
 
     public JunkTree() throws IOException {
-        Path dir = Files.createTempDirectory(Files.createDirectories(Paths.get("target", "storage")).toAbsolutePath(), "ext");
+        Path dir = Files.createTempDirectory(Files.createDirectories(Paths.get("/proc/self/cwd", "target", "storage")), "ext");
         root = dir.toFile();
         ShadowEnvironment.setExternalStorageDirectory(dir);
         ShadowEnvironment.addExternalDir(dir.toString());

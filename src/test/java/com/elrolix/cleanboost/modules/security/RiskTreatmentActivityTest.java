@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.widget.FrameLayout;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,10 +37,8 @@ public class RiskTreatmentActivityTest {
         return appInfo;
     }
 
-    private Intent click(RecyclerView.Adapter adapter, int position) {
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
-        adapter.onBindViewHolder(holder, position);
-        holder.itemView.performClick();
+    private Intent click(RecyclerView rows, int position) {
+        rows.getChildAt(position).performClick();
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -53,13 +51,15 @@ public class RiskTreatmentActivityTest {
         Intent intent = new Intent(app, RiskTreatmentActivity.class).putExtra("level", 3).putExtra("list", list);
 
         RiskTreatmentActivity activity = Robolectric.buildActivity(RiskTreatmentActivity.class, intent).setup().get();
-        RecyclerView.Adapter adapter = ((DetailItemBinding) activity.createBinding()).listView.getAdapter();
+        RecyclerView rows = ((DetailItemBinding) activity.createBinding()).listView;
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(2, adapter.getItemCount());
-        Intent uninstall = click(adapter, 0);
+        // The rows as laid out on the screen.
+        assertEquals(2, rows.getChildCount());
+        Intent uninstall = click(rows, 0);
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.bad", uninstall.getDataString());
-        Intent store = click(adapter, 1);
+        Intent store = click(rows, 1);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.pua", store.getDataString());
     }

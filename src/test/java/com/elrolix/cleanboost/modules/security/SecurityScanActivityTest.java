@@ -1,6 +1,7 @@
 package com.elrolix.cleanboost.modules.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.analytics.PrefsStore;
+import app.ui.binding.ActivitySecurityScanBinding;
 import stubs.server.CloudScanServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +100,7 @@ public class SecurityScanActivityTest {
         SecurityScanActivity activity = Robolectric.buildActivity(SecurityScanActivity.class).setup().get();
         Intent next = nextScreen();
 
-        assertEquals(100, activity.getViewModel().progress.get());
+        assertEquals(100, ((ActivitySecurityScanBinding) activity.createBinding()).progressBar.getProgress());
         // The scan counts against the daily scan_limit.
         assertEquals(scans + 1, PrefsStore.getInt("scan_current_number", 0));
         assertEquals(RiskTreatmentActivity.class.getName(), next.getComponent().getClassName());
@@ -121,7 +123,7 @@ public class SecurityScanActivityTest {
     }
 
     @Test
-    public void backDuringTheScanAsksToStop() throws Exception {
+    public void backDuringTheScanAsksToStopAndTheStoppedScanReportsNothing() throws Exception {
         // A scan service that takes the connection and never answers keeps the scan running.
         try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
             System.setProperty("cleanboost.cloudscan.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
@@ -135,6 +137,10 @@ public class SecurityScanActivityTest {
             // Stopping goes home, past the SCAN_BACK ad when one is loaded.
             popup.i.findViewById(R.id.scan_stop).performClick();
             assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+
+            // The stopped request now fails: no "Scan failed" tip and no second trip home.
+            silent.close();
+            assertNull(nextScreen());
         }
     }
 }
