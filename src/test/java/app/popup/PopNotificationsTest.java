@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.analytics.PrefsStore;
+import app.analytics.RemoteConfigTest;
 import app.cleaner.model.PopInfo;
 import app.popdialog.PopupNotifier;
 
@@ -46,7 +47,8 @@ public class PopNotificationsTest {
         app = RuntimeEnvironment.getApplication();
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         notifications = shadowOf(manager);
-        PrefsStore.prefs.edit().clear().commit();
+        // The app's start-up config cycle (it writes dao_liu and the pop config) lands first.
+        RemoteConfigTest.awaitStartUpCycle();
         PopInfo.popInfos.clear();
         PopInfo.enabled = true;
         PopNotifier.cancelled = false;

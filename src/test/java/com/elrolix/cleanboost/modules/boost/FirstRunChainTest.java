@@ -18,7 +18,9 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.analytics.EventReporterTest;
 import app.clean.ScanRunningAppsContinuation;
+import app.cleaner.model.AdInfo;
 import app.ui.binding.ActivityScanCompleteBinding;
 import app.ui.binding.BoostNowBinding;
 import app.ui.binding.LoadingProgressBinding;
@@ -133,6 +135,8 @@ public class FirstRunChainTest {
             shadowOf(app.getPackageManager()).installPackage(info);
         }
         new ScanRunningAppsContinuation(null).invokeSuspend(kotlin.Unit.INSTANCE);
+        // The SCAN_NAV native ad is the bundled table's, once the app's start-up config cycle built it.
+        EventReporterTest.Companion.waitFor(10, () -> !AdInfo.scanNavAds.isEmpty());
 
         ScanCompleteActivity screen = Robolectric.buildActivity(ScanCompleteActivity.class,
                 new Intent(app, ScanCompleteActivity.class).putExtra("OptimizeType", "Boost")).setup().get();
