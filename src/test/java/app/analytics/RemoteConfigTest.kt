@@ -24,7 +24,14 @@ class RemoteConfigTest {
          */
         @JvmStatic
         fun awaitStartUpCycle() {
-            EventReporterTest.waitFor(10) { listOf("scan_limit", "pop_ram", "cb_ad_ref").all { PrefsStore.prefs.contains(it) } && AdInfo.scanNavAds.isNotEmpty() }
+            EventReporterTest.waitFor(10) { tasksWrote() && AdInfo.scanNavAds.isNotEmpty() }
+            takeMarksAway()
+        }
+
+        // A write from each apply task (its last one when nothing is served).
+        private fun tasksWrote() = listOf("scan_limit", "pop_ram", "cb_ad_ref").all { PrefsStore.prefs.contains(it) }
+
+        private fun takeMarksAway() {
             PrefsStore.prefs.edit().clear().commit()
             AdInfo.scanNavAds.clear()
         }
@@ -36,8 +43,7 @@ class RemoteConfigTest {
     @After
     fun serveNothing() {
         FirebaseRemoteConfig.setServedValues(emptyMap())
-        PrefsStore.prefs.edit().clear().commit()
-        AdInfo.scanNavAds.clear()
+        takeMarksAway()
     }
 
     private fun fetch(values: Map<String, String>, applied: () -> Boolean) {
@@ -47,7 +53,7 @@ class RemoteConfigTest {
         val job = GlobalScope.launch { RemoteConfigFetchJob()() }
         try {
             // A write from each task; the caller checks the last ad list loadAdConfig fills.
-            EventReporterTest.waitFor(10) { listOf("scan_limit", "pop_ram", "cb_ad_ref").all { PrefsStore.prefs.contains(it) } && applied() }
+            EventReporterTest.waitFor(10) { tasksWrote() && applied() }
         } finally {
             job.cancel()
         }
