@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 
 import com.google.gson.internal.$Gson$Types;
 
-public final class a_2<T> {
+public class a_2<T> {
     public final int c;
     public final Class<? super T> a;
     public final Type b;
@@ -13,7 +13,7 @@ public final class a_2<T> {
     public a_2() {
         // A plain Class here carries no type argument, so construction stops instead of reading
         // one.
-        Type superClass = a_2.class.getGenericSuperclass();
+        Type superClass = getClass().getGenericSuperclass();
         if (superClass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }

@@ -26,6 +26,7 @@ object AdCacheManager {
     /**
      * A null value means the place has no usable ad; an entry here is only ever written by the
      * load job or cleared before a new load.
+     * Both maps are written only while holding this object's lock (loadAd, evict, the load job).
      */
     @JvmField
     val loadedAds = java.util.HashMap<AdPlace, AdWrapper?>()
@@ -35,6 +36,7 @@ object AdCacheManager {
      * Load ads for given place.
      */
     @JvmStatic
+    @Synchronized
     fun loadAd(adPlace: AdPlace): Job? {
         // Loading stops when both limits are non-zero and either the stored show count reaches
         // loadCount or the stored click count reaches failCount. A zero limit turns the check off.
@@ -88,7 +90,7 @@ object AdCacheManager {
             }
             // The loading slot is cleared so that a later call can retry once configs exist.
             if (adList.isEmpty()) {
-                loadingAds[adPlace] = null
+                synchronized(this@AdCacheManager) { loadingAds[adPlace] = null }
                 return@launch
             }
             val loadStartTime = System.currentTimeMillis()
@@ -157,7 +159,7 @@ object AdCacheManager {
                 if (success) {
                     // Starts the expiry clock checked at the top of loadAd.
                     wrapper.loadedAt = System.currentTimeMillis()
-                    loadedAds[adPlace] = wrapper
+                    synchronized(this@AdCacheManager) { loadedAds[adPlace] = wrapper }
                     break
                 }
             }
@@ -172,7 +174,7 @@ object AdCacheManager {
             )
             // Cleared after the result is stored, so a caller joining the job already sees
             // loadedAds updated.
-            loadingAds[adPlace] = null
+            synchronized(this@AdCacheManager) { loadingAds[adPlace] = null }
         }
         loadingAds[adPlace] = job
         return job
@@ -210,6 +212,7 @@ object AdCacheManager {
      * The next loadAd then fetches a fresh ad regardless of expiry.
      */
     @JvmStatic
+    @Synchronized
     fun evict(adPlace: AdPlace) {
         loadedAds.remove(adPlace)
     }

@@ -63,13 +63,15 @@ public final class TpInterAdListener implements InterstitialAdListener {
         Intrinsics.checkNotNullExpressionValue(str, "tpAdInfo.ecpmPrecision");
         AdWrapper nativeAdController = this.wrapper;
         nativeAdController.precisionType = str;
-        // Currency is always recorded as "USD". The ecpm string is stored and logged unconverted,
-        // so "1.25" goes to both revenue and the event value as "1.25".
+        // Currency is always recorded as "USD". The ecpm string is stored and logged per impression,
+        // so "1.25" goes to both revenue and the event value as "0.00125".
         nativeAdController.currencyCode = "USD";
         String str2 = tPAdInfo.ecpm;
         Intrinsics.checkNotNullExpressionValue(str2, "tpAdInfo.ecpm");
+        // ecpm is the revenue of a thousand impressions; one impression earns a thousandth of it.
+        str2 = new java.math.BigDecimal(str2).movePointLeft(3).toPlainString();
         nativeAdController.revenue = str2;
-        // Logs "ad_impression" with the currency and the raw ecpm string as the value.
+        // Logs "ad_impression" with the currency and the impression's revenue as the value.
         AnalyticsTracker.logEventWithParams("ad_impression", MapsKt.mapOf(new Pair<>("currency", "USD"), new Pair<>("value", str2)));
         nativeAdController.trackImpression();
     }

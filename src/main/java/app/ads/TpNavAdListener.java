@@ -76,8 +76,8 @@ public final class TpNavAdListener extends NativeAdListener {
     public final void onAdImpression(TPAdInfo tPAdInfo) {
         Intrinsics.checkNotNullParameter(tPAdInfo, "tpAdInfo");
         AdWrapper adWrapper = this.this$0;
-        // The currency is always recorded as "USD". The ecpm string is stored and logged as-is,
-        // without parsing.
+        // The currency is always recorded as "USD". The ecpm string is turned into the revenue of
+        // one impression, which is stored and logged.
         String str = tPAdInfo.ecpmPrecision;
         Intrinsics.checkNotNullExpressionValue(str, "tpAdInfo.ecpmPrecision");
         adWrapper.precisionType = str;
@@ -85,6 +85,8 @@ public final class TpNavAdListener extends NativeAdListener {
         AdWrapper adWrapper2 = this.this$0;
         String str2 = tPAdInfo.ecpm;
         Intrinsics.checkNotNullExpressionValue(str2, "tpAdInfo.ecpm");
+        // ecpm is the revenue of a thousand impressions; one impression earns a thousandth of it.
+        str2 = new java.math.BigDecimal(str2).movePointLeft(3).toPlainString();
         adWrapper2.revenue = str2;
         Lazy analyticsLazy = AnalyticsTracker.analyticsLazy;
         AnalyticsTracker.logEventWithParams("ad_impression", MapsKt.mapOf(new Pair<>("currency", "USD"), new Pair<>("value", str2)));

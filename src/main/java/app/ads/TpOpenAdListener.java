@@ -75,11 +75,13 @@ public final class TpOpenAdListener extends SplashAdListener {
         String str = tPAdInfo.ecpmPrecision;
         Intrinsics.checkNotNullExpressionValue(str, "tpAdInfo.ecpmPrecision");
         adWrapper.precisionType = str;
-        // The currency is fixed to "USD". The ecpm text becomes the event's "value" unchanged.
+        // The currency is fixed to "USD". The ecpm text becomes the event's "value" per impression.
         this.this$0.currencyCode = "USD";
         AdWrapper adWrapper2 = this.this$0;
         String str2 = tPAdInfo.ecpm;
         Intrinsics.checkNotNullExpressionValue(str2, "tpAdInfo.ecpm");
+        // ecpm is the revenue of a thousand impressions; one impression earns a thousandth of it.
+        str2 = new java.math.BigDecimal(str2).movePointLeft(3).toPlainString();
         adWrapper2.revenue = str2;
         Lazy analyticsLazy = AnalyticsTracker.analyticsLazy;
         AnalyticsTracker.logEventWithParams("ad_impression", MapsKt.mapOf(new Pair<>("currency", "USD"), new Pair<>("value", str2)));

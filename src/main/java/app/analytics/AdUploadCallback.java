@@ -28,5 +28,6 @@ public final class AdUploadCallback implements Callback {
 
     @Override
     public final void onResponse(Call realCall, Response response) {
+        response.close();
     }
 }

@@ -27,5 +27,6 @@ public final class EventUploadCallback implements Callback {
 
     @Override
     public final void onResponse(Call realCall, Response response) {
+        response.close();
     }
 }

@@ -73,6 +73,8 @@ object FileUtil {
                     if (it.isFile) {
                         files.add(it)
                     } else {
+                        // An empty folder is an entry of its own, for the empty-folder category.
+                        if (it.list().isNullOrEmpty()) files.add(it)
                         files.addAll(collectJunkFiles(it))
                     }
                 }

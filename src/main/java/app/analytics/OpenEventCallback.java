@@ -29,5 +29,6 @@ public final class OpenEventCallback implements Callback {
             kotlin.Lazy analyticsLazy = AnalyticsTracker.analyticsLazy;
             AnalyticsTracker.logEventWithParams("session_s", kotlin.collections.MapsKt.emptyMap());
         }
+        response.close();
     }
 }

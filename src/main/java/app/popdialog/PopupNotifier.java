@@ -71,10 +71,10 @@ public final class PopupNotifier {
         }
 
         Intent notificationIntent = new Intent();
-        // On API 31+, 167772160 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, because a mutability flag
+        // On API 31+, 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, because a mutability flag
         // is required there. Below that, only FLAG_UPDATE_CURRENT is used. Request codes 2347, 985
         // and 7000 differ so these PendingIntents don't overwrite one another.
-        PendingIntent pendingIntent = PendingIntent.getActivity(o_2.e(), 2347, notificationIntent, SDK_INT >= 31 ? 167_772_160 : 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(o_2.e(), 2347, notificationIntent, SDK_INT >= 31 ? 201_326_592 : 134217728);
 
         RemoteViews notificationLarge = buildRemoteViews(false);
         NotificationCompat.Builder notification = new NotificationCompat.Builder(o_2.e(), "CleanBoostPop");

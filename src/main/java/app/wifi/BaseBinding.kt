@@ -39,4 +39,9 @@ class BaseBinding : ActionHandler() {
     // 0 safe, 1 risk, per check (WifiItemName); WifiComplete reads them as "resultJb".
     val wifiSafety = mutableMapOf<String, Int>()
     val jbResult get() = JSONObject(wifiSafety as Map<*, *>)
+
+    // The scan client lives as long as this model; its receiver goes with it.
+    override fun onCleared() {
+        scanClient?.release()
+    }
 }

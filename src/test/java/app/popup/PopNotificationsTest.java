@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -181,6 +182,8 @@ public class PopNotificationsTest {
                 + "\"title\":\"New\",\"message\":\"Try it\",\"action\":\"Get\"}}");
         PopupNotifier.showNotification();
         assertNotNull(notifications.getNotification(2004));
+        // Its full-screen intent wraps an empty intent, so no other app may fill it in.
+        assertTrue(notifications.getNotification(2004).fullScreenIntent.isImmutable());
         assertEquals(1, PrefsStore.getInt("pop_countdl", 0));
         Intent close = new Intent(app, ClickEventReceiver.class).setAction("booster.action.DLPopCancel");
         PendingIntent.getBroadcast(app, 7000, close, FLAGS | PendingIntent.FLAG_MUTABLE).send();

@@ -194,7 +194,6 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 		if ((flags & 416L) != 0L) {
 			View root = this.root;
 			Intrinsics.checkNotNullParameter(root, "view");
-			Intrinsics.checkNotNullParameter(bkg, "drawable");
 			root.setBackground(bkg);
 		}
 

@@ -220,7 +220,6 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
         }
         if ((dirtyFlags & 1538) != 0) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.mIconView, "view");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconBackground, "drawable");
             this.mIconView.setBackground(iconBackground);
         }
         if ((1664 & dirtyFlags) != 0) {

@@ -86,6 +86,8 @@ public class BindingLayoutsTest {
                     }
                 }
             }
+            // The first pass may run before a view model is set: it clears, it does not fail.
+            binding.executePendingBindings();
         }
     }
 

@@ -401,6 +401,7 @@ public class DataSource {
 
                 return size;
             }
+            cursor.close();
         } catch (Exception e) {
         }
         return 0;
@@ -563,11 +564,12 @@ public class DataSource {
     }
 
     /**
-     * Closes the helper but leaves the database field set, so later calls reuse that reference
-     * instead of reopening.
+     * Closes the helper and forgets the database, so later calls open it again through the
+     * helper.
      */
     public void close() {
         dbHelper.close();
+        database = null;
     }
 
     /**
@@ -634,6 +636,7 @@ public class DataSource {
             if (!cursor.isAfterLast()) {
                 info = cursorToAppInfo(cursor);
             }
+            cursor.close();
 
         } catch (Exception e) {
         }
@@ -656,6 +659,7 @@ public class DataSource {
             if (!cursor.isAfterLast()) {
                 info = cursorToPkgInfo(cursor);
             }
+            cursor.close();
 
         } catch (Exception e) {
 
@@ -678,6 +682,7 @@ public class DataSource {
             if (!cursor.isAfterLast()) {
                 info = cursorToPkgInfo(cursor);
             }
+            cursor.close();
 
         } catch (Exception e) {
         }

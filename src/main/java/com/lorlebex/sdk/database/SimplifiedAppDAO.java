@@ -128,5 +128,6 @@ public class SimplifiedAppDAO {
 
     public void close() {
         dbHelper.close();
+        database = null;
     }
 }

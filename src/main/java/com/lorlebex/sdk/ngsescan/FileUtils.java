@@ -447,6 +447,7 @@ public class FileUtils {
             bf.close();
         } catch (IOException e) {
             ErrorLogger.builder("getJson IOException: ").append(e.getMessage());
+            try { if (bf != null) bf.close(); } catch (IOException ignored) { }
         }
         return stringBuilder.toString();
     }
@@ -505,6 +506,9 @@ public class FileUtils {
                 process.waitFor();
             } catch (IOException e) {
             } catch (InterruptedException e) {
+                // The interrupt is kept for the caller, and no further version is tried.
+                Thread.currentThread().interrupt();
+                break;
             } finally {
 
                 if (stdout != null) {
@@ -576,6 +580,8 @@ public class FileUtils {
             stdin.close();
         } catch (IOException e) {
             ErrorLogger.builder("runCommand IOException: ").append(e.getMessage());
+            // Ends the child, which also closes its pipes.
+            if (process != null) process.destroy();
         } catch (InterruptedException e) {
             ErrorLogger.builder("runCommand InterruptedException: ").append(e.getMessage());
         }
@@ -693,6 +699,9 @@ public class FileUtils {
             out = null;
         } catch (Exception e) {
             e.getMessage();
+            // A copy that failed part way leaves no truncated file, so copyAsset copies it again.
+            try { if (in != null) in.close(); if (out != null) out.close(); } catch (IOException ignored) { }
+            if (out != null) new File(path + "/" + filename).delete();
         }
     }
 

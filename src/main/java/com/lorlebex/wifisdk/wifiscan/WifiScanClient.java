@@ -61,6 +61,14 @@ public class WifiScanClient {
         cancelled = true;
     }
 
+    /**
+     * Unregisters the scan-results receiver; the client's owner calls it once, when it is done
+     * with the client.
+     */
+    public void release() {
+        context.unregisterReceiver(wifiScanReceiver);
+    }
+
 
     /**
      * Starts the Wi-Fi scan
@@ -323,6 +331,7 @@ public class WifiScanClient {
         } catch (Exception e) {
             e.getLocalizedMessage();
         }
+        if (conn != null) conn.disconnect();
         return r;
     }
 
@@ -359,6 +368,7 @@ public class WifiScanClient {
             e.getLocalizedMessage();
             r = threatResult;
         }
+        if (httpsConn != null) httpsConn.disconnect();
         return r;
     }
 
@@ -486,7 +496,7 @@ public class WifiScanClient {
         private Context context;
 
         public Builder(Context context) {
-            this.context = context;
+            this.context = context.getApplicationContext();
         }
 
         public WifiScanClient build() {

@@ -52,6 +52,23 @@ public class DataSourceTest {
     }
 
     @Test
+    public void closedStoresOpenAgain() {
+        DataSource dataSource = new DataSource(context);
+        dataSource.open(context);
+        dataSource.replacePkgInfo(pkg("com.example.app", "00112233445566778899AABBCCDDEEFF", "/data/app/app.apk"));
+        dataSource.close();
+        dataSource.open(context);
+        assertEquals("com.example.app", dataSource.getPkgInfoByMd5("00112233445566778899AABBCCDDEEFF").getPkgName());
+
+        SimplifiedAppDAO dao = new SimplifiedAppDAO(context);
+        dao.open(context);
+        dao.insertSimplifiedApp("/d.apk", "D");
+        dao.close();
+        dao.open(context);
+        assertEquals("D", dao.getPkgInfoFromDB("/d.apk"));
+    }
+
+    @Test
     public void simplifiedAppEntryHoldsOnlyWhileTheApkIsUnchanged() throws Exception {
         File apk = File.createTempFile("app", ".apk");
         Files.write(apk.toPath(), new byte[]{1, 2, 3});

@@ -28,6 +28,13 @@ class MainActivity : BaseActivity<AbstractMainBinding>() {
      * to HomeFragment.
      */
     val fragments = arrayListOf<Fragment>(HomeFragment())
+
+    init {
+        // A recreated screen's pager restores its own HomeFragment; that one takes index 0.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is HomeFragment) fragments[0] = fragment
+        }
+    }
     private var popupJob : Job? = null
 
     val binding by lazy {

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.home.HomeFragment;
 import app.ui.binding.DrawerMenuBinding;
 
+import com.elrolix.cleanboost.modules.scan.ScanActivity;
 import com.elrolix.cleanboost.modules.start.StartActivity;
 
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -79,6 +81,24 @@ public class MainActivityTest {
             Intent opened = open(tiles.findViewHolderForAdapterPosition(i).itemView);
             assertEquals("com.elrolix.cleanboost.modules." + tools[i], opened.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void scanRequestReachesTheHomePageAfterRecreation() throws InterruptedException {
+        Intent request = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("RequestPermission", true).putExtra("isClean", true);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, request).setup();
+        assertEquals(ScanActivity.class.getName(), awaitStarted(shadowOf(screen.get())).getComponent().getClassName());
+        screen.recreate();
+        assertEquals(ScanActivity.class.getName(), awaitStarted(shadowOf(screen.get())).getComponent().getClassName());
+    }
+
+    private Intent awaitStarted(ShadowActivity started) throws InterruptedException {
+        for (int i = 0; i < 100 && started.peekNextStartedActivity() == null; i++) {
+            idle();
+            Thread.sleep(5);
+        }
+        return started.getNextStartedActivity();
     }
 
     @Test

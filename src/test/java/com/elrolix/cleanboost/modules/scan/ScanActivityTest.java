@@ -39,6 +39,8 @@ public class ScanActivityTest {
         File ad = tree.file("Pictures/splash_ad/a.png", 70);
         File tmp = tree.file("Download/x.tmp", 30);
         File residual = tree.file("Android/data/gone.pkg", 20);
+        File emptyFolder = new File(tree.root, "Movies/empty");
+        emptyFolder.mkdirs();
         tree.file("DCIM/photo.jpg", 500);
         tree.file("Documents/notes.txt", 60);
         tree.file("Download/backup/old.log", 80);
@@ -49,8 +51,9 @@ public class ScanActivityTest {
 
         ScanResult2 result = model.scanResult.getValue();
         long memory = o_2.i(RuntimeEnvironment.getApplication()).usage;
-        long[] sizes = {400 + memory, 105, 250, 70, 30, 20};
-        File[][] files = {{cache}, {apk, apkInLogs}, {log, logFolder}, {ad}, {tmp}, {residual}};
+        long folder = emptyFolder.length();
+        long[] sizes = {400 + memory, 105, 250, 70, 30 + folder, 20};
+        File[][] files = {{cache}, {apk, apkInLogs}, {log, logFolder}, {ad}, {tmp, emptyFolder}, {residual}};
         for (int i = 0; i < 6; i++) {
             CacheItem item = result.caches.get(i);
             assertEquals(item.type, sizes[i], item.junkSize);
@@ -61,12 +64,12 @@ public class ScanActivityTest {
             assertEquals(item.type, expected, paths);
             assertTrue(item.selected);
         }
-        assertEquals(875 + memory, result.junkSize);
+        assertEquals(875 + folder + memory, result.junkSize);
 
         // Everything found is selected: the list, the total and the button follow.
         JunkTree.runUntil(() -> activity.adapter.getItemCount() == 6);
-        assertEquals(875 + memory, model.selectedSize);
-        assertEquals(activity.getString(com.clean.cpucooler.booster.R.string.clean_junk_xx, o_2.c(875 + memory)), model.cleanText.get());
+        assertEquals(875 + folder + memory, model.selectedSize);
+        assertEquals(activity.getString(com.clean.cpucooler.booster.R.string.clean_junk_xx, o_2.c(875 + folder + memory)), model.cleanText.get());
         assertTrue(new HashSet<>(HeaderViewModel.selectedPaths).containsAll(Arrays.asList(cache.getAbsolutePath(), apk.getAbsolutePath(), residual.getAbsolutePath())));
         assertEquals(0, model.doneVisibility.get());
 

@@ -62,7 +62,8 @@ class SpeedActivity : BaseActivity<ActivitySpeedBinding>() {
             addSpeedTestListener(listener)
         }
         // This runs in viewModelScope, so it is cancelled only when the ViewModel is cleared, not
-        // when the activity is destroyed.
+        // when the activity is destroyed. A recreated screen's run replaces the earlier one.
+        viewModel.job?.cancel()
         viewModel.job = viewModel.viewModelScope.launch(Dispatchers.IO) {
             downloadSpeed(viewModel)
         }

@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.speed.SpeedModel;
+
 import app.ui.binding.TestAgainBinding;
 
 import com.elrolix.cleanboost.modules.complete.SpeedComplete;
@@ -20,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import kotlinx.coroutines.Job;
 import stubs.server.SpeedTestServer;
 
 /** J12: the speed test against the replacement server, and its result page. */
@@ -76,6 +82,16 @@ public class SpeedTestTest {
         // "Test again" reruns the speed test.
         shown.title.performClick();
         assertEquals(SpeedActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatedScreenCancelsTheEarlierTest() {
+        // A refused download leaves the run waiting out its 10 s.
+        server.stop();
+        ActivityController<SpeedActivity> screen = Robolectric.buildActivity(SpeedActivity.class).setup();
+        Job first = new ViewModelProvider(screen.get()).get(SpeedModel.class).job;
+        screen.recreate();
+        assertTrue(first.isCancelled());
     }
 
     @Test

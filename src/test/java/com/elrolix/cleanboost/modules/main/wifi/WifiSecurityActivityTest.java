@@ -1,6 +1,7 @@
 package com.elrolix.cleanboost.modules.main.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -92,11 +95,15 @@ public class WifiSecurityActivityTest {
     public void connectedScanEndsAtTheApiKeyCheckAndReportsFailure() throws Exception {
         WifiScanClientTest.connectToWifi(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        WifiSecurityActivity activity = Robolectric.buildActivity(WifiSecurityActivity.class).setup().get();
+        ActivityController<WifiSecurityActivity> screen = Robolectric.buildActivity(WifiSecurityActivity.class).setup();
+        WifiSecurityActivity activity = screen.get();
         Intent next = awaitNext(activity);
         assertEquals(WifiComplete.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.getString(R.string.wifi_scan_failed), next.getStringExtra("message"));
         assertTrue(activity.isFinishing());
+        // Once the screen is gone, the scan client's receiver is gone too.
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)));
     }
 
     /**
