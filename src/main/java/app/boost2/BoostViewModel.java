@@ -35,5 +35,6 @@ public final class BoostViewModel extends ActionHandler {
     public final ObservableInt state = new ObservableInt(0);
 
     public Job boostJob;
+    public Job pointJob;
     public ValueAnimator animator;
 }

@@ -110,9 +110,9 @@ public final class PopNotifier {
         Intent intent = new Intent(o_2.e(), (Class<?>) ClickEventReceiver.class);
         intent.setAction("booster.action.delete.NF");
         intent.putExtra("type", type);
-        // The fixed request code means every pop shares one delete PendingIntent, since extras
+        // The request code follows the type, so each type keeps its own delete intent: extras
         // play no part in PendingIntent matching.
-        PendingIntent broadcast = PendingIntent.getBroadcast(o_2.e(), 1018, intent, sdkInt >= 31 ? 167772160 : 134217728);
+        PendingIntent broadcast = PendingIntent.getBroadcast(o_2.e(), 1018 + type.hashCode(), intent, sdkInt >= 31 ? 167772160 : 134217728);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(o_2.e(), "CleanBoostPop");
         builder.setSmallIcon(R.mipmap.bar_boost);
         builder.setPriority(2);
@@ -173,8 +173,8 @@ public final class PopNotifier {
         Intent intent2 = new Intent(o_2.e(), (Class<?>) ClickEventReceiver.class);
         intent2.putExtra("type", type);
         intent2.setAction("booster.action.PopCancel");
-        // The close action uses request code 6000 for every pop, so all pops share it.
-        PendingIntent broadcast = PendingIntent.getBroadcast(o_2.e(), 6000, intent2, sdkInt >= 31 ? 167772160 : 134217728);
+        // The close action's request code follows the type too, so each pop closes itself.
+        PendingIntent broadcast = PendingIntent.getBroadcast(o_2.e(), 6000 + type.hashCode(), intent2, sdkInt >= 31 ? 167772160 : 134217728);
         remoteViews.setOnClickPendingIntent(R.id.close, broadcast);
         return remoteViews;
     }

@@ -155,7 +155,7 @@ public class PopNotificationsTest {
         join(PopNotifier.activeJob);
         assertNotNull(notifications.getNotification(2003));
         Intent close = new Intent(app, ClickEventReceiver.class).setAction("booster.action.PopCancel");
-        PendingIntent.getBroadcast(app, 6000, close, FLAGS | PendingIntent.FLAG_MUTABLE).send();
+        PendingIntent.getBroadcast(app, 6000 + "power".hashCode(), close, FLAGS | PendingIntent.FLAG_MUTABLE).send();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(notifications.getNotification(2003));
     }

@@ -447,7 +447,10 @@ public class FileUtils {
             bf.close();
         } catch (IOException e) {
             ErrorLogger.builder("getJson IOException: ").append(e.getMessage());
-            try { if (bf != null) bf.close(); } catch (IOException ignored) { }
+            try {
+                if (bf != null) bf.close();
+            } catch (IOException ignored) {
+            }
         }
         return stringBuilder.toString();
     }
@@ -586,9 +589,9 @@ public class FileUtils {
             ErrorLogger.builder("runCommand InterruptedException: ").append(e.getMessage());
         }
 
-        // This is a substring test on the whole command string. When it matches, the first output
+        // Only a command that starts with ps is tested. When it matches, the first output
         // line is dropped as a header.
-        if (command.contains("ps")) {
+        if (command.startsWith("ps")) {
             //remove the header
             if (result.size() > 0) {
                 result = result.subList(1, result.size());
@@ -700,7 +703,11 @@ public class FileUtils {
         } catch (Exception e) {
             e.getMessage();
             // A copy that failed part way leaves no truncated file, so copyAsset copies it again.
-            try { if (in != null) in.close(); if (out != null) out.close(); } catch (IOException ignored) { }
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
             if (out != null) new File(path + "/" + filename).delete();
         }
     }

@@ -70,14 +70,18 @@ public final class BoostingActivity extends BaseActivity {
         if (cleanJob != null) {
             cleanJob.cancel(null);
         }
+        Job pointJob = boostViewModel.pointJob;
+        if (pointJob != null) {
+            pointJob.cancel(null);
+        }
         CoroutineScope scope = ViewModelKt.getViewModelScope(boostViewModel);
         // Both coroutines below run on this dispatcher in the view model's scope.
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        // Only the clean job is stored, and it is the one cancelled on the next call. The point
-        // coroutine below is started without keeping a reference.
+        // Both jobs are stored, so the next call cancels the clean and the point coroutine
+        // before starting them again.
         boostViewModel.boostJob = BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT,
                 new CleanProcessesCoroutine(boostViewModel));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(boostViewModel), dispatcher, CoroutineStart.DEFAULT, new AddPointCoroutine(boostViewModel));
+        boostViewModel.pointJob = BuildersKt.launch(ViewModelKt.getViewModelScope(boostViewModel), dispatcher, CoroutineStart.DEFAULT, new AddPointCoroutine(boostViewModel));
         ((BoostViewModel) this.viewModel.getValue()).resultLiveData.observe(this, new ScanClickObserver(this, 0));
     }
 
