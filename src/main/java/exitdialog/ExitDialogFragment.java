@@ -76,6 +76,15 @@ public final class ExitDialogFragment extends DialogFragment {
 	}
 
 	@Override
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// A dialog that Android restored has lost its texts and actions, so it closes at once.
+		if (bundle != null && this.primaryText == null) {
+			dismiss();
+		}
+	}
+
+	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// Back presses and outside touches do not close the dialog; only ResultObserver dismisses

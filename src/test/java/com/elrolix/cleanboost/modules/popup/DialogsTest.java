@@ -2,6 +2,7 @@ package com.elrolix.cleanboost.modules.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -69,6 +71,16 @@ public class DialogsTest {
         idle(100);
         assertEquals(List.of("setting", "cancel"), ran);
         assertFalse(confirm.isAdded() || cancel.isAdded());
+    }
+
+    @Test
+    public void recreatedHostClosesTheExitDialogThatLostItsActions() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        host = screen.get();
+        exitDialog();
+        screen.recreate();
+        idle(100);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("exit"));
     }
 
     @Test
