@@ -35,6 +35,7 @@ class MainActivity : BaseActivity<AbstractMainBinding>() {
             if (fragment is HomeFragment) fragments[0] = fragment
         }
     }
+
     private var popupJob : Job? = null
 
     val binding by lazy {
