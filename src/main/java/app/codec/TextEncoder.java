@@ -13,8 +13,9 @@ public final class TextEncoder {
     public static final Charset LATIN1;
 
     static {
-        tableA = new byte[0];
-        tableB = new byte[0];
+        // The PDF417 text sub-modes: tableA is mixed, tableB punctuation; 0 marks a latch or shift.
+        tableA = new byte[]{48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 38, 13, 9, 44, 58, 35, 45, 46, 36, 47, 43, 37, 42, 61, 94, 0, 32, 0, 0, 0};
+        tableB = new byte[]{59, 60, 62, 64, 91, 92, 93, 95, 96, 126, 33, 13, 9, 44, 58, 10, 45, 46, 36, 47, 34, 124, 42, 40, 41, 63, 123, 125, 39, 0};
         reverseA = new byte[128];
         reverseB = new byte[128];
         LATIN1 = StandardCharsets.ISO_8859_1;
