@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.speed.SpeedModel;
-
 import app.ui.binding.TestAgainBinding;
 
 import com.elrolix.cleanboost.modules.complete.SpeedComplete;
