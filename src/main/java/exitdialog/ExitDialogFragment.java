@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.binding.StatsItemBaseBinding;
 
-import com.applovin.exoplayer2.a.o0_2;
+import util.AppUtils;
 import com.clean.cpucooler.booster.R;
 
 import kotlin.Lazy;
@@ -151,6 +151,6 @@ public final class ExitDialogFragment extends DialogFragment {
 	public ExitDialogFragment(String primaryText, String secondaryText, Function0 settingAction, Function0 cancelBlock, int defaults) {
 		// Without bit 16 the title is null, and the main constructor's title check throws.
 		// Example: defaults 24 selects both the no-op cancel action and the exit_page title.
-		this(primaryText, secondaryText, settingAction, (defaults & 8) != 0 ? EmptyAction.INSTANCE : cancelBlock, (defaults & 16) != 0 ? o0_2.a(R.string.exit_page, "boost.getString(R.string.exit_page)") : null);
+		this(primaryText, secondaryText, settingAction, (defaults & 8) != 0 ? EmptyAction.INSTANCE : cancelBlock, (defaults & 16) != 0 ? AppUtils.getString(R.string.exit_page, "boost.getString(R.string.exit_page)") : null);
 	}
 }

@@ -133,7 +133,7 @@ object AdCacheManager {
                             "tp" -> GlobalScope.launch(Dispatchers.Main, block = TpNavLoader(wrapper, cont, null) as suspend CoroutineScope.() -> Unit)
                             // The native view is inflated, so the MAX load runs on the main thread.
                             "max" -> GlobalScope.launch(Dispatchers.Main) {
-                                val app = com.facebook.appevents.o_2.e()
+                                val app = util.AppUtils.getApp()
                                 val nativeLoader = MaxNativeAdLoader(wrapper.adConfig.unit, app)
                                 nativeLoader.setNativeAdListener(MaxNativeLoadListener(wrapper, cont, nativeLoader))
                                 val binder = MaxNativeAdViewBinder.Builder(R.layout.ad_complete_max)
@@ -144,7 +144,7 @@ object AdCacheManager {
                                     .setOptionsContentViewGroupId(R.id.ll_tag)
                                     .setCallToActionButtonId(R.id.action)
                                     .build()
-                                val mv = MaxNativeAdView(binder, com.facebook.appevents.o_2.e())
+                                val mv = MaxNativeAdView(binder, util.AppUtils.getApp())
                                 nativeLoader.loadAd(mv)
                             }
                             else -> fail()
@@ -186,8 +186,8 @@ object AdCacheManager {
     fun isAdAllowed(adPlace: AdPlace): Boolean {
         if (adPlace == AdPlace.BACK || adPlace == AdPlace.FUNC) {
             return when (PrefsStore.getInt("fb_control", 1)) {
-                1 -> !com.facebook.appevents.o_2.h()
-                2 -> com.facebook.appevents.o_2.f()
+                1 -> !util.AppUtils.isOrganicInstall()
+                2 -> util.AppUtils.isFacebookInstall()
                 else -> true
             }
         }
@@ -201,8 +201,8 @@ object AdCacheManager {
         if (adPlace == AdPlace.SCAN_COMP) {
             return when (PrefsStore.getInt("cb_ad_ref", 1)) {
                 0 -> true
-                1 -> !com.facebook.appevents.o_2.h()
-                else -> com.facebook.appevents.o_2.f()
+                1 -> !util.AppUtils.isOrganicInstall()
+                else -> util.AppUtils.isFacebookInstall()
             }
         }
         return true

@@ -100,7 +100,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
     // TradPlus scene id for this ad place
     fun getNavToken():String{
         // The when has no else branch, so adding an AdPlace value requires a new branch here.
-        return com.facebook.appevents.o_2.e().getString(when(adConfig.place){
+        return util.AppUtils.getApp().getString(when(adConfig.place){
             AdPlace.CLEAN, AdPlace.SCAN_COMP -> R.string.tp_scene_result_inter
             AdPlace.COMPLETE, AdPlace.SCAN_NAV -> R.string.tp_scene_result_native
             AdPlace.BACK, AdPlace.SCAN_BACK -> R.string.tp_scene_exit_inter

@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.facebook.appevents.AppHolder;
+import util.AppUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -39,7 +39,7 @@ public final class AdmobInterLoadCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         // Rethrows when started with a failed result, so no load is issued in that case.
         ResultKt.throwOnFailure(obj);
-        InterstitialAd.load(AppHolder.getApp(), this.wrapper.adConfig.unit, new AdRequest.Builder().build(), new AdmobInterLoadCallback(this.wrapper, this.continuation));
+        InterstitialAd.load(AppUtils.getApp(), this.wrapper.adConfig.unit, new AdRequest.Builder().build(), new AdmobInterLoadCallback(this.wrapper, this.continuation));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.facebook.appevents.AppHolder;
+import util.AppUtils;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -48,7 +48,7 @@ public final class AdmobNativeLoadCoroutine extends SuspendLambda implements Fun
         Continuation<Boolean> continuation = this.continuation;
         // AdmobNativeLoadListener reports success. AdmobNativeAdListener reports failure, clicks,
         // closing and impressions. Both resume the same continuation.
-        AdLoader build = new AdLoader.Builder(AppHolder.getApp(), nativeAdController.adConfig.unit).forNativeAd(new AdmobNativeLoadListener(nativeAdController, coroutineScope, continuation)).withAdListener(new AdmobNativeAdListener(nativeAdController, continuation)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(0).build()).build();
+        AdLoader build = new AdLoader.Builder(AppUtils.getApp(), nativeAdController.adConfig.unit).forNativeAd(new AdmobNativeLoadListener(nativeAdController, coroutineScope, continuation)).withAdListener(new AdmobNativeAdListener(nativeAdController, continuation)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(0).build()).build();
         // Returns right after loadAd; the result arrives only through the two listeners.
         build.loadAd(new AdRequest.Builder().build());
         return Unit.INSTANCE;

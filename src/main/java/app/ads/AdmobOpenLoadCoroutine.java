@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.facebook.appevents.AppHolder;
+import util.AppUtils;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -38,7 +38,7 @@ public final class AdmobOpenLoadCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Uses an AdManagerAdRequest rather than the plain AdRequest used by the other AdMob
         // loaders.
-        AppOpenAd.load(AppHolder.getApp(), this.wrapper.adConfig.unit, new AdManagerAdRequest.Builder().build(), 1, new AdmobOpenLoadCallback(this.wrapper, this.continuation));
+        AppOpenAd.load(AppUtils.getApp(), this.wrapper.adConfig.unit, new AdManagerAdRequest.Builder().build(), 1, new AdmobOpenLoadCallback(this.wrapper, this.continuation));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
 import com.applovin.mediation.ads.MaxAppOpenAd;
-import com.facebook.appevents.AppHolder;
+import util.AppUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class MaxOpenLoadCoroutine extends SuspendLambda implements Functio
         AdWrapper nativeAdController = this.wrapper;
         // A new MaxAppOpenAd is made on every run. The listener keeps this instance so it can be
         // stored on success.
-        MaxAppOpenAd maxAppOpenAd = new MaxAppOpenAd(nativeAdController.adConfig.unit, AppHolder.getApp());
+        MaxAppOpenAd maxAppOpenAd = new MaxAppOpenAd(nativeAdController.adConfig.unit, AppUtils.getApp());
         // The listener must be set before loadAd(); otherwise the result has no receiver and the
         // caller never resumes.
         maxAppOpenAd.setListener(new MaxOpenAdListener(nativeAdController, maxAppOpenAd, this.continuation));

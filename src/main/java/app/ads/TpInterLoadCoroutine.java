@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.facebook.appevents.AppHolder;
+import util.AppUtils;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
 import kotlin.ResultKt;
@@ -36,7 +36,7 @@ public final class TpInterLoadCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         AdWrapper nativeAdController = this.wrapper;
-        TPInterstitial tPInterstitial = new TPInterstitial(AppHolder.getApp(), nativeAdController.adConfig.unit, false);
+        TPInterstitial tPInterstitial = new TPInterstitial(AppUtils.getApp(), nativeAdController.adConfig.unit, false);
         // The scenario is entered from getNavToken() before the listener is set and the load
         // starts.
         tPInterstitial.entryAdScenario(nativeAdController.getNavToken());

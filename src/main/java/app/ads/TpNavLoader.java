@@ -18,7 +18,7 @@ public final class TpNavLoader extends SuspendLambda implements Function2<Object
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        TPNative tPNative = new TPNative(com.facebook.appevents.o_2.e(), this.wrapper.adConfig.unit);
+        TPNative tPNative = new TPNative(util.AppUtils.getApp(), this.wrapper.adConfig.unit);
         // The nav token is set as the ad scenario before loading. TpInterShower passes the same
         // token when showing.
         tPNative.entryAdScenario(this.wrapper.getNavToken());

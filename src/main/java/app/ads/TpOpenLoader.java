@@ -18,7 +18,7 @@ public final class TpOpenLoader extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        TPSplash tPSplash = new TPSplash(com.facebook.appevents.o_2.e(), this.wrapper.adConfig.unit);
+        TPSplash tPSplash = new TPSplash(util.AppUtils.getApp(), this.wrapper.adConfig.unit);
         // The listener is set before loadAd so that no load callback is lost.
         tPSplash.setAdListener(new TpOpenAdListener(this.wrapper, this.continuation, tPSplash));
         // The load is started with a null argument.

@@ -15,6 +15,6 @@ public final class AnalyticsProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Supplies the FirebaseAnalytics instance that AnalyticsTracker.getAnalytics returns.
-        return FirebaseAnalytics.getInstance(com.facebook.appevents.o_2.e());
+        return FirebaseAnalytics.getInstance(util.AppUtils.getApp());
     }
 }

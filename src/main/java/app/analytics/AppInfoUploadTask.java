@@ -60,7 +60,7 @@ public final class AppInfoUploadTask extends SuspendLambda implements Function2<
             if (googleAdId == null) {
                 googleAdId = "";
             }
-            String adid = com.facebook.appevents.o_2.a(com.facebook.appevents.o_2.e());
+            String adid = util.AppUtils.getDeviceId(util.AppUtils.getApp());
             JSONObject json = new JSONObject();
             Charset charset = Charsets.UTF_8;
             byte[] bytes = pkg.getBytes(charset);

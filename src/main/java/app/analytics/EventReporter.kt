@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.os.Build
-import com.facebook.appevents.o_2
+import util.AppUtils
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -42,7 +42,7 @@ object EventReporter {
     // No advertising-id service runs beside the app, so the device id is stored as the ad id.
     @JvmStatic
     fun fetchAdId(reporter: EventReporter) {
-        PrefsStore.putString("google_ad_id", o_2.a(o_2.e()))
+        PrefsStore.putString("google_ad_id", AppUtils.getDeviceId(AppUtils.getApp()))
     }
 
     // The fields AppInfoUploadTask sends for the device, plus the address.
@@ -51,7 +51,7 @@ object EventReporter {
         .put("arwims", Build.VERSION.RELEASE)
         .put("eblets", "1.1.3")
         .put("displlies", PrefsStore.getString("google_ad_id", ""))
-        .put("trstes", o_2.a(o_2.e()))
+        .put("trstes", AppUtils.getDeviceId(AppUtils.getApp()))
         .put("language", Locale.getDefault().language + "_" + Locale.getDefault().country)
         .put("ip", ip)
 

@@ -5,7 +5,7 @@ import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import app.cleaner.model.CacheItem
 import app.cleaner.model.ScanResult2
-import com.facebook.appevents.o_2
+import util.AppUtils
 import java.io.File
 import java.util.Locale
 import java.util.regex.Pattern
@@ -19,7 +19,7 @@ object FileUtil {
     suspend fun scanJunk(liveData: MutableLiveData<ScanResult2>) {
         //遍历所有应用,获取所有应用的包名
         val packageNames = ArrayList<String>()
-        val context = o_2.e()
+        val context = AppUtils.getApp()
         val packageManager = context.packageManager
         val packages = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
         // Installed package names, minus this app's own, become the whitelist for files directly
@@ -37,7 +37,7 @@ object FileUtil {
         }
         val newResult = liveData.value?.let { ScanResult2.copy(it) } ?: ScanResult2()
         //添加系统内存到cache
-        val memInfo = o_2.i(o_2.e())
+        val memInfo = AppUtils.getMemoryInfo(AppUtils.getApp())
         newResult.progress = 1F
         // Memory usage goes into both the total and category 0, so the two stay in step.
         newResult.junkSize += memInfo.usage
@@ -66,8 +66,8 @@ object FileUtil {
                 val isForBackup =
                     it.absolutePath.contains("backup") || it.name.contains("backup")
                 val isForSelf =
-                    it.name.contains(o_2.e().packageName) || it.name.contains(
-                        o_2.e().packageName
+                    it.name.contains(AppUtils.getApp().packageName) || it.name.contains(
+                        AppUtils.getApp().packageName
                     )
                 if (!isForBackup && !isForSelf) {
                     if (it.isFile) {

@@ -33,19 +33,19 @@ public final class JunkPathPatterns {
     static {
         // All lists are built from string-array resources when the class is first used;
         // appPatterns has file patterns only.
-        String[] logFiles = com.facebook.appevents.o_2.e().getResources().getStringArray(R.array.log_file);
-        String[] logFolders = com.facebook.appevents.o_2.e().getResources().getStringArray(R.array.log_folder);
+        String[] logFiles = util.AppUtils.getApp().getResources().getStringArray(R.array.log_file);
+        String[] logFolders = util.AppUtils.getApp().getResources().getStringArray(R.array.log_folder);
         logPatterns = buildPatterns(logFiles, logFolders);
-        String[] tmpFiles = com.facebook.appevents.o_2.e().getResources().getStringArray(R.array.tmp_file);
-        String[] tmpFolders = com.facebook.appevents.o_2.e().getResources().getStringArray(R.array.tmp_folder);
+        String[] tmpFiles = util.AppUtils.getApp().getResources().getStringArray(R.array.tmp_file);
+        String[] tmpFolders = util.AppUtils.getApp().getResources().getStringArray(R.array.tmp_folder);
         tmpPatterns = buildPatterns(tmpFiles, tmpFolders);
-        String[] cacheFiles = com.facebook.appevents.o_2.e().getResources().getStringArray(R.array.cache_file);
-        String[] cacheFolders = com.facebook.appevents.o_2.e().getResources().getStringArray(R.array.cache_folder);
+        String[] cacheFiles = util.AppUtils.getApp().getResources().getStringArray(R.array.cache_file);
+        String[] cacheFolders = util.AppUtils.getApp().getResources().getStringArray(R.array.cache_folder);
         cachePatterns = buildPatterns(cacheFiles, cacheFolders);
-        String[] adFiles = com.facebook.appevents.o_2.e().getResources().getStringArray(R.array.ad_file);
-        String[] adFolders = com.facebook.appevents.o_2.e().getResources().getStringArray(R.array.ad_folder);
+        String[] adFiles = util.AppUtils.getApp().getResources().getStringArray(R.array.ad_file);
+        String[] adFolders = util.AppUtils.getApp().getResources().getStringArray(R.array.ad_folder);
         adPatterns = buildPatterns(adFiles, adFolders);
-        String[] appFiles = com.facebook.appevents.o_2.e().getResources().getStringArray(R.array.app_file);
+        String[] appFiles = util.AppUtils.getApp().getResources().getStringArray(R.array.app_file);
         appPatterns = buildPatterns(appFiles, new String[0]);
     }
 }

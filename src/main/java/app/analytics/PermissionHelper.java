@@ -29,7 +29,7 @@ public final class PermissionHelper {
      * pick a settings screen that will resolve before they return it.
      */
     public static final boolean isIntentResolvable(Intent intent) {
-        List queryIntentActivities = com.facebook.appevents.o_2.e().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        List queryIntentActivities = util.AppUtils.getApp().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "boost.packageManager.que\u2026nager.MATCH_DEFAULT_ONLY)");
         return !((Collection) queryIntentActivities).isEmpty();
     }
@@ -62,7 +62,7 @@ public final class PermissionHelper {
             // the settings screen closes.
             AppFlags.requestingPermission = false;
             // Reported as granted only when the check returns 0.
-            return Boolean.valueOf(ContextCompat.checkSelfPermission(com.facebook.appevents.o_2.e(), "android.permission.ACCESS_FINE_LOCATION") == 0);
+            return Boolean.valueOf(ContextCompat.checkSelfPermission(util.AppUtils.getApp(), "android.permission.ACCESS_FINE_LOCATION") == 0);
         }
     }
 
@@ -127,7 +127,7 @@ public final class PermissionHelper {
                 if (index >= length) {
                     allGranted = true;
                     break;
-                } else if (ContextCompat.checkSelfPermission(com.facebook.appevents.o_2.e(), strArr[index]) != 0) {
+                } else if (ContextCompat.checkSelfPermission(util.AppUtils.getApp(), strArr[index]) != 0) {
                     allGranted = false;
                     break;
                 } else {

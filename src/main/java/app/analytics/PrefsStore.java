@@ -6,7 +6,7 @@ public final class PrefsStore {
     /**
      * Opened once, when the class first loads; mode 0 keeps the file private to the app.
      */
-    public static final SharedPreferences prefs = com.facebook.appevents.o_2.e().getSharedPreferences("Clean_Boost.sp", 0);
+    public static final SharedPreferences prefs = util.AppUtils.getApp().getSharedPreferences("Clean_Boost.sp", 0);
 
     public static long getLong(String key) {
         return prefs.getLong(key, 0L);

@@ -119,7 +119,7 @@ public final class RemoteUtil {
             String string = PrefsStore.getString("ad_json", "");
             // Fall back to the bundled config when no remote one is stored
             if (TextUtils.isEmpty(string)) {
-                inputStream = com.facebook.appevents.o_2.e().getResources().openRawResource(R.raw.local);
+                inputStream = util.AppUtils.getApp().getResources().openRawResource(R.raw.local);
                 Intrinsics.checkNotNullExpressionValue(inputStream, "boost.resources.openRawResource(R.raw.local)");
                 Charset charset = Charsets.UTF_8;
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);

@@ -21,7 +21,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 import com.elrolix.cleanboost.modules.boost.BoostActivity;
 import com.elrolix.cleanboost.modules.clean.CleanActivity;
 import com.elrolix.cleanboost.modules.main.MainActivity;
@@ -87,7 +87,7 @@ public final class ActivityEventObserver implements Observer {
                         if (index >= 2) {
                             allGranted = 1;
                             break;
-                        } else if (androidx.core.content.ContextCompat.checkSelfPermission(o_2.e(), permissions[index]) != 0) {
+                        } else if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permissions[index]) != 0) {
                             break;
                         } else {
                             index++;

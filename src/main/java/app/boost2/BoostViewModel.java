@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt;
 
 import app.base.ActionHandler;
 
-import com.applovin.exoplayer2.a.o0_2;
+import util.AppUtils;
 import com.clean.cpucooler.booster.R;
 
 import kotlinx.coroutines.Job;
@@ -17,7 +17,7 @@ public final class BoostViewModel extends ActionHandler {
      * This field must stay declared above statusText, which reads it during construction. If it
      * were moved below, statusText would start out null.
      */
-    public final String boostingLabel = o0_2.a(R.string.boosting, "boost.getString(R.string.boosting)");
+    public final String boostingLabel = AppUtils.getString(R.string.boosting, "boost.getString(R.string.boosting)");
 
     public final ObservableInt progress = new ObservableInt(0);
 

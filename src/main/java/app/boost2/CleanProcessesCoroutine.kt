@@ -3,7 +3,7 @@ package app.boost2
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
-import com.facebook.appevents.o_2
+import util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 
 // The block BoostingActivity launches on the IO dispatcher.
@@ -12,8 +12,8 @@ class CleanProcessesCoroutine(private val viewModel: BoostViewModel) : suspend (
 }
 
 fun cleanProcesses(viewModel: BoostViewModel) {
-    val activityManager = o_2.e().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-    val pm = o_2.e().packageManager
+    val activityManager = AppUtils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    val pm = AppUtils.getApp().packageManager
     val intent = Intent(Intent.ACTION_MAIN, null)
     intent.addCategory(Intent.CATEGORY_LAUNCHER)
     val packages = pm.queryIntentActivities(intent, 0)
@@ -23,7 +23,7 @@ fun cleanProcesses(viewModel: BoostViewModel) {
             val packageName = packageInfo.activityInfo.packageName
             // contains rather than equals, so any package whose name includes this app's own name
             // is also skipped.
-            if (packageName.isNullOrBlank() || packageName.contains(o_2.e().packageName)) {
+            if (packageName.isNullOrBlank() || packageName.contains(AppUtils.getApp().packageName)) {
                 continue
             }
 

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import app.cleaner.model.MemoryInfo
 import com.airbnb.lottie.LottieAnimationView
 import com.clean.cpucooler.booster.R
-import com.facebook.appevents.o_2
+import util.AppUtils
 
 /**
  * tag picks the case: 0 expects a MemoryInfo and a BoostModel, any other tag a LottieAnimationView
@@ -30,8 +30,8 @@ class ProgressUpdateListener(
 
                 viewModel.progress.set(percentage)
                 viewModel.percentText.set("$percentage%")
-                viewModel.usedText.set("${o_2.c(used)} ${o_2.e().getString(R.string.used)}")
-                viewModel.freeText.set("${o_2.c(memoryInfo.total - used)} ${o_2.e().getString(R.string.free)}")
+                viewModel.usedText.set("${AppUtils.formatSize(used)} ${AppUtils.getApp().getString(R.string.used)}")
+                viewModel.freeText.set("${AppUtils.formatSize(memoryInfo.total - used)} ${AppUtils.getApp().getString(R.string.free)}")
             }
             else -> {
                 val lottieAnimationView = first as LottieAnimationView

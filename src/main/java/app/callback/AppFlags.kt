@@ -2,7 +2,7 @@ package app.callback
 
 import android.app.Activity
 import android.content.pm.PackageInfo
-import com.facebook.appevents.o_2
+import util.AppUtils
 
 object AppFlags {
     // Every activity created and not yet destroyed, kept by CleanBoost's lifecycle callbacks.
@@ -20,5 +20,5 @@ object AppFlags {
     var mainFlag = false
 
     // The installed packages, read once on first use.
-    val appList: List<PackageInfo> by lazy { o_2.e().packageManager.getInstalledPackages(0) }
+    val appList: List<PackageInfo> by lazy { AppUtils.getApp().packageManager.getInstalledPackages(0) }
 }

@@ -2,7 +2,7 @@ package app.callback
 
 import app.analytics.PrefsStore
 import app.popup.PopTrigger
-import com.facebook.appevents.o_2
+import util.AppUtils
 import com.elrolix.cleanboost.modules.notify.receiver.PhoneEventReceiver
 import kotlinx.coroutines.delay
 import org.json.JSONArray
@@ -17,7 +17,7 @@ class TimerJob {
         while (true) {
             // A bad pop_ram value or a short array is swallowed here, so the loop keeps running.
             runCatching {
-                val info = o_2.e().memoryInfo
+                val info = AppUtils.getApp().memoryInfo
                 if (info != null) {
                     val arr = JSONArray(
                         PrefsStore.getString(

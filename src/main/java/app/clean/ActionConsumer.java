@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.clean.cpucooler.booster.R;
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 import com.elrolix.cleanboost.modules.clean.CleanActivity;
 import com.elrolix.cleanboost.modules.popup.ScanStopPopup;
 import com.elrolix.cleanboost.modules.scan.ScanActivity;
@@ -135,13 +135,13 @@ public final class ActionConsumer implements Observer {
                 HeaderViewModel viewModel = scanActivity.getViewModel();
                 long j = scanResult2.junkSize;
                 // The app's own size text carries number and unit together, so the unit text stays empty.
-                String valueOf = o_2.c(j);
+                String valueOf = AppUtils.formatSize(j);
                 String unitText = "";
                 Intrinsics.checkNotNullParameter(valueOf, "value");
                 viewModel.sizeText.set(valueOf);
                 viewModel.sizeUnit.set(unitText);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                String scanning = o_2.e().getString(R.string.scanning_file) + scanResult2.filePath;
+                String scanning = AppUtils.getApp().getString(R.string.scanning_file) + scanResult2.filePath;
                 viewModel.scanningText.set(scanning);
                 int percent = (int) (scanResult2.progress * ((float) 100));
                 viewModel.progress.set(percent);

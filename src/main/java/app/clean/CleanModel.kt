@@ -19,7 +19,7 @@ import app.cleaner.model.AdPlace
 import app.scan.HeaderViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.clean.cpucooler.booster.R
-import com.facebook.appevents.o_2
+import util.AppUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -78,7 +78,7 @@ class CleanModel : ActionHandler() {
                 withContext(Dispatchers.IO) { scanRunningApps() }
                 val counter = ValueAnimator.ofInt(0, 100)
                 counter.duration = 3_000L
-                counter.addUpdateListener(ScanTextListener(this@CleanModel, o_2.e().getString(R.string.scanning)))
+                counter.addUpdateListener(ScanTextListener(this@CleanModel, AppUtils.getApp().getString(R.string.scanning)))
                 counter.start()
                 delay(3_000L)
                 active = false
@@ -88,11 +88,11 @@ class CleanModel : ActionHandler() {
         }
         cleanJob = viewModelScope.launch {
             playAnimation(view, R.raw.junk_clean)
-            showStatus(o_2.e().getString(R.string.optimizing))
+            showStatus(AppUtils.getApp().getString(R.string.optimizing))
             animationVisibility.set(View.VISIBLE)
             val apps = AppSelection.selectedApps.filter { it.selected }
             launch(Dispatchers.IO) { killBackgroundApps(apps.size) }
-            loadAppIcons(apps, o_2.e().packageManager, this@CleanModel, 300L)
+            loadAppIcons(apps, AppUtils.getApp().packageManager, this@CleanModel, 300L)
             animationVisibility.set(View.GONE)
             playCompleteAnimation(view, type, R.raw.junk_complete)
         }
@@ -126,7 +126,7 @@ class CleanModel : ActionHandler() {
                     view.playAnimation()
                 }
             }
-            showStatus(o_2.e().getString(R.string.cleaning_up))
+            showStatus(AppUtils.getApp().getString(R.string.cleaning_up))
             // Launched in viewModelScope as a sibling, not a child, so the progress animation runs
             // alongside the work below.
             viewModelScope.launch {
@@ -195,12 +195,12 @@ class CleanModel : ActionHandler() {
     // Stops the background processes of up to count apps, other than this one: the apps kept
     // selected on the app list first, then the launcher's apps.
     private fun killBackgroundApps(count: Int) {
-        val activityManager = o_2.e().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val activityManager = AppUtils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val launcherApps = o_2.e().packageManager.queryIntentActivities(intent, 0)
+        val launcherApps = AppUtils.getApp().packageManager.queryIntentActivities(intent, 0)
             .map { it.activityInfo.packageName }
         (AppSelection.selectedApps.filter { it.selected }.map { it.packageName } + launcherApps)
-            .filter { it != o_2.e().packageName }
+            .filter { it != AppUtils.getApp().packageName }
             .distinct()
             .take(count)
             .forEach { activityManager.killBackgroundProcesses(it) }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 import kotlinx.coroutines.CoroutineScope;
 import scanresult.coroutines.AppSelection;
 import app.cleaner.model.AppDetails;
@@ -41,11 +41,11 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
         Object next;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        PackageManager packageManager = o_2.e().getPackageManager();
+        PackageManager packageManager = AppUtils.getApp().getPackageManager();
         ArrayList<AppDetails> apps = new ArrayList<>();
         AppInfoCollector appInfoCollector = new AppInfoCollector(apps, packageManager);
         ArrayList<AppDetails> current = AppSelection.selectedApps;
-        ArrayList installed = new ArrayList((Collection) o_2.e().getPackageManager().getInstalledPackages(0));
+        ArrayList installed = new ArrayList((Collection) AppUtils.getApp().getPackageManager().getInstalledPackages(0));
         AppSelection.allApps = installed;
         // Only user-installed apps are kept.
         ArrayList userApps = new ArrayList();
@@ -62,7 +62,7 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
                 PackageInfo packageInfo = (PackageInfo) next;
                 String packageName = packageInfo.packageName;
                 Intrinsics.checkNotNullExpressionValue(packageName, "it.packageName");
-                if (!Intrinsics.areEqual(kotlin.text.StringsKt.split(packageName, new String[]{":"}, false, 0).get(0), o_2.e().getPackageName()) && (packageInfo.applicationInfo.flags & 2097152) == 0) {
+                if (!Intrinsics.areEqual(kotlin.text.StringsKt.split(packageName, new String[]{":"}, false, 0).get(0), AppUtils.getApp().getPackageName()) && (packageInfo.applicationInfo.flags & 2097152) == 0) {
                     candidates.add(next);
                 }
             } else {

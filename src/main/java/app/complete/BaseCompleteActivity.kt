@@ -15,7 +15,7 @@ import app.cleaner.model.AdPlace
 import app.cleaner.model.FuncInfo
 import app.ui.binding.ListScreenBinding
 import com.clean.cpucooler.booster.R
-import com.facebook.appevents.o_2
+import util.AppUtils
 import com.elrolix.cleanboost.modules.clean.CleanActivity
 import com.elrolix.cleanboost.modules.main.MainActivity
 import com.elrolix.cleanboost.modules.scan.ScanActivity
@@ -54,25 +54,25 @@ abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
         val list = ArrayList<FuncInfo>()
         // 180000 ms is 3 * 60 * 1000, or 3 minutes since "last_clean".
         if (System.currentTimeMillis() - PrefsStore.getLong("last_clean") >= 180000L && type != "Clean") {
-            val title = o_2.e().getString(R.string.junk_clean)
-            val info = o_2.e().getString(R.string.result_junk_clean_info)
-            val button = o_2.e().getString(R.string.clean_now)
+            val title = AppUtils.getApp().getString(R.string.junk_clean)
+            val info = AppUtils.getApp().getString(R.string.result_junk_clean_info)
+            val button = AppUtils.getApp().getString(R.string.clean_now)
             list.add(FuncInfo(title, R.mipmap.complete_clean, info, button, "Clean"))
         }
         if (type != "Boost") {
-            val title = o_2.e().getString(R.string.phone_booster)
-            val info = o_2.e().getString(R.string.result_boost_info, o_2.e().memoryInfo?.usePercent ?: 0, "%")
-            val button = o_2.e().getString(R.string.storage_release)
+            val title = AppUtils.getApp().getString(R.string.phone_booster)
+            val info = AppUtils.getApp().getString(R.string.result_boost_info, AppUtils.getApp().memoryInfo?.usePercent ?: 0, "%")
+            val button = AppUtils.getApp().getString(R.string.storage_release)
             list.add(FuncInfo(title, R.mipmap.complete_boost, info, button, "Boost"))
         }
         if (type != "Batter Saver") {
-            val title = o_2.e().getString(R.string.battery_performance)
-            val info = o_2.e().getString(R.string.result_battery_info)
-            val button = o_2.e().getString(R.string.optimize)
+            val title = AppUtils.getApp().getString(R.string.battery_performance)
+            val info = AppUtils.getApp().getString(R.string.result_battery_info)
+            val button = AppUtils.getApp().getString(R.string.optimize)
             list.add(FuncInfo(title, R.mipmap.complete_battery, info, button, "Batter Saver"))
         }
         // When this check fails, no suggestions are shown at all, even those added above.
-        if (!o_2.j()) {
+        if (!AppUtils.isUnshielded()) {
             list.clear()
         }
         adapter.items.clear()

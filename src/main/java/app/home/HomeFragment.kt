@@ -29,7 +29,7 @@ import base.BaseActivity
 import base.BaseFragment
 import com.applovin.exoplayer2.a.e0_2
 import com.clean.cpucooler.booster.R
-import com.facebook.appevents.o_2
+import util.AppUtils
 import com.elrolix.cleanboost.modules.clean.CleanActivity
 import com.elrolix.cleanboost.modules.main.speed.SpeedActivity
 import com.elrolix.cleanboost.modules.main.wifi.WifiSecurityActivity
@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
                 }
                 "wifi security" -> {
 
-                    val wifiManager = o_2.e().getSystemService(Context.WIFI_SERVICE) as WifiManager
+                    val wifiManager = AppUtils.getApp().getSystemService(Context.WIFI_SERVICE) as WifiManager
                     val info = wifiManager.connectionInfo
                     // A null connection info also counts as not connected and shows the toast.
                     if (info?.supplicantState == SupplicantState.COMPLETED) {
@@ -150,7 +150,7 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
                             .putExtra("from_toolbox", true)
                         startActivity(intent)
                     } else {
-                        Toast.makeText(o_2.e(), getString(R.string.please_connect_wifi), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(AppUtils.getApp(), getString(R.string.please_connect_wifi), Toast.LENGTH_SHORT).show()
                     }
                 }
                 else -> {
@@ -249,7 +249,7 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
 
                 val perms = PermissionHelper.storagePermissions
                 val ok = perms.all {
-                    ContextCompat.checkSelfPermission(o_2.e(), it) ==
+                    ContextCompat.checkSelfPermission(AppUtils.getApp(), it) ==
                             PackageManager.PERMISSION_GRANTED
                 }
                 if (!ok) {
@@ -269,7 +269,7 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.logEventWithParams("home_page_show", mapOf("show" to if (o_2.j()) "unshielded" else "shield"))
+        AnalyticsTracker.logEventWithParams("home_page_show", mapOf("show" to if (AppUtils.isUnshielded()) "unshielded" else "shield"))
         val lastSecurityTime = PrefsStore.getLong( "last_security")
         val currentTime = System.currentTimeMillis()
         // 3 * 60 * 1000 = 180000 ms, so a security run within the last three minutes shows the

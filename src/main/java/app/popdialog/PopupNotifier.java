@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 import app.callback.AppFlags;
 
 import com.clean.cpucooler.booster.R;
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 import com.elrolix.cleanboost.modules.notify.receiver.ClickEventReceiver;
 import com.elrolix.cleanboost.modules.start.StartActivity;
 
@@ -50,8 +50,8 @@ public final class PopupNotifier {
             return;
         }
         AnalyticsTracker.logEventWithParams("pop_flow_t", kotlin.collections.MapsKt.emptyMap());
-        (new NotificationHelper(o_2.e())).notificationManager.cancel(null, 2004);
-        NotificationHelper notificationHelper = new NotificationHelper(o_2.e());
+        (new NotificationHelper(AppUtils.getApp())).notificationManager.cancel(null, 2004);
+        NotificationHelper notificationHelper = new NotificationHelper(AppUtils.getApp());
 
         NotificationManager manager = notificationHelper.notificationManager;
         // Priority 2 is PRIORITY_MAX, which only matters below API 26. From 26 on, the channel
@@ -74,10 +74,10 @@ public final class PopupNotifier {
         // On API 31+, 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, because a mutability flag
         // is required there. Below that, only FLAG_UPDATE_CURRENT is used. Request codes 2347, 985
         // and 7000 differ so these PendingIntents don't overwrite one another.
-        PendingIntent pendingIntent = PendingIntent.getActivity(o_2.e(), 2347, notificationIntent, SDK_INT >= 31 ? 201_326_592 : 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(AppUtils.getApp(), 2347, notificationIntent, SDK_INT >= 31 ? 201_326_592 : 134217728);
 
         RemoteViews notificationLarge = buildRemoteViews(false);
-        NotificationCompat.Builder notification = new NotificationCompat.Builder(o_2.e(), "CleanBoostPop");
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(AppUtils.getApp(), "CleanBoostPop");
         notification.setSmallIcon(R.mipmap.bar_boost);
         notification.setPriority(notificationPriority);
         notification.setGroup("cl_g");
@@ -94,7 +94,7 @@ public final class PopupNotifier {
      * API 31+ or when the manufacturer matches one of the first two brand entries.
      */
     public static RemoteViews buildRemoteViews(boolean smallStyle) {
-        Intent startIntent = new Intent(o_2.e(), StartActivity.class);
+        Intent startIntent = new Intent(AppUtils.getApp(), StartActivity.class);
         startIntent.putExtra("target_activity", "DL");
         startIntent.putExtra("event_type", "DL");
         // Reads the static url at build time, so shouldShowPopup must have set it first.
@@ -103,7 +103,7 @@ public final class PopupNotifier {
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from outside
         // an activity.
         startIntent.addFlags(268435456);
-        PendingIntent startPendingIntent = PendingIntent.getActivity(o_2.e(), 985, startIntent, SDK_INT >= 31 ? 167_772_160 : 134217728);
+        PendingIntent startPendingIntent = PendingIntent.getActivity(AppUtils.getApp(), 985, startIntent, SDK_INT >= 31 ? 167_772_160 : 134217728);
 
         int noMatch = 0;
         int layoutId;
@@ -136,14 +136,14 @@ public final class PopupNotifier {
             layoutId = R.layout.pop_dl_not_xiaomi;
         }
 
-        RemoteViews remoteViews = new RemoteViews(o_2.e().getPackageName(), layoutId);
+        RemoteViews remoteViews = new RemoteViews(AppUtils.getApp().getPackageName(), layoutId);
         remoteViews.setTextViewText(R.id.action, PopupDialogFragment.action);
         remoteViews.setTextViewText(R.id.message, PopupDialogFragment.message);
         remoteViews.setTextViewText(R.id.title, PopupDialogFragment.title);
         remoteViews.setOnClickPendingIntent(R.id.container, startPendingIntent);
-        Intent intent = new Intent(o_2.e(), ClickEventReceiver.class);
+        Intent intent = new Intent(AppUtils.getApp(), ClickEventReceiver.class);
         intent.setAction("booster.action.DLPopCancel");
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(o_2.e(), 7000, intent, Build.VERSION.SDK_INT < 31 ? 134217728 : 167_772_160);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(AppUtils.getApp(), 7000, intent, Build.VERSION.SDK_INT < 31 ? 134217728 : 167_772_160);
         remoteViews.setOnClickPendingIntent(R.id.close, cancelIntent);
         return remoteViews;
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 import com.elrolix.cleanboost.CleanBoost;
 
 import androidx.room.util.StringUtil;
@@ -32,11 +32,11 @@ import kotlinx.coroutines.GlobalScope;
 public final class PopTrigger implements ObjectConstructor {
 
     /**
-     * Pops only when o_2.j() holds and ActivityStack is empty. The count and last-show time are
+     * Pops only when AppUtils.isUnshielded() holds and ActivityStack is empty. The count and last-show time are
      * saved before the notification is built.
      */
     public static void triggerPop(String type, String target) {
-        if (!o_2.j()) {
+        if (!AppUtils.isUnshielded()) {
             return;
         }
         RemoteUtil.refresh();
@@ -88,7 +88,7 @@ public final class PopTrigger implements ObjectConstructor {
                 PrefsStore.putString("notifications_enabled_date", date);
                 AnalyticsTracker.logUserEvent("clb_popper");
             }
-            CleanBoost boost = o_2.e();
+            CleanBoost boost = AppUtils.getApp();
             String event;
             if (androidx.core.app.NotificationManagerCompat.from(boost).areNotificationsEnabled()) {
                 AnalyticsTracker.logUserEvent("clb_popper_open");

@@ -11,7 +11,7 @@ import animation.listeners.MultiAnimationUpdateHandler
 import app.cleaner.model.CacheItem
 import app.ui.binding.IconTextRowBinding
 import com.clean.cpucooler.booster.R
-import com.facebook.appevents.o_2
+import util.AppUtils
 
 /**
  * Rows are read only from differ.currentList; onSelect receives an ArrayList of items.
@@ -66,7 +66,7 @@ class CacheAdapter(val onSelect: (ArrayList<CacheItem>) -> Unit) : RecyclerView.
         } else if (!item.running) {
             cacheViewHolder.binding.stateImage.setImageResource(R.mipmap.scan_normal)
         }
-        cacheViewHolder.binding.junkText.text = o_2.c(item.junkSize)
+        cacheViewHolder.binding.junkText.text = AppUtils.formatSize(item.junkSize)
     }
 
     inner class CacheViewHolder(val binding: IconTextRowBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.clean.cpucooler.booster.R;
 import com.elrolix.cleanboost.modules.clean.CleanActivity;
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 
 import app.analytics.PrefsStore;
 import app.base.ActionHandler;
@@ -59,12 +59,12 @@ public final class HeaderViewModel extends ActionHandler {
     // Categories in the order FileUtil files them: cache, APK, log, ad, temp, residual
     public static ScanResult2 newResult() {
         ArrayList<CacheItem> caches = new ArrayList<>();
-        caches.add(new CacheItem(o_2.e().getString(R.string.junk_cache), R.drawable.junk_cache));
-        caches.add(new CacheItem(o_2.e().getString(R.string.junk_apk), R.drawable.junk_apk));
-        caches.add(new CacheItem(o_2.e().getString(R.string.junk_log), R.drawable.junk_log));
-        caches.add(new CacheItem(o_2.e().getString(R.string.junk_ad), R.drawable.junk_ad));
-        caches.add(new CacheItem(o_2.e().getString(R.string.junk_tmp), R.drawable.junk_tmp));
-        caches.add(new CacheItem(o_2.e().getString(R.string.junk_residual), R.drawable.junk_residual));
+        caches.add(new CacheItem(AppUtils.getApp().getString(R.string.junk_cache), R.drawable.junk_cache));
+        caches.add(new CacheItem(AppUtils.getApp().getString(R.string.junk_apk), R.drawable.junk_apk));
+        caches.add(new CacheItem(AppUtils.getApp().getString(R.string.junk_log), R.drawable.junk_log));
+        caches.add(new CacheItem(AppUtils.getApp().getString(R.string.junk_ad), R.drawable.junk_ad));
+        caches.add(new CacheItem(AppUtils.getApp().getString(R.string.junk_tmp), R.drawable.junk_tmp));
+        caches.add(new CacheItem(AppUtils.getApp().getString(R.string.junk_residual), R.drawable.junk_residual));
         return new ScanResult2(caches, 4);
     }
 

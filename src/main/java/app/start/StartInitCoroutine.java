@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
 
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 import com.elrolix.cleanboost.CleanBoost;
 import com.elrolix.cleanboost.modules.start.StartActivity;
 
@@ -122,7 +122,7 @@ public final class StartInitCoroutine extends SuspendLambda implements Function2
 
                         // Types "unlock" and "timer" dismiss notification id 2002; every other
                         // type dismisses 2003.
-                        CleanBoost application = o_2.e();
+                        CleanBoost application = AppUtils.getApp();
                         NotificationHelper notificationHelper = new NotificationHelper(application);
 
                         // Dismiss the popup notification that was clicked

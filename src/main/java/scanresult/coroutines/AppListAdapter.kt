@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cleaner.model.AppDetails
 import app.ui.binding.FileItemBinding
 import com.clean.cpucooler.booster.R
-import com.facebook.appevents.o_2
+import util.AppUtils
 
 /**
  * The app-selection list: icon, name, size and a check; a tap toggles the app and calls onToggle.
@@ -28,7 +28,7 @@ class AppListAdapter(private val onToggle: () -> Unit) : RecyclerView.Adapter<Ap
         val app = apps[position]
         holder.binding.leftIcon.setImageDrawable(app.icon)
         holder.binding.nameText.text = app.appName
-        holder.binding.sizeText.text = o_2.c(app.size)
+        holder.binding.sizeText.text = AppUtils.formatSize(app.size)
         holder.binding.selectIcon.setImageResource(if (app.selected) R.drawable.firstrun_checked else R.drawable.firstrun_unchecked)
         holder.binding.root.setOnClickListener {
             app.selected = !app.selected

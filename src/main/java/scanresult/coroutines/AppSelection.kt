@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.ActionHandler
 import app.cleaner.model.AppDetails
-import com.facebook.appevents.o_2
+import util.AppUtils
 
 /**
  * The app-selection screen's view model (ScanCompleteActivity, ActivityScanCompleteBinding). The
@@ -39,11 +39,11 @@ class AppSelection : ActionHandler() {
         var allApps: ArrayList<PackageInfo> = ArrayList()
 
         val batteryLevel: Int
-            get() = (o_2.e().getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
+            get() = (AppUtils.getApp().getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
                 .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
         val ramUsedPercent: Int
-            get() = o_2.i(o_2.e()).usePercent
+            get() = AppUtils.getMemoryInfo(AppUtils.getApp()).usePercent
 
         const val ramMax = 100
     }

@@ -79,15 +79,15 @@ public final class ActionItemBinding extends SingleTextBinding implements ItemCl
             }
         }
         if ((dirtyFlags & 14) != 0) {
-            androidx.activity.k_2.n(0, this.titleText);
-            androidx.activity.k_2.n(0, this.mTitle);
+            BindingAdapters.setVisibility(0, this.titleText);
+            BindingAdapters.setVisibility(0, this.mTitle);
         }
         if ((dirtyFlags & 13) != 0) {
             TextViewBindingAdapter.setText(this.titleText, null);
         }
         // Only the constructor sets bit 8, so the listener is attached once.
         if ((dirtyFlags & 8) != 0) {
-            androidx.activity.k_2.k(26, this.mTitle);
+            BindingAdapters.setCornerRadius(26, this.mTitle);
             this.mTitle.setOnClickListener(this.mClickHandler);
         }
     }

@@ -162,7 +162,7 @@ public final class BoostNowBinding extends ScanStatusBinding implements ItemClic
         // Runs on the first pass only. The listeners are final, so they never need rebinding.
         if ((j & 0x20L) != 0) {
             this.skipText.setOnClickListener(this.skipClickListener);
-            androidx.activity.k_2.k(23, this.footer);
+            BindingAdapters.setCornerRadius(23, this.footer);
             this.footer.setOnClickListener(this.boostClickListener);
         }
         if ((j & 0x31L) != 0) {

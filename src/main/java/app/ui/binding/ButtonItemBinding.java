@@ -66,10 +66,10 @@ public final class ButtonItemBinding extends ButtonItemBaseBinding {
         }
         // Runs on the first pass only.
         if ((j & 1L) != 0) {
-            androidx.activity.k_2.k(16, this.action);
-            androidx.activity.k_2.k(8, this.adLayout);
-            androidx.activity.k_2.k(10, this.icon);
-            androidx.activity.k_2.k(8, this.mediaLayout);
+            BindingAdapters.setCornerRadius(16, this.action);
+            BindingAdapters.setCornerRadius(8, this.adLayout);
+            BindingAdapters.setCornerRadius(10, this.icon);
+            BindingAdapters.setCornerRadius(8, this.mediaLayout);
         }
     }
 

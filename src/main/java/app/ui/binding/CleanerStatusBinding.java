@@ -208,7 +208,7 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 			TextViewBindingAdapter.setText(title, titleText);
 		}
 		if ((flags & 448L) != 0L) {
-			androidx.activity.k_2.n(valueVisible, value);
+			BindingAdapters.setVisibility(valueVisible, value);
 		}
 		if ((flags & 385L) != 0L) {
 			TextViewBindingAdapter.setText(value, valueText);
@@ -223,11 +223,11 @@ public final class CleanerStatusBinding extends AnimBaseBinding implements ItemC
 
 		if ((flags & 386) != 0L) {
 			// The animationVisibility value is applied to statusIcon.
-			androidx.activity.k_2.n(animVisible, statusIcon);
+			BindingAdapters.setVisibility(animVisible, statusIcon);
 		}
 
 		if ((flags & 392L) != 0L) {
-			androidx.activity.k_2.n(subValueVisible, subtitle);
+			BindingAdapters.setVisibility(subValueVisible, subtitle);
 		}
 
 	}

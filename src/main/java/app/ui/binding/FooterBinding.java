@@ -63,9 +63,9 @@ public final class FooterBinding extends AbstractDualTextBinding {
 		}
 
 		if ((flags & 1L) != 0L) {
-			androidx.activity.k_2.k(22, leftText);
-			androidx.activity.k_2.k(16, this.footer);
-			androidx.activity.k_2.k(22, rightText);
+			BindingAdapters.setCornerRadius(22, leftText);
+			BindingAdapters.setCornerRadius(16, this.footer);
+			BindingAdapters.setCornerRadius(22, rightText);
 		}
 
 	}

@@ -51,8 +51,8 @@ public final class FrameTextBinding extends TextPairBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs when bit 0x1 is set, which the constructor does, so both text views are set on
             // the first pass.
-            androidx.activity.k_2.k(22, this.primaryText);
-            androidx.activity.k_2.k(22, this.secondaryText);
+            BindingAdapters.setCornerRadius(22, this.primaryText);
+            BindingAdapters.setCornerRadius(22, this.secondaryText);
         }
     }
     /** 判断是否有待执行的绑定 */

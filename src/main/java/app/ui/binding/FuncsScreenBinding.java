@@ -96,7 +96,7 @@ public final class FuncsScreenBinding extends ListScreenBinding implements ItemC
         }
         // Only bit 0x2 is tested, so a pass caused by setViewModel's 0x1 changes no view.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.activity.k_2.k(8, container);
+            BindingAdapters.setCornerRadius(8, container);
             backIcon.setOnClickListener(backListener);
         }
     }

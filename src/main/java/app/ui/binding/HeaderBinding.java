@@ -68,7 +68,7 @@ public final class HeaderBinding extends AbstractDividerBinding {
 		}
 
 		if ((flags & 1L) != 0L) {
-			androidx.activity.k_2.k(12, container);
+			BindingAdapters.setCornerRadius(12, container);
 		}
 
 	}

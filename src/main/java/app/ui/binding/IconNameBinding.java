@@ -56,8 +56,8 @@ public final class IconNameBinding extends IconThreeTextBinding {
             this.mDirtyFlags = 0;
         }
         if ((1 & dirtyFlags) != 0) {
-            androidx.activity.k_2.k(12, this.mContainer);
-            androidx.activity.k_2.k(20, this.valueText);
+            BindingAdapters.setCornerRadius(12, this.mContainer);
+            BindingAdapters.setCornerRadius(20, this.valueText);
         }
     }
 

@@ -141,7 +141,7 @@ public final class IconTextItemBinding extends StatsItemBaseBinding implements I
         // footerText reports cancel.
         if ((j & 0x10L) != 0) {
             this.footerText.setOnClickListener(this.cancelListener);
-            androidx.activity.k_2.k(8, this.contentLayout);
+            BindingAdapters.setCornerRadius(8, this.contentLayout);
             this.unitText.setOnClickListener(this.settingListener);
         }
         // Fields land in differently named views: message in titleText, confirmText in unitText,

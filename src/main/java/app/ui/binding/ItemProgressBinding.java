@@ -204,7 +204,7 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
             this.titleText.setBackgroundColor(backgroundColor);
         }
         if ((dirtyFlags & 1792) != 0) {
-            androidx.activity.k_2.n(titleVisibility, this.titleText);
+            BindingAdapters.setVisibility(titleVisibility, this.titleText);
         }
         // The listeners depend on neither the model nor an observable, so only the setup bit 1024
         // reaches them.
@@ -228,8 +228,8 @@ public final class ItemProgressBinding extends ListHeaderBinding implements Item
         // One value drives the visibility of both the progress bar and the subtitle, so they show
         // and hide together.
         if ((dirtyFlags & 1540) != 0) {
-            androidx.activity.k_2.n(progressVisibility, this.mProgress);
-            androidx.activity.k_2.n(progressVisibility, this.mSubtitle);
+            BindingAdapters.setVisibility(progressVisibility, this.mProgress);
+            BindingAdapters.setVisibility(progressVisibility, this.mSubtitle);
         }
         if ((1552 & dirtyFlags) != 0) {
             this.mProgress.setProgress(progress);

@@ -105,8 +105,8 @@ public final class LoadingProgressBinding extends ProgressBaseBinding {
 
         // The same state value goes to both status and progressBar.
         if ((j & 0x1aL) != 0) {
-            androidx.activity.k_2.n(visibilityValue, this.status);
-            androidx.activity.k_2.n(visibilityValue, this.progressBar);
+            BindingAdapters.setVisibility(visibilityValue, this.status);
+            BindingAdapters.setVisibility(visibilityValue, this.progressBar);
         }
         if ((j & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.status, statusValue);

@@ -118,10 +118,10 @@ public final class MenuBinding extends AbstractPanelBinding implements ItemClick
 		}
 
 		if ((flags & 2L) != 0L) {
-			androidx.activity.k_2.k(16, logo);
+			BindingAdapters.setCornerRadius(16, logo);
 			privacyText.setOnClickListener(privacyHandler);
 			termsText.setOnClickListener(termsHandler);
-			androidx.activity.k_2.k(25, startText);
+			BindingAdapters.setCornerRadius(25, startText);
 			startText.setOnClickListener(startHandler);
 		}
 

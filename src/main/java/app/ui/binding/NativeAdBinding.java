@@ -64,10 +64,10 @@ public final class NativeAdBinding extends NativeAdBaseBinding {
         }
         // Runs on the first pass only.
         if ((j & 1L) != 0) {
-            androidx.activity.k_2.k(16, this.actionText);
-            androidx.activity.k_2.k(8, this.adView);
-            androidx.activity.k_2.k(10, this.icon);
-            androidx.activity.k_2.k(8, this.mediaView);
+            BindingAdapters.setCornerRadius(16, this.actionText);
+            BindingAdapters.setCornerRadius(8, this.adView);
+            BindingAdapters.setCornerRadius(10, this.icon);
+            BindingAdapters.setCornerRadius(8, this.mediaView);
         }
     }
 

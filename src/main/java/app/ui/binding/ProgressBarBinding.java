@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.activity.k_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -81,7 +80,7 @@ public final class ProgressBarBinding extends ProgressFrameBinding {
 
       // This runs on the first bind only.
       if ((dirtyFlags & 4L) != 0L) {
-         k_2.k(12, this.icon);
+         BindingAdapters.setCornerRadius(12, this.icon);
       }
 
       if (progressDirty != 0L) {

@@ -82,8 +82,8 @@ public final class ScanStatusBinding2 extends ListBaseBinding implements ItemCli
 		}
 
 		if ((flags & 2L) != 0L) {
-			androidx.activity.k_2.k(8, container);
-			androidx.activity.k_2.k(12, recyclerView);
+			BindingAdapters.setCornerRadius(8, container);
+			BindingAdapters.setCornerRadius(12, recyclerView);
 			loadingAnimation.setOnClickListener(clickHandler);
 		}
 	}

@@ -179,8 +179,8 @@ public final class SettingBindingImpl extends SettingBinding implements ItemClic
         }
         // Runs only on the first pass, because 0x10 is set only in the constructor.
         if ((dirtyFlags & 0x10L) != 0) {
-            androidx.activity.k_2.k(8, this.layoutContent);
-            androidx.activity.k_2.k(18, this.tvAction);
+            BindingAdapters.setCornerRadius(8, this.layoutContent);
+            BindingAdapters.setCornerRadius(18, this.tvAction);
 
             this.tvAction.setOnClickListener(mCallback5);
         }

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -164,7 +163,7 @@ public final class SpeedMeterBinding extends ActivitySpeedBinding implements Ite
 
       // This runs only on the first bind.
       if ((dirtyFlags & 16L) != 0L) {
-         k_2.k(8, this.ad);
+         BindingAdapters.setCornerRadius(8, this.ad);
          this.mboundView1.setOnClickListener(this.mCallback1);
       }
 

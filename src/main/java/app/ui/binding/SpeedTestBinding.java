@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -297,10 +296,10 @@ public final class SpeedTestBinding extends LinearPairBinding implements ItemCli
 
       // On the first bind only, the label gets the click callback.
       if ((dirtyFlags & 256L) != 0L) {
-         k_2.k(24, this.label);
+         BindingAdapters.setCornerRadius(24, this.label);
          this.label.setOnClickListener(this.mCallback1);
-         k_2.k(12, this.leftPanel);
-         k_2.k(12, this.rightPanel);
+         BindingAdapters.setCornerRadius(12, this.leftPanel);
+         BindingAdapters.setCornerRadius(12, this.rightPanel);
       }
 
       if ((dirtyFlags & 388L) != 0L) {

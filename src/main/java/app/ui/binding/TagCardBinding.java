@@ -73,10 +73,10 @@ public final class TagCardBinding extends AbstractCardBinding {
 		}
 
 		if ((flags & 1L) != 0L) {
-			androidx.activity.k_2.k(16, this.titleText);
-			androidx.activity.k_2.k(8, this.contentLayout);
-			androidx.activity.k_2.k(10, this.leftIcon);
-			androidx.activity.k_2.k(8, this.rightIcon);
+			BindingAdapters.setCornerRadius(16, this.titleText);
+			BindingAdapters.setCornerRadius(8, this.contentLayout);
+			BindingAdapters.setCornerRadius(10, this.leftIcon);
+			BindingAdapters.setCornerRadius(8, this.rightIcon);
 		}
 
 	}

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -212,7 +211,7 @@ public final class TestAgainBinding extends FrameTextBinding2 implements ItemCli
 
       // On the first bind only, title gets the click callback.
       if ((dirtyFlags & 16L) != 0L) {
-         k_2.k(25, this.title);
+         BindingAdapters.setCornerRadius(25, this.title);
          this.title.setOnClickListener(this.mCallback1);
       }
    }

@@ -93,7 +93,7 @@ public final class TimeBinding extends BaseItemBinding implements ItemClickAdapt
         }
         // Only the constructor sets bit 8, so this runs once.
         if ((dirtyFlags & 8) != 0) {
-            androidx.activity.k_2.k(26, this.mTime);
+            BindingAdapters.setCornerRadius(26, this.mTime);
             this.mTime.setOnClickListener(this.mClickHandler);
         }
     }

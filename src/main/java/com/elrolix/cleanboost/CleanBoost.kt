@@ -19,14 +19,14 @@ import app.boost.sessionJob
 import app.callback.AppFlags
 import app.cleaner.model.MemoryInfo
 import app.popup.PopTrigger
-import androidx.lifecycle.q0_2
+import com.elrolix.cleanboost.modules.job.account.SyncAccount
 import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.elrolix.cleanboost.modules.job.JobWorker
 import com.elrolix.cleanboost.modules.notify.receiver.PhoneEventReceiver
-import com.facebook.appevents.o_2
+import util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -93,14 +93,14 @@ class CleanBoost : Application(), Configuration.Provider {
         // Keep-alive: the periodic worker and the sync account.
         WorkManager.getInstance(this).enqueueUniquePeriodicWork("JobWorker", ExistingPeriodicWorkPolicy.KEEP,
             PeriodicWorkRequest.Builder(JobWorker::class.java, 15, TimeUnit.MINUTES).build())
-        if (AccountManager.get(this).addAccountExplicitly(q0_2.h, null, null)) {
-            ContentResolver.setIsSyncable(q0_2.h, q0_2.g, 1)
-            ContentResolver.setSyncAutomatically(q0_2.h, q0_2.g, true)
+        if (AccountManager.get(this).addAccountExplicitly(SyncAccount.ACCOUNT, null, null)) {
+            ContentResolver.setIsSyncable(SyncAccount.ACCOUNT, SyncAccount.AUTHORITY, 1)
+            ContentResolver.setSyncAutomatically(SyncAccount.ACCOUNT, SyncAccount.AUTHORITY, true)
         }
     }
 
     fun updateStorageStats() {
-        memoryInfo = o_2.i(this)
+        memoryInfo = AppUtils.getMemoryInfo(this)
     }
 
     // Keeps AppFlags.activities to the activities that are created and not yet destroyed.

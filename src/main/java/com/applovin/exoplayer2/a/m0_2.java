@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.elrolix.cleanboost.modules.main.wifi.WifiSecurityActivity;
+import util.AppUtils;
 
 import java.io.File;
 import java.util.Map;
@@ -54,8 +55,8 @@ public final class m0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
                 openSettings = true;
             }
             if (openSettings) {
-                String s = o0_2.a(R.string.file_manage_request, "boost.getString(R.string.file_manage_request)");
-                String s2 = o0_2.a(R.string.setting, "boost.getString(R.string.setting)");
+                String s = AppUtils.getString(R.string.file_manage_request, "boost.getString(R.string.file_manage_request)");
+                String s2 = AppUtils.getString(R.string.setting, "boost.getString(R.string.setting)");
                 PermissionSettingsAction settingsAction = new PermissionSettingsAction(wifiSecurityActivity);
                 PermissionCancelAction cancelAction = new PermissionCancelAction(wifiSecurityActivity);
                 String string = wifiSecurityActivity.getString(R.string.permission_request);

@@ -18,7 +18,7 @@ import app.boost2.BoostViewModel;
 import app.boost2.ProgressUpdateListener;
 
 import com.clean.cpucooler.booster.R;
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 
 import app.ui.binding.ScanStatusBinding;
 
@@ -47,7 +47,7 @@ public final class BoostActivity extends BaseActivity {
     public final void initViews() {
         ((ScanStatusBinding) this.binding.getValue()).setViewModel((BoostViewModel) this.viewModel.getValue());
         BoostViewModel boostViewModel = (BoostViewModel) this.viewModel.getValue();
-        MemoryInfo memoryInfo = o_2.i(o_2.e());
+        MemoryInfo memoryInfo = AppUtils.getMemoryInfo(AppUtils.getApp());
         // The view model can outlive this activity, so an animator from an earlier call may still
         // be running; cancelling it keeps two animators from driving the same progress.
         ValueAnimator current = boostViewModel.animator;

@@ -17,9 +17,8 @@ import kotlin.jvm.functions.Function0;
 import app.clean.ActionConsumer;
 import app.clean.CleanModel;
 
-import com.applovin.exoplayer2.a.o0_2;
 import com.clean.cpucooler.booster.R;
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 import com.elrolix.cleanboost.modules.complete.FuncComplete;
 import com.elrolix.cleanboost.modules.main.MainActivity;
 import com.elrolix.cleanboost.modules.result.ScanCompleteActivity;
@@ -114,16 +113,16 @@ public final class CleanActivity extends BaseActivity {
             // Dialog text depends on optimizeType. The title string is also used as the fragment
             // tag.
             if (Intrinsics.areEqual(this.optimizeType, "Clean")) {
-                Context context = o_2.e();
+                Context context = AppUtils.getApp();
                 message = context.getString(R.string.exit_clean_info);
                 res = R.string.exit_clean;
             } else {
-                Context context2 = o_2.e();
+                Context context2 = AppUtils.getApp();
                 message = context2.getString(R.string.exit_optimize_info);
                 res = R.string.exit_optimize;
             }
             String s = getString(res);
-            new ExitDialogFragment(message, o0_2.a(R.string.ok, "boost.getString(R.string.ok)"), new ExitAction(),
+            new ExitDialogFragment(message, AppUtils.getString(R.string.ok, "boost.getString(R.string.ok)"), new ExitAction(),
                     null, 24).show(getSupportFragmentManager(), s);
             return;
         }
@@ -153,7 +152,7 @@ public final class CleanActivity extends BaseActivity {
             // check returned 0; an empty permission list also counts as all granted.
             while (i < length) {
                 String requires = strArr[i];
-                if (androidx.core.content.ContextCompat.checkSelfPermission(o_2.e(), requires) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), requires) != 0) {
                     break;
                 }
                 i++;

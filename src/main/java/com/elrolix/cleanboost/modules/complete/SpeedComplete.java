@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import com.clean.cpucooler.booster.R;
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 import com.elrolix.cleanboost.modules.main.speed.SpeedActivity;
 
 import app.complete.BaseCompleteActivity;
@@ -45,8 +45,8 @@ public final class SpeedComplete extends BaseCompleteActivity {
         boolean z = (stringExtra == null || kotlin.text.StringsKt.isBlank(stringExtra)) ? false : true;
         viewModel.resultVisible.set(z);
         // With "42.5" the download text reads download label, ": 42.5", then the mbps label.
-        viewModel.downloadText.set(o_2.e().getString(R.string.download) + ": " + stringExtra2 + o_2.e().getString(R.string.mbps));
-        viewModel.uploadText.set(o_2.e().getString(R.string.upload) + ": " + stringExtra + o_2.e().getString(R.string.mbps));
+        viewModel.downloadText.set(AppUtils.getApp().getString(R.string.download) + ": " + stringExtra2 + AppUtils.getApp().getString(R.string.mbps));
+        viewModel.uploadText.set(AppUtils.getApp().getString(R.string.upload) + ": " + stringExtra + AppUtils.getApp().getString(R.string.mbps));
     }
 
     @Override
@@ -56,16 +56,16 @@ public final class SpeedComplete extends BaseCompleteActivity {
 
     @Override
     public final void setOptimizeType(String event) {
-        // Only "test_again" is handled. If o_2.g() is true, a new speed test starts and this
+        // Only "test_again" is handled. If AppUtils.isNetworkConnected() is true, a new speed test starts and this
         // screen finishes; otherwise the no_network toast shows and the screen stays.
         if (Intrinsics.areEqual(event, "test_again")) {
             AnalyticsTracker.logEventWithParams("complete_wifisec_test", MapsKt.emptyMap());
-            if (o_2.g()) {
+            if (AppUtils.isNetworkConnected()) {
                 startActivity(new Intent(this, SpeedActivity.class));
                 finish();
                 return;
             }
-            Toast.makeText(o_2.e(), getString(R.string.no_network), 0).show();
+            Toast.makeText(AppUtils.getApp(), getString(R.string.no_network), 0).show();
         }
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.ResultKt;
 
 import com.clean.cpucooler.booster.R;
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 import com.elrolix.cleanboost.modules.main.speed.SpeedActivity;
 
 import app.complete.BaseCompleteActivity;
@@ -80,16 +80,16 @@ public final class WifiComplete extends BaseCompleteActivity {
 
     @Override
     public final void setOptimizeType(String event) {
-        // Same handling as SpeedComplete, but triggered by "speed_test". Without o_2.g() being
+        // Same handling as SpeedComplete, but triggered by "speed_test". Without AppUtils.isNetworkConnected() being
         // true, the toast shows and the screen stays.
         if (Intrinsics.areEqual(event, "speed_test")) {
             AnalyticsTracker.logEventWithParams("complete_wifisec_test", MapsKt.emptyMap());
-            if (o_2.g()) {
+            if (AppUtils.isNetworkConnected()) {
                 startActivity(new Intent(this, SpeedActivity.class));
                 finish();
                 return;
             }
-            Toast.makeText(o_2.e(), getString(R.string.no_network), 0).show();
+            Toast.makeText(AppUtils.getApp(), getString(R.string.no_network), 0).show();
         }
     }
 

@@ -19,7 +19,7 @@ import app.result.ConfirmExitAction
 import scanresult.coroutines.ShowNativeAdCoroutine
 import app.ui.binding.BaseListBinding
 import com.clean.cpucooler.booster.R
-import com.facebook.appevents.o_2
+import util.AppUtils
 import com.elrolix.cleanboost.modules.clean.CleanActivity
 import exitdialog.ExitDialogFragment
 import kotlinx.coroutines.Dispatchers
@@ -58,20 +58,20 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
         // This matches "Batter Saver" exactly as spelled. Every other type gets the boost layout
         // with the RAM progress bar.
         if (optimizeType == "Batter Saver") {
-            model.title.set(o_2.e().getString(R.string.battery_saver))
-            model.optimizedTitle.set(o_2.e().getString(R.string.save_power))
+            model.title.set(AppUtils.getApp().getString(R.string.battery_saver))
+            model.optimizedTitle.set(AppUtils.getApp().getString(R.string.save_power))
             model.percentText.set(AppSelection.batteryLevel.toString())
-            model.percentLabel.set("% " + o_2.e().getString(R.string.remain_battery))
+            model.percentLabel.set("% " + AppUtils.getApp().getString(R.string.remain_battery))
             model.appsDescription.set(
-                o_2.e().getString(R.string.apps_battery, AppSelection.selectedApps.size)
+                AppUtils.getApp().getString(R.string.apps_battery, AppSelection.selectedApps.size)
             )
         } else {
-            model.title.set(o_2.e().getString(R.string.boost))
-            model.optimizedTitle.set(o_2.e().getString(R.string.storage_release))
+            model.title.set(AppUtils.getApp().getString(R.string.boost))
+            model.optimizedTitle.set(AppUtils.getApp().getString(R.string.storage_release))
             model.percentText.set(AppSelection.ramUsedPercent.toString())
-            model.percentLabel.set("%\t" + o_2.e().getString(R.string.ram_used))
+            model.percentLabel.set("%\t" + AppUtils.getApp().getString(R.string.ram_used))
             model.appsDescription.set(
-                o_2.e().getString(R.string.apps_boost, AppSelection.selectedApps.size)
+                AppUtils.getApp().getString(R.string.apps_boost, AppSelection.selectedApps.size)
             )
             model.progressMax.set(AppSelection.ramMax)
             model.progressVisibility.set(0)
@@ -117,9 +117,9 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
     override fun onBackPressed() {
         // Only "Clean" picks the clean texts and dialog tag. Every other type uses the optimize
         // ones.
-        val message = if (optimizeType == "Clean") o_2.e().getString(R.string.exit_clean_info)
-        else o_2.e().getString(R.string.exit_optimize_info)
-        val button = o_2.e().getString(R.string.ok)
+        val message = if (optimizeType == "Clean") AppUtils.getApp().getString(R.string.exit_clean_info)
+        else AppUtils.getApp().getString(R.string.exit_optimize_info)
+        val button = AppUtils.getApp().getString(R.string.ok)
         val tag =
             if (optimizeType == "Clean") getString(R.string.exit_clean) else getString(R.string.exit_optimize)
 

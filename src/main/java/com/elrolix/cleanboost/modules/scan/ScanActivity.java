@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-import com.applovin.exoplayer2.a.o0_2;
 import com.clean.cpucooler.booster.R;
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 import com.elrolix.cleanboost.modules.clean.CleanActivity;
 import com.elrolix.cleanboost.modules.main.MainActivity;
 
@@ -106,7 +105,7 @@ public final class ScanActivity extends BaseActivity {
                 // The empty path list decides, not the size. A selected item with size but no
                 // paths still leaves the button grey.
                 viewModel.buttonColor.set(Color.parseColor(paths.isEmpty() ? "#DEDEDE" : "#F26F32"));
-                viewModel.cleanText.set(o_2.e().getString(R.string.clean_junk_xx, o_2.c(totalSize)));
+                viewModel.cleanText.set(AppUtils.getApp().getString(R.string.clean_junk_xx, AppUtils.formatSize(totalSize)));
                 viewModel.selectedSize = totalSize;
                 return Unit.INSTANCE;
             }
@@ -170,7 +169,7 @@ public final class ScanActivity extends BaseActivity {
                     return Unit.INSTANCE;
                 }
             }
-            ExitDialogFragment exitDialogFragment = new ExitDialogFragment(o0_2.a(R.string.exit_scanning_info, "boost.getString(R.string.exit_scanning_info)"), o0_2.a(R.string.ok, "boost.getString(R.string.ok)"), new ExitConfirmedAction(), new ContinueScanAction(), 16);
+            ExitDialogFragment exitDialogFragment = new ExitDialogFragment(AppUtils.getString(R.string.exit_scanning_info, "boost.getString(R.string.exit_scanning_info)"), AppUtils.getString(R.string.ok, "boost.getString(R.string.ok)"), new ExitConfirmedAction(), new ContinueScanAction(), 16);
             exitDialogFragment.show(getSupportFragmentManager(), "ExitScanning");
             return;
         }
@@ -224,7 +223,7 @@ public final class ScanActivity extends BaseActivity {
             while (true) {
                 if (index < 2) {
                     // Any nonzero result counts as not granted and ends the loop early.
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(o_2.e(), permissions[index]) != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permissions[index]) != 0) {
                         granted = false;
                         break;
                     }

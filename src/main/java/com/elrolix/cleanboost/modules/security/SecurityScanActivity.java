@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import com.clean.cpucooler.booster.R;
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 import com.elrolix.cleanboost.modules.main.MainActivity;
 import com.elrolix.cleanboost.modules.popup.ScanStopPopup;
 import com.elrolix.cleanboost.modules.popup.TipsPopup;
@@ -176,7 +176,7 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
             int index = 0;
             while (true) {
                 if (index < 2) {
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(o_2.e(), permissions[index]) != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permissions[index]) != 0) {
                         granted = false;
                         break;
                     }
@@ -228,7 +228,7 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
 
             @Override
             public final Object invoke() {
-                if (!o_2.g()) {
+                if (!AppUtils.isNetworkConnected()) {
                     SecurityScanActivity securityScanActivity = SecurityScanActivity.this;
                     CloudScanClient cloudScanClient = securityScanActivity.getViewModel().scanClient;
                     if (cloudScanClient != null) {

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.elrolix.cleanboost.modules.main.MainActivity;
 
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,7 @@ public class ScanActivityTest {
         JunkTree.runUntil(() -> !model.scanJob.isActive() && model.scanResult.getValue().progress == 1f);
 
         ScanResult2 result = model.scanResult.getValue();
-        long memory = o_2.i(RuntimeEnvironment.getApplication()).usage;
+        long memory = AppUtils.getMemoryInfo(RuntimeEnvironment.getApplication()).usage;
         long folder = emptyFolder.length();
         long[] sizes = {400 + memory, 105, 250, 70, 30 + folder, 20};
         File[][] files = {{cache}, {apk, apkInLogs}, {log, logFolder}, {ad}, {tmp, emptyFolder}, {residual}};
@@ -69,7 +69,7 @@ public class ScanActivityTest {
         // Everything found is selected: the list, the total and the button follow.
         JunkTree.runUntil(() -> activity.adapter.getItemCount() == 6);
         assertEquals(875 + folder + memory, model.selectedSize);
-        assertEquals(activity.getString(com.clean.cpucooler.booster.R.string.clean_junk_xx, o_2.c(875 + folder + memory)), model.cleanText.get());
+        assertEquals(activity.getString(com.clean.cpucooler.booster.R.string.clean_junk_xx, AppUtils.formatSize(875 + folder + memory)), model.cleanText.get());
         assertTrue(new HashSet<>(HeaderViewModel.selectedPaths).containsAll(Arrays.asList(cache.getAbsolutePath(), apk.getAbsolutePath(), residual.getAbsolutePath())));
         assertEquals(0, model.doneVisibility.get());
 

@@ -11,7 +11,7 @@ import android.content.SyncResult;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import androidx.lifecycle.q0_2;
+import com.elrolix.cleanboost.modules.job.account.SyncAccount;
 
 /**
  * Sync adapter service. The adapter is created in onCreate, which the system runs before any
@@ -33,14 +33,14 @@ public final class SyncServiceTwo extends Service {
             // in.
             syncResult.databaseError = true;
             // Marks the syncable state of the account as unknown.
-            ContentResolver.setIsSyncable(q0_2.h, q0_2.g, -1);
+            ContentResolver.setIsSyncable(SyncAccount.ACCOUNT, SyncAccount.AUTHORITY, -1);
         }
 
         @Override
         public final void onSyncCanceled() {
             super.onSyncCanceled();
             // Cancelling leaves the syncable state at -1, the same as a finished run.
-            ContentResolver.setIsSyncable(q0_2.h, q0_2.g, -1);
+            ContentResolver.setIsSyncable(SyncAccount.ACCOUNT, SyncAccount.AUTHORITY, -1);
         }
     }
 

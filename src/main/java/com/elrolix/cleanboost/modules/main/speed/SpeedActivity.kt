@@ -13,7 +13,7 @@ import base.BaseActivity
 import app.ui.binding.ActivitySpeedBinding
 import app.boost2.ActivityEventObserver
 import com.clean.cpucooler.booster.R
-import com.facebook.appevents.o_2
+import util.AppUtils
 import com.elrolix.cleanboost.modules.complete.SpeedComplete
 import com.elrolix.cleanboost.modules.main.MainActivity
 import drawer.DrawerObserver
@@ -109,7 +109,7 @@ class SpeedActivity : BaseActivity<ActivitySpeedBinding>() {
      * the dialog's confirm action, which opens MainActivity.
      */
     override fun onBackPressed() {
-        ExitDialogFragment(getString(R.string.exit_speed), o_2.e().getString(R.string.exit), {
+        ExitDialogFragment(getString(R.string.exit_speed), AppUtils.getApp().getString(R.string.exit), {
             startActivity(Intent(this@SpeedActivity, MainActivity::class.java))
             finish()
         }).show(supportFragmentManager, "CancelSpeed")

@@ -27,7 +27,7 @@ import app.wifi.showScanAd
 import app.wifi.showScanResult
 import com.applovin.exoplayer2.a.m0_2
 import com.clean.cpucooler.booster.R
-import com.facebook.appevents.o_2
+import util.AppUtils
 import com.elrolix.cleanboost.modules.complete.WifiComplete
 import com.elrolix.cleanboost.modules.main.MainActivity
 import com.elrolix.cleanboost.modules.popup.ScanStopPopup
@@ -101,9 +101,9 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
         val message = if (result.isBlank()) {
             val count = viewModel.scanResult.get()
             if (count == 0) {
-                o_2.e().getString(R.string.wifi_safe)
+                AppUtils.getApp().getString(R.string.wifi_safe)
             } else {
-                o_2.e().getString(R.string.wifi_has_risk, count)
+                AppUtils.getApp().getString(R.string.wifi_has_risk, count)
             }
         } else result
 
@@ -136,7 +136,7 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
 
         // Stops the scan once Wi-Fi is no longer connected
         val onDisconnected = {
-            val wifiManager = o_2.e().getSystemService(Context.WIFI_SERVICE) as WifiManager
+            val wifiManager = AppUtils.getApp().getSystemService(Context.WIFI_SERVICE) as WifiManager
             val wifiInfo: WifiInfo? = wifiManager.connectionInfo
             if (wifiInfo?.supplicantState != SupplicantState.COMPLETED) {
                 viewModel.scanClient?.cancelScan()
@@ -210,7 +210,7 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
         override fun onReceive(context: Context, intent: Intent?) {
             when (intent?.action) {
                 WifiManager.NETWORK_STATE_CHANGED_ACTION -> {
-                    val wifiManager = o_2.e().getSystemService(Context.WIFI_SERVICE) as WifiManager
+                    val wifiManager = AppUtils.getApp().getSystemService(Context.WIFI_SERVICE) as WifiManager
                     val wifiInfo: WifiInfo? = wifiManager.connectionInfo
                     // A null wifiInfo counts as disconnected too. The scan is cancelled only after
                     // startScan has run.

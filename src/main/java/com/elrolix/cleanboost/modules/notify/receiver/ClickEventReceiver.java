@@ -9,7 +9,7 @@ import app.analytics.PrefsStore;
 
 import kotlin.collections.ArraysKt;
 
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 import com.elrolix.cleanboost.CleanBoost;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,7 +47,7 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                 case 1096106985:
                     if (action.equals("booster.action.DLPopCancel")) {
                         PopupNotifier.INSTANCE.getClass();
-                        CleanBoost app = o_2.e();
+                        CleanBoost app = AppUtils.getApp();
                         // Id 2004 is used for this popup. The PopCancel branch cancels 2002 or
                         // 2003 instead.
                         new NotificationHelper(app).notificationManager.cancel(null, 2004);
@@ -135,7 +135,7 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                             if (pendingJob != null) {
                                 pendingJob.cancel(null);
                             }
-                            CleanBoost app = o_2.e();
+                            CleanBoost app = AppUtils.getApp();
                             NotificationHelper notificationHelper = new NotificationHelper(app);
                             // Unlock and timer popups use id 2002. Every other type uses 2003.
                             int notificationId = ArraysKt.contains(new String[]{"unlock", "timer"}, stringExtra2) ? 2002 : 2003;

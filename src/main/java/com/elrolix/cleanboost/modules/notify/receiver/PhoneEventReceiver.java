@@ -10,7 +10,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import com.facebook.appevents.o_2;
+import util.AppUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -53,7 +53,7 @@ public final class PhoneEventReceiver extends BroadcastReceiver {
                     // Updated only when a battery is present. A missing temperature extra gives
                     // -1, which becomes 0.
                     if (intent.getBooleanExtra("present", false)) {
-                        o_2.e().batteryTemperature = (int) (((float) temperature) / 10.0f);
+                        AppUtils.getApp().batteryTemperature = (int) (((float) temperature) / 10.0f);
                     }
                     int level = intent.getIntExtra("level", 0);
                     int scale = intent.getIntExtra("scale", 1);

@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.os.Looper;
 
-import androidx.lifecycle.q0_2;
+import com.elrolix.cleanboost.modules.job.account.SyncAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class AccountStartTest {
     @Test
     public void appStartAddsTheSyncAccount() {
         shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(new Account[]{q0_2.h}, AccountManager.get(app).getAccountsByType(q0_2.h.type));
-        assertEquals(1, ContentResolver.getIsSyncable(q0_2.h, q0_2.g));
+        assertArrayEquals(new Account[]{SyncAccount.ACCOUNT}, AccountManager.get(app).getAccountsByType(SyncAccount.ACCOUNT.type));
+        assertEquals(1, ContentResolver.getIsSyncable(SyncAccount.ACCOUNT, SyncAccount.AUTHORITY));
     }
 }

@@ -13,7 +13,7 @@ import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 
-import androidx.lifecycle.q0_2;
+import com.elrolix.cleanboost.modules.job.account.SyncAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +34,8 @@ public class AccountSyncTest {
                 .loadXmlMetaData(pm, "android.content.SyncAdapter");
         while (xml.next() != XmlPullParser.START_TAG) {
         }
-        assertEquals(q0_2.g, xml.getAttributeValue(ANDROID, "contentAuthority"));
-        assertEquals(q0_2.h.type, xml.getAttributeValue(ANDROID, "accountType"));
+        assertEquals(SyncAccount.AUTHORITY, xml.getAttributeValue(ANDROID, "contentAuthority"));
+        assertEquals(SyncAccount.ACCOUNT.type, xml.getAttributeValue(ANDROID, "accountType"));
         assertNotNull(Robolectric.buildService(AuthenticatorService.class).create().get().onBind(new Intent()));
         assertNotNull(Robolectric.buildService(SyncServiceTwo.class).create().get().onBind(new Intent()));
     }
@@ -43,10 +43,10 @@ public class AccountSyncTest {
     @Test
     public void syncRequestIsAnsweredAsCoded() {
         SyncServiceTwo service = Robolectric.buildService(SyncServiceTwo.class).create().get();
-        ContentResolver.setIsSyncable(q0_2.h, q0_2.g, 1);
+        ContentResolver.setIsSyncable(SyncAccount.ACCOUNT, SyncAccount.AUTHORITY, 1);
         SyncResult result = new SyncResult();
-        service.syncAdapter.onPerformSync(q0_2.h, new Bundle(), q0_2.g, null, result);
+        service.syncAdapter.onPerformSync(SyncAccount.ACCOUNT, new Bundle(), SyncAccount.AUTHORITY, null, result);
         assertTrue(result.databaseError);
-        assertEquals(-1, ContentResolver.getIsSyncable(q0_2.h, q0_2.g));
+        assertEquals(-1, ContentResolver.getIsSyncable(SyncAccount.ACCOUNT, SyncAccount.AUTHORITY));
     }
 }

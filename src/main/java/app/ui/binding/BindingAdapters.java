@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui.binding;
 
 import android.graphics.Outline;
 import android.view.View;
@@ -7,9 +7,9 @@ import android.view.ViewOutlineProvider;
 /**
  * The app's binding adapters: rounded corners in dp, and visibility.
  */
-public final class k_2 {
+public final class BindingAdapters {
 
-    public static void k(int radiusDp, View view) {
+    public static void setCornerRadius(int radiusDp, View view) {
         final float radius = radiusDp * view.getResources().getDisplayMetrics().density;
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
@@ -20,7 +20,7 @@ public final class k_2 {
         view.setClipToOutline(true);
     }
 
-    public static void n(int visibility, View view) {
+    public static void setVisibility(int visibility, View view) {
         view.setVisibility(visibility);
     }
 }

@@ -1,4 +1,4 @@
-package com.facebook.appevents;
+package util;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -11,6 +11,8 @@ import app.cleaner.model.MemoryInfo;
 
 import com.elrolix.cleanboost.CleanBoost;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 import java.util.Locale;
@@ -19,16 +21,16 @@ import java.util.Locale;
  * The app's global helpers: the Application, size text, RAM snapshot, device id, network check and
  * the remote/referrer gates.
  */
-public final class o_2 {
+public final class AppUtils {
 
     private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
 
-    public static CleanBoost e() {
+    public static CleanBoost getApp() {
         return CleanBoost.getInstance();
     }
 
     /** Decimal units, like TimerJob's GB: 999 gives "999B", 12_345_678 gives "12.3MB". */
-    public static String c(long size) {
+    public static String formatSize(long size) {
         if (size < 1000) {
             return size + UNITS[0];
         }
@@ -41,7 +43,7 @@ public final class o_2 {
         return String.format(Locale.US, "%.1f%s", value, UNITS[unit]);
     }
 
-    public static MemoryInfo i(Context context) {
+    public static MemoryInfo getMemoryInfo(Context context) {
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
         long usage = info.totalMem - info.availMem;
@@ -49,31 +51,31 @@ public final class o_2 {
         return new MemoryInfo(info.totalMem, info.availMem, usage, percent);
     }
 
-    public static String a(Context context) {
+    public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id != null ? id : "";
     }
 
-    public static boolean g() {
-        NetworkInfo info = ((ConnectivityManager) e().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+    public static boolean isNetworkConnected() {
+        NetworkInfo info = ((ConnectivityManager) getApp().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     /** "Unshielded": the remote switch cb_black (default 1) lets pops and suggestions through. */
-    public static boolean j() {
+    public static boolean isUnshielded() {
         return PrefsStore.getInt("cb_black", 1) == 1;
     }
 
     /** Installed from a Facebook ad: the install referrer carries fb4a or its JSON form. */
-    public static boolean f() {
+    public static boolean isFacebookInstall() {
         String referrer = referrer();
         return referrer.contains("fb4a") || referrer.contains("%7B%22");
     }
 
     /** Organic install: the referrer names no ad network. */
-    public static boolean h() {
+    public static boolean isOrganicInstall() {
         String referrer = referrer();
-        return !(f() || referrer.contains("gclid") || referrer.contains("youtubeads"));
+        return !(isFacebookInstall() || referrer.contains("gclid") || referrer.contains("youtubeads"));
     }
 
     // The install referrer string saved by RemoteUtil.saveReferrerNew, or "" before it is saved.
@@ -83,5 +85,12 @@ public final class o_2 {
         } catch (Exception ex) {
             return "";
         }
+    }
+
+    /** getString on the Application; the message names the expression for the null check. */
+    public static String getString(int resId, String message) {
+        String string = getApp().getString(resId);
+        Intrinsics.checkNotNullExpressionValue(string, message);
+        return string;
     }
 }
