@@ -116,8 +116,8 @@ public class WifiScanClient {
                     WifiScanResult scanResult = new WifiScanResult();
                     // The SSID is reported as WifiInfo returns it, which may still be wrapped in
                     // quotes.
-                    android.net.wifi.WifiInfo wInfo = wifiManager.getConnectionInfo();
-                    String connectedSsid = wInfo.getSSID();
+                    android.net.wifi.WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+                    String connectedSsid = connectionInfo.getSSID();
                     scanResult.setSsid(connectedSsid);
                     // ssid found
                     sendHandlerMessage(2, connectedSsid);
@@ -211,10 +211,10 @@ public class WifiScanClient {
     private void sendHandlerMessage(int msgType, Object msgContent) {
         // Posting to the main-looper handler means every listener callback runs on the main
         // thread, in the order sent.
-        Message m = new Message();
-        m.what = msgType;
-        m.obj = msgContent;
-        handler.sendMessage(m);
+        Message message = new Message();
+        message.what = msgType;
+        message.obj = msgContent;
+        handler.sendMessage(message);
     }
 
     /**
@@ -222,29 +222,29 @@ public class WifiScanClient {
      * capabilities match none of the tested strings.
      */
     private int checkWifiSecurity() {
-        int r = threatResult;
+        int result = threatResult;
         String connectedSSID = wifiManager.getConnectionInfo().getSSID();
         // WifiInfo quotes the SSID while ScanResult.SSID is unquoted, so the quotes are stripped
         // before comparing.
         connectedSSID = connectedSSID.replace("\"", "");
-        List<ScanResult> wifis = wifiManager.getScanResults();
-        if (wifis != null) {
-            for (ScanResult wifi : wifis) {
-                if (connectedSSID.equals(wifi.SSID)) {
-                    String capabilities = wifi.capabilities;
+        List<ScanResult> scanResults = wifiManager.getScanResults();
+        if (scanResults != null) {
+            for (ScanResult scanResult : scanResults) {
+                if (connectedSSID.equals(scanResult.SSID)) {
+                    String capabilities = scanResult.capabilities;
                     // WPA2 and WPA3 must be tested before WPA, because "WPA" is a substring of
                     // both and would otherwise mark them as threats.
                     if (capabilities.contains("WPA2") || capabilities.contains("WPA3")) {
-                        r = safeResult;
+                        result = safeResult;
                         break;
                     } else if (capabilities.contains("OPEN") || capabilities.contains("WPA") || capabilities.contains("WEP")) {
-                        r = threatResult;
+                        result = threatResult;
                         break;
                     }
                 }
             }
         }
-        return r;
+        return result;
     }
 
     /**
@@ -254,30 +254,30 @@ public class WifiScanClient {
     private int checkArpSpoofing() {
         // Safe unless the ARP table shows a different MAC for the gateway. A missing entry or a
         // read failure keeps it safe.
-        int r = safeResult;
+        int result = safeResult;
         if (wifiManager != null && wifiManager.isWifiEnabled()) {
             android.net.wifi.WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             String apIpAddress = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
             //wifiInfo.getNetworkId() returns -1 if not connected to any wifi
             // wifiInfo can be null too in case of switching wifi
             if (wifiInfo != null && wifiInfo.getNetworkId() != -1) {
-                String macAps = wifiInfo.getBSSID();
+                String apMac = wifiInfo.getBSSID();
                 //the ARP table is only read when the real BSSID is known and below android 10
-                if (!macAps.contains("02:00:00:00:00:00") && (Build.VERSION.SDK_INT < 29)) {
-                    BufferedReader br = null;
-                    String s;
+                if (!apMac.contains("02:00:00:00:00:00") && (Build.VERSION.SDK_INT < 29)) {
+                    BufferedReader reader = null;
+                    String line;
                     try {
-                        br = new BufferedReader(new FileReader("/proc/net/arp"));
-                        while ((s = br.readLine()) != null) {
-                            String[] arrr = s.split(" +");
-                            if (arrr != null && arrr.length >= 4) {
-                                String ip = arrr[0];
-                                String macThis = arrr[3];
+                        reader = new BufferedReader(new FileReader("/proc/net/arp"));
+                        while ((line = reader.readLine()) != null) {
+                            String[] columns = line.split(" +");
+                            if (columns != null && columns.length >= 4) {
+                                String ip = columns[0];
+                                String arpMac = columns[3];
                                 if (ip.matches(apIpAddress)) {
-                                    if (macThis.equals(macAps)) {
-                                        r = safeResult;
+                                    if (arpMac.equals(apMac)) {
+                                        result = safeResult;
                                     } else {
-                                        r = threatResult;
+                                        result = threatResult;
                                     }
                                     // Only the first row for the gateway IP decides the result.
                                     break;
@@ -290,8 +290,8 @@ public class WifiScanClient {
                         e.getLocalizedMessage();
                     } finally {
                         try {
-                            if (br != null) {
-                                br.close();
+                            if (reader != null) {
+                                reader.close();
                             }
                         } catch (IOException e) {
                             e.getLocalizedMessage();
@@ -300,14 +300,14 @@ public class WifiScanClient {
                 }
             }
         }
-        return r;
+        return result;
     }
 
     /**
      * Checks whether an HTTPS request is redirected to plain HTTP, which is reported as an SSL strip attack.
      */
     private int checkSslStrip() {
-        int r = safeResult;
+        int result = safeResult;
         HttpURLConnection conn = null;
         try {
             URL url = new URL("https://" + System.getProperty("cleanboost.wifi.host", "www.wifiscan.example") + "/");
@@ -323,16 +323,16 @@ public class WifiScanClient {
                 if (header == null)
                     header = conn.getHeaderField("location");
                 if (header.startsWith("http://")) {
-                    r = threatResult;
+                    result = threatResult;
                 } else {
-                    r = safeResult;
+                    result = safeResult;
                 }
             }
         } catch (Exception e) {
             e.getLocalizedMessage();
         }
         if (conn != null) conn.disconnect();
-        return r;
+        return result;
     }
 
     /**
@@ -341,7 +341,7 @@ public class WifiScanClient {
     private int checkSslSplit() {
         // Starts as threat, so a failed connection, an empty certificate list or no X.509
         // certificate all report a threat.
-        int r = threatResult;
+        int result = threatResult;
         HttpsURLConnection httpsConn = null;
         try {
             URL url = new URL("https://" + System.getProperty("cleanboost.wifi.host", "www.wifiscan.example") + "/");
@@ -352,24 +352,24 @@ public class WifiScanClient {
             // either way.
             for (Certificate cert : certs) {
                 if (cert instanceof X509Certificate) {
-                    X509Certificate x = (X509Certificate) cert;
-                    String name = x.getSubjectDN().getName();
+                    X509Certificate x509 = (X509Certificate) cert;
+                    String name = x509.getSubjectDN().getName();
                     if (name.contains("wifiscan.example")) {
-                        r = safeResult;
+                        result = safeResult;
                         break;
                     } else {
-                        r = threatResult;
+                        result = threatResult;
                         break;
                     }
                 }
-                r = threatResult;
+                result = threatResult;
             }
         } catch (Exception e) {
             e.getLocalizedMessage();
-            r = threatResult;
+            result = threatResult;
         }
         if (httpsConn != null) httpsConn.disconnect();
-        return r;
+        return result;
     }
 
     /**
@@ -378,7 +378,7 @@ public class WifiScanClient {
     private int checkDnsSpoof() {
         // Reads the runtime's private DNS cache by reflection. If any field is missing or access
         // fails, the exception is swallowed and the result stays safe.
-        int dns = safeResult;
+        int result = safeResult;
         try {
             Field cacheField;
             try {
@@ -387,10 +387,10 @@ public class WifiScanClient {
                 cacheField = InetAddress.class.getDeclaredField("addressCache");
             } catch (Exception e) {
                 // fall back to the cache held by InetAddress.impl
-                Field fd = InetAddress.class.getDeclaredField("impl");
-                fd.setAccessible(true);
-                Object object = fd.get(null);
-                cacheField = object.getClass().getDeclaredField("addressCache");
+                Field implField = InetAddress.class.getDeclaredField("impl");
+                implField.setAccessible(true);
+                Object impl = implField.get(null);
+                cacheField = impl.getClass().getDeclaredField("addressCache");
             }
 
             cacheField.setAccessible(true);
@@ -408,24 +408,24 @@ public class WifiScanClient {
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 Object cacheEntry = entry.getValue();
                 Class<?> cacheEntryCls = cacheEntry.getClass();
-                Field expiresField = cacheEntryCls.getDeclaredField("value");
-                expiresField.setAccessible(true);
-                InetAddress[] ips = (InetAddress[]) expiresField.get(cacheEntry);
+                Field valueField = cacheEntryCls.getDeclaredField("value");
+                valueField.setAccessible(true);
+                InetAddress[] ips = (InetAddress[]) valueField.get(cacheEntry);
                 for (InetAddress ip : ips) {
                     // Any cached address with one of these prefixes marks a threat. The break ends
                     // only this entry's address list, and later entries cannot reset the result.
-                    String ip_str = ip.getHostAddress();
+                    String address = ip.getHostAddress();
                     //  check if the DNS.ip = 192.168.* or 10.* or 172.16.*
-                    if (ip_str.startsWith("192.168") || ip_str.startsWith("10.") || ip_str.startsWith("172.16")) {
-                        dns = threatResult;
+                    if (address.startsWith("192.168") || address.startsWith("10.") || address.startsWith("172.16")) {
+                        result = threatResult;
                         break;
                     }
                 }
             }
-        } catch (Exception ignored) {
-            ignored.getLocalizedMessage();
+        } catch (Exception e) {
+            e.getLocalizedMessage();
         }
-        return dns;
+        return result;
     }
 
     private WifiScanClient(Builder builder) {
@@ -472,7 +472,7 @@ public class WifiScanClient {
 
     private final BroadcastReceiver wifiScanReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context c, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             intent.getAction().equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         }
     };
