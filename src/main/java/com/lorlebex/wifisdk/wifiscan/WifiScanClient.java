@@ -263,7 +263,7 @@ public class WifiScanClient {
             if (wifiInfo != null && wifiInfo.getNetworkId() != -1) {
                 String apMac = wifiInfo.getBSSID();
                 //the ARP table is only read when the real BSSID is known and below android 10
-                if (!apMac.contains("02:00:00:00:00:00") && (Build.VERSION.SDK_INT < 29)) {
+                if (!apMac.contains("02:00:00:00:00:00") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)) {
                     BufferedReader reader = null;
                     String line;
                     try {
