@@ -178,7 +178,7 @@ public class DataSource {
      * Stores only vect for the row with this md5. A null vect is written as an empty string.
      */
     public void updateDeepScanPkgInfo(PkgInfo item) {
-        final String updateDeepScanResult = "UPDATE table_appinfo SET vect = ? WHERE md5 = ?;";
+        final String updateVect = "UPDATE table_appinfo SET vect = ? WHERE md5 = ?;";
 
         SQLiteStatement sqLiteStatement = null;
         try {
@@ -187,7 +187,7 @@ public class DataSource {
             }
             database.beginTransaction();
 
-            sqLiteStatement = database.compileStatement(updateDeepScanResult);
+            sqLiteStatement = database.compileStatement(updateVect);
             int pos = 1;
             if (!Utility.isNullOrEmpty(item.getMd5())) {
                 sqLiteStatement.bindString(pos++, item.getVect() != null ? item.getVect() : "");
@@ -290,7 +290,7 @@ public class DataSource {
      * All entries go in one transaction. A null field or value is stored as an empty string.
      */
     public void batchInsertStatInfoList(List<StatInfo> statInfos) {
-        final String insertAppInfo = "REPLACE INTO table_extra_info_stat (stat_field, stat_value)VALUES (?, ?);";
+        final String insertStatInfo = "REPLACE INTO table_extra_info_stat (stat_field, stat_value)VALUES (?, ?);";
 
         SQLiteStatement sqLiteStatement = null;
         try {
@@ -299,7 +299,7 @@ public class DataSource {
             }
             database.beginTransaction();
 
-            sqLiteStatement = database.compileStatement(insertAppInfo);
+            sqLiteStatement = database.compileStatement(insertStatInfo);
 
             for (StatInfo item : statInfos) {
                 int pos = 1;
@@ -322,7 +322,7 @@ public class DataSource {
      * Returns the md5 of the last row whose apk_path matches. Returns null when no row matches or
      * the query fails.
      */
-    public String getMD5FromPkgInfo(final String apkPath) {
+    public String getMd5ByApkPath(final String apkPath) {
         String md5 = null;
         try {
             if (database == null) {
@@ -546,9 +546,9 @@ public class DataSource {
     }
 
     /**
-     * Opens the shared handle once. Later calls do nothing while it is set. mContext is not used.
+     * Opens the shared handle once. Later calls do nothing while it is set. context is not used.
      */
-    public synchronized void open(Context mContext) {
+    public synchronized void open(Context context) {
         if (database == null) {
             try {
                 database = dbHelper.getWritableDatabase();
@@ -755,10 +755,10 @@ public class DataSource {
      * was begun, for instance when opening failed, and catching that here keeps finally blocks
      * from throwing.
      */
-    private synchronized void endTransactionSafely(SQLiteDatabase insetDatabase) {
+    private synchronized void endTransactionSafely(SQLiteDatabase db) {
         try {
-            if (insetDatabase != null) {
-                insetDatabase.endTransaction();
+            if (db != null) {
+                db.endTransaction();
             }
         } catch (Exception ex) {
             ex.getLocalizedMessage();

@@ -109,7 +109,7 @@ public class SimplifiedAppDAO {
         database.execSQL(String.format(query, String.valueOf(max)));
     }
 
-    public synchronized void open(Context mContext) {
+    public synchronized void open(Context context) {
         if (database == null) {
             try {
                 database = dbHelper.getWritableDatabase();

@@ -38,7 +38,7 @@ public class DataSourceTest {
         // md5 is unique: a second REPLACE of the same APK keeps one row.
         dataSource.replacePkgInfo(pkg);
         assertEquals(1, dataSource.countAppInfo());
-        assertEquals(pkg.getMd5(), dataSource.getMD5FromPkgInfo("/data/app/bad.apk"));
+        assertEquals(pkg.getMd5(), dataSource.getMd5ByApkPath("/data/app/bad.apk"));
 
         AppInfo verdict = new AppInfo("com.example.bad", pkg.getMd5());
         verdict.setScore(8);
