@@ -38,42 +38,42 @@ public class FileUtils {
      * the algorithm is unavailable or the file cannot be opened; "" when reading fails, because
      * that IOException reaches here wrapped in a RuntimeException.
      */
-    public static String MD5(File absPathInstalledApp, int bufSize) {
+    public static String MD5(File file, int bufSize) {
         String md5 = null;
         try{
-            md5 = computeMd5Hex(absPathInstalledApp, "MD5", bufSize);
+            md5 = computeMd5Hex(file, "MD5", bufSize);
         }catch (Exception e){
             e.getStackTrace();
-            absPathInstalledApp.getAbsolutePath();
+            file.getAbsolutePath();
             md5 = "";
         }
         return md5;
     }
-    private static String computeMd5Hex(File fileTarget, String strAlgorithm, int nBufferLen) {
-        MessageDigest mdDigest;
+    private static String computeMd5Hex(File file, String algorithm, int bufferSize) {
+        MessageDigest digest;
         try {
-            mdDigest = MessageDigest.getInstance(strAlgorithm);
+            digest = MessageDigest.getInstance(algorithm);
         } catch(NoSuchAlgorithmException ex) {
             return null;
         }
 
         FileInputStream fis;
         try {
-            fis = new FileInputStream(fileTarget);
+            fis = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             return null;
         }
 
-        byte[] bytesBuffer = new byte[nBufferLen];
+        byte[] bytesBuffer = new byte[bufferSize];
         int bytesRead;
         try {
-            // nBufferLen must be positive. With a zero-length buffer read returns 0 at once, and
+            // bufferSize must be positive. With a zero-length buffer read returns 0 at once, and
             // the loop ends having hashed no bytes.
             while ((bytesRead = fis.read(bytesBuffer)) > 0) {
-                mdDigest.update(bytesBuffer, 0, bytesRead);
+                digest.update(bytesBuffer, 0, bytesRead);
             }
 
-            byte[] digestBytes = mdDigest.digest();
+            byte[] digestBytes = digest.digest();
 
             // The digest is read as a positive number (signum 1), so bytes with the high bit set
             // never give a minus sign. toString(16) drops leading zeros, so a digest starting
@@ -98,7 +98,7 @@ public class FileUtils {
 
 
     public static void writeRequestData(Context context, String jsonData, String absSrcApkPath) {
-        File fileRequestJsonData = null;
+        File requestFile = null;
         try {
             String path = Environment.getExternalStorageDirectory().getPath();
             path = FileUtils.buildFullPath(path, "opcodemc");
@@ -113,14 +113,14 @@ public class FileUtils {
             String packageName = packageInfo.packageName;
 
             path = FileUtils.buildFullPath(path, packageName + ".request");
-            fileRequestJsonData = new File(path);
+            requestFile = new File(path);
         } catch (Exception e) {
             return;
         }
         try {
             FileOutputStream outputStream = null;
             try {
-                outputStream = new FileOutputStream(fileRequestJsonData);
+                outputStream = new FileOutputStream(requestFile);
                 outputStream.write(jsonData.toString().getBytes());
 
             } catch (FileNotFoundException e) {
@@ -145,8 +145,8 @@ public class FileUtils {
         String opcodeFilePath = null;
         String mcFilePath = null;
         File dir = null;
-        File fileOpcode = null;
-        File fileMC = null;
+        File opcodeFile = null;
+        File mcFile = null;
         String path = Environment.getExternalStorageDirectory().getPath();
         path = FileUtils.buildFullPath(path, "opcodemc");
         dir = new File(path);
@@ -163,11 +163,11 @@ public class FileUtils {
         // each call overwrites them.
         opcodeFilePath = FileUtils.buildFullPath(path, packageName + ".opcode");
         mcFilePath = FileUtils.buildFullPath(path, packageName + ".mc");
-        fileOpcode = new File(opcodeFilePath);
-        fileMC = new File(mcFilePath);
+        opcodeFile = new File(opcodeFilePath);
+        mcFile = new File(mcFilePath);
         FileOutputStream outputStream = null;
         try {
-            outputStream = new FileOutputStream(fileOpcode);
+            outputStream = new FileOutputStream(opcodeFile);
             outputStream.write(opcodeOutput.getBytes());
             outputStream.flush();
         } catch (FileNotFoundException e) {
@@ -185,12 +185,12 @@ public class FileUtils {
         }
 
         // The .mc file is written even if writing the .opcode file above failed.
-        FileWriter fwriter = null;
+        FileWriter fileWriter = null;
         BufferedWriter bw = null;
         try {
             // use buffering
-            fwriter = new FileWriter(fileMC);
-            bw = new BufferedWriter(fwriter);
+            fileWriter = new FileWriter(mcFile);
+            bw = new BufferedWriter(fileWriter);
             bw.write(mcString);
             // force bytes to the underlying stream
             bw.flush();
@@ -199,9 +199,9 @@ public class FileUtils {
         } catch (IOException e) {
             e.getMessage();
         } finally {
-            if (fwriter != null) {
+            if (fileWriter != null) {
                 try {
-                    fwriter.close();
+                    fileWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -276,11 +276,11 @@ public class FileUtils {
         }
     }
 
-    public static String writeFile(File desFile, InputStream inputStream) {
-        File file = desFile;
+    public static String writeFile(File destFile, InputStream inputStream) {
+        File file = destFile;
         String absPath = null;
         try {
-            file = FileUtils.createFile(desFile);
+            file = FileUtils.createFile(destFile);
             if (file != null) {
                 FileOutputStream fos = new FileOutputStream(file);
                 int bufsize = 1024;
@@ -294,8 +294,8 @@ public class FileUtils {
                 fos.close();
                 // Returns null if createFile failed or any step threw. On success inputStream has
                 // been read to the end and closed here.
-                absPath = desFile.getAbsolutePath();
-                long sz = desFile.length() / 1024;
+                absPath = destFile.getAbsolutePath();
+                long sz = destFile.length() / 1024;
             }
         } catch (Exception e) {
             ErrorLogger.builder("writeFile Exception: ").append(e.getMessage());
@@ -304,7 +304,7 @@ public class FileUtils {
         return absPath;
     }
 
-    public static String buildFullPath(String path, String string) {
+    public static String buildFullPath(String path, String name) {
 
         // A "/" is added only when missing, so "/sdcard" and "/sdcard/" both give
         // "/sdcard/opcodemc" for "opcodemc". path must not be null.
@@ -312,7 +312,7 @@ public class FileUtils {
             path = path + "/";
         }
 
-        return StringUtils.concat(path, string);
+        return StringUtils.concat(path, name);
     }
     public static String saveDataToFile(String absFile, String text) {
         File destFile = new File(absFile);
@@ -337,19 +337,19 @@ public class FileUtils {
         return destFile.getAbsolutePath();
     }
 
-    public static String saveDataToFile(String dir, String ainfoFile, String js) {
+    public static String saveDataToFile(String dir, String fileName, String text) {
 
         // The directory is created first, so the FileOutputStream below can open a file inside it.
         File file = new File(dir);
         if (!file.exists() || !file.isDirectory()) {
             file.mkdirs();
         }
-        File destFile = new File(file, ainfoFile);
+        File destFile = new File(file, fileName);
 
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(destFile);
-            fos.write(js.getBytes());
+            fos.write(text.getBytes());
         } catch (FileNotFoundException e) {
             e.getMessage();
         } catch (IOException e) {
@@ -366,18 +366,18 @@ public class FileUtils {
         return destFile.getAbsolutePath();
     }
 
-    public static String copyAssetAndWrite(Context context, File dir, String cacheName) {
+    public static String copyAssetAndWrite(Context context, File destFile, String assetName) {
         String absPath = null;
         try {
             // create directory if not exists
-            File fileOutFd = dir;
-            dir.getAbsolutePath();
-            fileOutFd = FileUtils.createFile(dir);
+            File outFile = destFile;
+            destFile.getAbsolutePath();
+            outFile = FileUtils.createFile(destFile);
 
-            if (fileOutFd != null) {
+            if (outFile != null) {
                 InputStream is = context.getResources().getAssets()
-                        .open(cacheName);
-                FileOutputStream fos = new FileOutputStream(fileOutFd);
+                        .open(assetName);
+                FileOutputStream fos = new FileOutputStream(outFile);
                 int bufsize = 1024;
                 byte[] buffer = new byte[bufsize];
                 int len = 0;
@@ -387,11 +387,11 @@ public class FileUtils {
                 fos.flush();
                 is.close();
                 fos.close();
-                fileOutFd.getAbsolutePath();
-                long sz = fileOutFd.length() / 1024;
+                outFile.getAbsolutePath();
+                long sz = outFile.length() / 1024;
                 // A path is returned only after the whole asset has been copied. Otherwise the
                 // result is null.
-                absPath = fileOutFd.getAbsolutePath();
+                absPath = outFile.getAbsolutePath();
             }
         } catch (Exception e) {
             ErrorLogger.builder("copyAssetAndWrite Exception: ").append(e.getMessage());
@@ -434,57 +434,57 @@ public class FileUtils {
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        BufferedReader bf = null;
+        BufferedReader reader = null;
         try {
-            bf = new BufferedReader(new InputStreamReader(
+            reader = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName), "utf-8"));
             String line;
             // readLine strips line terminators, so lines are joined with no separator. A missing
             // asset yields "".
-            while ((line = bf.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
-            bf.close();
+            reader.close();
         } catch (IOException e) {
             ErrorLogger.builder("getJson IOException: ").append(e.getMessage());
             try {
-                if (bf != null) bf.close();
+                if (reader != null) reader.close();
             } catch (IOException ignored) {
             }
         }
         return stringBuilder.toString();
     }
 
-    public static String getOpCode(Context context, String dst, String dumpType) {
+    public static String getOpCode(Context context, String dexPath, String dexdumpDir) {
         // Only dexdump6 is used here, unlike getOpcodeOptimize, which falls back across versions.
-        String cmd = StringUtils.concat(dumpType, "/dexdump6 -d ", dst);
-        StringBuffer returnStr = new StringBuffer();
+        String cmd = StringUtils.concat(dexdumpDir, "/dexdump6 -d ", dexPath);
+        StringBuffer opcodes = new StringBuffer();
         try {
             List<String> result = runCommand(cmd);
-            for (String str : result) {
-                str = str.trim() + "\n";
-                returnStr.append(str);
+            for (String line : result) {
+                line = line.trim() + "\n";
+                opcodes.append(line);
             }
         } catch (IndexOutOfBoundsException e) {
             ErrorLogger.builder("getOpCode IndexOutOfBoundsException: ").append(e.getMessage());
         }
-        return returnStr.toString();
+        return opcodes.toString();
     }
 
     // Tries the dexdump binaries from the newest usable version down until one gives enough output.
-    public static byte[] getOpcodeOptimize(Context context, String dst, String dumpType) {
-        byte[] bret = null;
-        int nMaxVer = FileUtils.VERSION_ANDROID_M;
+    public static byte[] getOpcodeOptimize(Context context, String dexPath, String dexdumpDir) {
+        byte[] output = null;
+        int maxVersion = FileUtils.VERSION_ANDROID_M;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            nMaxVer = FileUtils.VERSION_ANDROID_N;
+            maxVersion = FileUtils.VERSION_ANDROID_N;
         }
         // Tries dexdump7 (or dexdump6 below Android N) down to dexdump4. It stops at the first
         // binary whose output reaches OPCODE_MIN_SIZE bytes.
-        for (int version = nMaxVer; version >= FileUtils.VERSION_ANDROID_K; version--) {
+        for (int version = maxVersion; version >= FileUtils.VERSION_ANDROID_K; version--) {
             Process process = null;
-            // dumpType is used as the directory holding the dexdumpN binaries that copyAsset
+            // dexdumpDir holds the dexdumpN binaries that copyAsset
             // installs. The version number picks the file name, e.g. 5 gives "dexdump5".
-            String cmd = dumpType + "/dexdump" + version + " -d " + dst;
+            String cmd = dexdumpDir + "/dexdump" + version + " -d " + dexPath;
             InputStream stdout = null;
             InputStream stderr = null;
             OutputStream stdin = null;
@@ -502,7 +502,7 @@ public class FileUtils {
                     outputStream.write(buffer, 0, size);
                 }
 
-                bret = outputStream.toByteArray();;
+                output = outputStream.toByteArray();;
                 stdout.close();
                 stderr.close();
                 stdin.close();
@@ -541,9 +541,9 @@ public class FileUtils {
             // If no version reaches the threshold, the result is the output of the last run that
             // read successfully, which may be short. It is null only if every run failed before
             // reading.
-            if (bret != null && bret.length >= OPCODE_MIN_SIZE) break;
+            if (output != null && output.length >= OPCODE_MIN_SIZE) break;
         }
-        return bret;
+        return output;
     }
 
     public static List<String> runCommand(String command) {
@@ -557,27 +557,27 @@ public class FileUtils {
             stderr = process.getErrorStream();
             stdout = process.getInputStream();
             stdin = process.getOutputStream();
-            BufferedReader stdError = null;
-            BufferedWriter stdOut = null;
-            BufferedReader stdInput = null;
-            stdError = new BufferedReader(new InputStreamReader(stderr));
-            stdOut = new BufferedWriter(new OutputStreamWriter(stdin));
+            BufferedReader stdErrReader = null;
+            BufferedWriter stdInWriter = null;
+            BufferedReader stdOutReader = null;
+            stdErrReader = new BufferedReader(new InputStreamReader(stderr));
+            stdInWriter = new BufferedWriter(new OutputStreamWriter(stdin));
             // Reads stdout
             String line = null;
-            stdInput = new BufferedReader(new InputStreamReader(stdout));
+            stdOutReader = new BufferedReader(new InputStreamReader(stdout));
             // stdout is drained before waitFor, so the child cannot block on a full output pipe
             // while this thread waits for it to exit.
-            while ((line = stdInput.readLine()) != null) {
+            while ((line = stdOutReader.readLine()) != null) {
                 // A space is appended to every line. getOpCode trims it off again and ends each
                 // line with "\n" instead.
                 result.add(line + " ");
             }
-            stdInput.close();
+            stdOutReader.close();
 
             // Wait for the child process to exit
             process.waitFor();
-            stdOut.close();
-            stdError.close();
+            stdInWriter.close();
+            stdErrReader.close();
             stderr.close();
             stdout.close();
             stdin.close();
@@ -713,34 +713,34 @@ public class FileUtils {
     }
 
     public static String formatSize(long size) {
-        String hrSize = null;
+        String readableSize = null;
         // Each threshold fits in an int (1024*1024*1024 is 1073741824). For example, 1536 gives
         // "1.5KB", 1536000 gives "1.5MB" and 0 gives "0.0KB".
         if (size >= 1024 * 1024 * 1024) {
-            hrSize = (formatDecimal(
+            readableSize = (formatDecimal(
                     Double.parseDouble(size + "") / (1024 * 1024 * 1024), 1) + "GB");
         } else if (size >= 1024 * 1024) {
-            hrSize = (formatDecimal(
+            readableSize = (formatDecimal(
                     Double.parseDouble(size + "") / (1024 * 1024), 1) + "MB");
         } else if (size < 1024 * 1024) {
-            hrSize = (formatDecimal(Double.parseDouble(size + "") / 1024, 1) + "KB");
+            readableSize = (formatDecimal(Double.parseDouble(size + "") / 1024, 1) + "KB");
         }
-        return hrSize;
+        return readableSize;
     }
 
     /**
-     * lengh is the number of digits kept after the decimal point.
+     * scale is the number of digits kept after the decimal point.
      */
-    public static String formatDecimal(double dvalue, int lengh) {
+    public static String formatDecimal(double value, int scale) {
         // new BigDecimal(double) keeps the exact binary value, and HALF_DOWN rounds that value. So
         // 0.25 (exact) becomes "0.2", while 1.05 (stored as 1.0500000000000000444...) becomes
         // "1.1".
-        BigDecimal bd_dvalue = new BigDecimal(dvalue);
+        BigDecimal exact = new BigDecimal(value);
 
-        BigDecimal fmt_value = bd_dvalue.setScale(lengh,
+        BigDecimal rounded = exact.setScale(scale,
                 BigDecimal.ROUND_HALF_DOWN);
 
-        String valueStr = fmt_value.toString();
+        String valueStr = rounded.toString();
 
         return valueStr;
     }
