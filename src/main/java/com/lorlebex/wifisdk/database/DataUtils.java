@@ -31,11 +31,11 @@ public class DataUtils {
      * reads back as INTL. The default applies only when the key is absent.
      */
     public static Region getRegionValue(Context context, int defaultValue) {
-        int intValue = getIntValue(context, "client_region", defaultValue);
-        if (intValue == 1) {
+        int storedRegion = getIntValue(context, "client_region", defaultValue);
+        if (storedRegion == 1) {
             return Region.CHN;
         }
-        if (intValue == 0) {
+        if (storedRegion == 0) {
             return Region.INTL;
         }
         return Region.INTL;
@@ -46,31 +46,31 @@ public class DataUtils {
     }
 
     public static void saveBooleanValue(Context context, String key, boolean value) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
-        edit.putBoolean(key, value);
+        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        editor.putBoolean(key, value);
         // commit() writes synchronously before returning, and its success result is ignored.
-        edit.commit();
+        editor.commit();
     }
 
     /**
      * The value is unboxed, so it must not be null.
      */
     public static void saveFloatValue(Context context, String key, Float value) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
-        edit.putFloat(key, value.floatValue());
-        edit.commit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        editor.putFloat(key, value.floatValue());
+        editor.commit();
     }
 
     public static void saveIntValue(Context context, String key, int value) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
-        edit.putInt(key, value);
-        edit.commit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        editor.putInt(key, value);
+        editor.commit();
     }
 
     public static void saveLongValue(Context context, String key, long value) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
-        edit.putLong(key, value);
-        edit.commit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        editor.putLong(key, value);
+        editor.commit();
     }
 
     public static void saveRegionValue(Context context, Region region) {
@@ -79,8 +79,8 @@ public class DataUtils {
     }
 
     public static void saveStringValue(Context context, String key, String value) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
-        edit.putString(key, value);
-        edit.commit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        editor.putString(key, value);
+        editor.commit();
     }
 }
