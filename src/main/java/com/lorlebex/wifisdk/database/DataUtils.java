@@ -11,19 +11,19 @@ import com.lorlebex.wifisdk.data.Region;
  */
 public class DataUtils {
     public static boolean getBooleanValue(Context context, String key, boolean defaultValue) {
-        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).getBoolean(key, defaultValue);
+        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 
     public static float getFloatValue(Context context, String key, float defaultValue) {
-        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).getFloat(key, defaultValue);
+        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).getFloat(key, defaultValue);
     }
 
     public static int getIntValue(Context context, String key, int defaultValue) {
-        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).getInt(key, defaultValue);
+        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).getInt(key, defaultValue);
     }
 
     public static long getLongValue(Context context, String key, long defaultValue) {
-        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).getLong(key, defaultValue);
+        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).getLong(key, defaultValue);
     }
 
     /**
@@ -42,11 +42,11 @@ public class DataUtils {
     }
 
     public static String getStringValue(Context context, String key, String defaultValue) {
-        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).getString(key, defaultValue);
+        return context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     public static void saveBooleanValue(Context context, String key, boolean value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         // commit() writes synchronously before returning, and its success result is ignored.
         editor.commit();
@@ -56,19 +56,19 @@ public class DataUtils {
      * The value is unboxed, so it must not be null.
      */
     public static void saveFloatValue(Context context, String key, Float value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).edit();
         editor.putFloat(key, value.floatValue());
         editor.commit();
     }
 
     public static void saveIntValue(Context context, String key, int value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).edit();
         editor.putInt(key, value);
         editor.commit();
     }
 
     public static void saveLongValue(Context context, String key, long value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).edit();
         editor.putLong(key, value);
         editor.commit();
     }
@@ -79,7 +79,7 @@ public class DataUtils {
     }
 
     public static void saveStringValue(Context context, String key, String value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }
