@@ -295,7 +295,6 @@ public class FileUtils {
                 // Returns null if createFile failed or any step threw. On success inputStream has
                 // been read to the end and closed here.
                 absPath = destFile.getAbsolutePath();
-                long sz = destFile.length() / 1024;
             }
         } catch (Exception e) {
             ErrorLogger.builder("writeFile Exception: ").append(e.getMessage());
@@ -388,7 +387,6 @@ public class FileUtils {
                 is.close();
                 fos.close();
                 outFile.getAbsolutePath();
-                long sz = outFile.length() / 1024;
                 // A path is returned only after the whole asset has been copied. Otherwise the
                 // result is null.
                 absPath = outFile.getAbsolutePath();
@@ -660,7 +658,7 @@ public class FileUtils {
                 // get current absolute path of destination directory
                 String destDir = path + "/" + fromFile;
                 File dir = new File(destDir);
-                boolean ret = dir.setExecutable(true);
+                dir.setExecutable(true);
                 if (!dir.exists()) {
                     dir.mkdir();
                 }
@@ -740,9 +738,7 @@ public class FileUtils {
         BigDecimal rounded = exact.setScale(scale,
                 BigDecimal.ROUND_HALF_DOWN);
 
-        String valueStr = rounded.toString();
-
-        return valueStr;
+        return rounded.toString();
     }
 
     /**

@@ -402,8 +402,7 @@ public class WifiScanClient {
             Class<?> cacheClass = cache.getClass();
             cacheField = cacheClass.getDeclaredField("map");
             cacheField.setAccessible(true);
-            Object mapObject = cacheField.get(cache);
-            Map<String, Object> map = (Map<String, Object>) mapObject;
+            Map<String, Object> map = (Map<String, Object>) cacheField.get(cache);
 
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 Object cacheEntry = entry.getValue();
