@@ -121,7 +121,7 @@ public class FileUtils {
             FileOutputStream outputStream = null;
             try {
                 outputStream = new FileOutputStream(requestFile);
-                outputStream.write(jsonData.toString().getBytes());
+                outputStream.write(jsonData.getBytes());
 
             } catch (FileNotFoundException e) {
                 e.getMessage();
