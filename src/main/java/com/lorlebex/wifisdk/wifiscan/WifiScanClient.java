@@ -96,7 +96,7 @@ public class WifiScanClient {
                     sendHandlerMessage(1, null);
                     // Both failure paths send message 4 with a reason code and stop before any
                     // check runs.
-                    if (!Utility.isWifiConntected(context)) {
+                    if (!Utility.isWifiConnected(context)) {
                         // error: Wi-Fi not connected
                         sendHandlerMessage(4, 6);
                         return;
