@@ -603,8 +603,8 @@ public class FileUtils {
         return file.exists() && file.isFile();
     }
 
-    public static void setFileExecutable(Context context, String folder, String filePath ) {
-        String absPath = buildFullPath(folder, filePath);
+    public static void setFileExecutable(Context context, String folder, String fileName ) {
+        String absPath = buildFullPath(folder, fileName);
         File file = new File(absPath);
         file.setExecutable(true);
     }
