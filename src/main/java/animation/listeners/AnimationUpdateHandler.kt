@@ -1,7 +1,7 @@
 package animation.listeners
 
 import android.animation.ValueAnimator
-import app.boost2.BoostViewModel
+import app.boost.BoostViewModel
 import app.speed.SpeedModel
 import app.start.AnimatorViewModel
 import security.scan.ScanAnimatorListener

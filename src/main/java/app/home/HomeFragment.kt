@@ -21,7 +21,7 @@ import app.ads.AdWrapper
 import app.analytics.AnalyticsTracker
 import app.analytics.PermissionHelper
 import app.analytics.PrefsStore
-import app.boost2.ScanClickObserver
+import app.boost.ScanClickObserver
 import app.callback.AppFlags
 import app.cleaner.model.AdPlace
 import app.ui.binding.ListBaseBinding

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.boost2.BoostViewModel;
+import app.boost.BoostViewModel;
 
 import com.clean.cpucooler.booster.R;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.boost2.BoostViewModel;
+import app.boost.BoostViewModel;
 
 public abstract class ProgressBaseBinding extends ViewDataBinding {
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.boost2.BoostViewModel;
+import app.boost.BoostViewModel;
 
 public abstract class ScanStatusBinding extends ViewDataBinding {
 

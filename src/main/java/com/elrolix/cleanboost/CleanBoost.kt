@@ -12,10 +12,10 @@ import android.os.Bundle
 import app.analytics.EventReporter
 import app.analytics.RemoteConfigFetchJob
 import app.analytics.RemoteUtil
-import app.boost.barJob
-import app.boost.init
-import app.boost.netEvent
-import app.boost.sessionJob
+import app.startup.barJob
+import app.startup.init
+import app.startup.netEvent
+import app.startup.sessionJob
 import app.callback.AppFlags
 import app.cleaner.model.MemoryInfo
 import app.popup.PopTrigger

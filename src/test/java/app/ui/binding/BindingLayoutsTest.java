@@ -12,7 +12,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.boost2.BoostViewModel;
+import app.boost.BoostViewModel;
 
 import com.clean.cpucooler.booster.R;
 

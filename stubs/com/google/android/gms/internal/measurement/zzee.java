@@ -1,5 +1,5 @@
 // Stand-in for Google Play services measurement's internal measurement client (it keeps what it is given in memory and sends nothing), which no registry serves; only
-// the members app/analytics2/MeasurementDelegate calls.
+// the members app/analytics/MeasurementDelegate calls.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;

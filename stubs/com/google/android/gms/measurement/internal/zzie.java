@@ -1,5 +1,5 @@
 // Stand-in for Google Play services measurement's internal measurement interface, which no registry serves; only
-// the members app/analytics2/MeasurementDelegate calls.
+// the members app/analytics/MeasurementDelegate calls.
 package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;

@@ -13,9 +13,9 @@ import base.BaseActivity;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-import app.boost2.ActivityEventObserver;
-import app.boost2.BoostViewModel;
-import app.boost2.ProgressUpdateListener;
+import app.boost.ActivityEventObserver;
+import app.boost.BoostViewModel;
+import app.boost.ProgressUpdateListener;
 
 import com.clean.cpucooler.booster.R;
 import util.AppUtils;

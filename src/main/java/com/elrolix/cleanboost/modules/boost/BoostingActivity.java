@@ -16,11 +16,11 @@ import base.BaseActivity;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-import app.boost2.AddPointCoroutine;
-import app.boost2.BoostAnimatorListener;
-import app.boost2.BoostViewModel;
-import app.boost2.CleanProcessesCoroutine;
-import app.boost2.ScanClickObserver;
+import app.boost.AddPointCoroutine;
+import app.boost.BoostAnimatorListener;
+import app.boost.BoostViewModel;
+import app.boost.CleanProcessesCoroutine;
+import app.boost.ScanClickObserver;
 
 import com.clean.cpucooler.booster.R;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdWrapper
 import app.analytics.AnalyticsTracker
 import base.BaseActivity
-import app.boost2.ActivityEventObserver
+import app.boost.ActivityEventObserver
 import scanresult.coroutines.AppListAdapter
 import scanresult.coroutines.AppSelection
 import scanresult.coroutines.AutoJobCoroutine

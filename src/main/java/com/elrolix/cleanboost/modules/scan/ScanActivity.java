@@ -35,7 +35,7 @@ import app.analytics.PrefsStore;
 
 import base.BaseActivity;
 
-import app.boost2.ScanClickObserver;
+import app.boost.ScanClickObserver;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.analytics.PrefsStore
-import app.boost2.ActivityEventObserver
+import app.boost.ActivityEventObserver
 import app.start.AnimatorViewModel
 import app.start.StartInitCoroutine
 import app.start.StartModelStartJob

@@ -84,7 +84,7 @@ public class FirstRunChainTest {
 
         BoostingActivity boosting = Robolectric.buildActivity(BoostingActivity.class).setup().get();
         assertTrue(boosting.binding.getValue() instanceof ProgressBaseBinding);
-        kotlinx.coroutines.Job kill = ((app.boost2.BoostViewModel) boosting.viewModel.getValue()).boostJob;
+        kotlinx.coroutines.Job kill = ((app.boost.BoostViewModel) boosting.viewModel.getValue()).boostJob;
         while (kill.isActive()) {
             Thread.sleep(10);
         }

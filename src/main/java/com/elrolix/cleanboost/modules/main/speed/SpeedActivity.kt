@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import base.BaseActivity
 import app.ui.binding.ActivitySpeedBinding
-import app.boost2.ActivityEventObserver
+import app.boost.ActivityEventObserver
 import com.clean.cpucooler.booster.R
 import util.AppUtils
 import com.elrolix.cleanboost.modules.complete.SpeedComplete

@@ -1,4 +1,4 @@
-package app.boost
+package app.startup
 
 import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.delay

@@ -1,4 +1,4 @@
-package app.boost2
+package app.boost
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -1,4 +1,4 @@
-package app.boost
+package app.startup
 
 import notification.NotificationHelper
 import app.popup.PopupChannel

@@ -1,4 +1,4 @@
-package app.boost
+package app.startup
 
 import app.popup.PopTrigger
 import kotlinx.coroutines.delay

@@ -1,4 +1,4 @@
-package app.boost
+package app.startup
 
 import androidx.core.content.ContextCompat
 import com.elrolix.cleanboost.CleanBoost
@@ -8,14 +8,14 @@ import app.callback.AppFlags
 import app.callback.DownloadLoopJob
 import app.callback.TimerJob
 
-suspend fun init(scanWork: CleanBoost) {
+suspend fun init(app: CleanBoost) {
     // The value is discarded; only the property read itself runs.
     AppFlags.appList
     // Both loops run in GlobalScope, so they outlive this call.
     GlobalScope.launch { TimerJob().run() }
     GlobalScope.launch { DownloadLoopJob().run() }
     // Not exported: system broadcasts still arrive, and "retry.broadcast.nf" comes from the app itself.
-    ContextCompat.registerReceiver(scanWork, scanWork.batteryReceiver, scanWork.batteryFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
-    ContextCompat.registerReceiver(scanWork, scanWork.appState, scanWork.packageFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
-    scanWork.updateStorageStats()
+    ContextCompat.registerReceiver(app, app.batteryReceiver, app.batteryFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    ContextCompat.registerReceiver(app, app.appState, app.packageFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    app.updateStorageStats()
 }
