@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.ui.binding.StatsItemBaseBinding;
+import app.ui.binding.DialogHintBinding;
 
 import util.AppUtils;
 import com.clean.cpucooler.booster.R;
@@ -58,7 +58,7 @@ public final class ExitDialogFragment extends DialogFragment {
 			@Override
 			public final Object invoke() {
 				LayoutInflater layoutInflater = ExitDialogFragment.this.getLayoutInflater();
-				return (StatsItemBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_hint, null,
+				return (DialogHintBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_hint, null,
 						false);
 			}
 
@@ -90,7 +90,7 @@ public final class ExitDialogFragment extends DialogFragment {
 		// Back presses and outside touches do not close the dialog; only ResultObserver dismisses
 		// it.
 		setCancelable(false);
-		View root = ((StatsItemBaseBinding) this.binding.getValue()).getRoot();
+		View root = ((DialogHintBinding) this.binding.getValue()).getRoot();
 		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 		return root;
 	}
@@ -98,7 +98,7 @@ public final class ExitDialogFragment extends DialogFragment {
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
 		Intrinsics.checkNotNullParameter(view, "view");
-		((StatsItemBaseBinding) this.binding.getValue()).setViewModel(getViewModel());
+		((DialogHintBinding) this.binding.getValue()).setViewModel(getViewModel());
 		getViewModel().titleText.set(this.title);
 		getViewModel().primaryText.set(this.primaryText);
 		getViewModel().secondaryText.set(this.secondaryText);

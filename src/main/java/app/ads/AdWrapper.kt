@@ -11,8 +11,8 @@ import app.analytics.AnalyticsTracker
 import app.analytics.PrefsStore
 import app.cleaner.model.AdInfo
 import app.cleaner.model.AdPlace
-import app.ui.binding.AbstractCardBinding
-import app.ui.binding.NativeAdBaseBinding
+import app.ui.binding.AdCompleteTpBinding
+import app.ui.binding.AdCompleteAdmobBinding
 import base.BaseActivity
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxAppOpenAd
@@ -280,12 +280,12 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
                 AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
                 val inflater = LayoutInflater.from(frameLayout.context)
                 // adNav 1 and 2 both use the same layout
-                val binding: NativeAdBaseBinding = when (adNav) {
-                    1 -> NativeAdBaseBinding.inflate(
+                val binding: AdCompleteAdmobBinding = when (adNav) {
+                    1 -> AdCompleteAdmobBinding.inflate(
                         inflater, frameLayout,
                         false
                     )
-                    2 -> NativeAdBaseBinding.inflate(
+                    2 -> AdCompleteAdmobBinding.inflate(
                         inflater, frameLayout,
                         false
                     )
@@ -334,14 +334,14 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
                 AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
                 val inflater = LayoutInflater.from(frameLayout.context)
                 // adNav 1 and 2 both use the same layout
-                val binding: AbstractCardBinding = when (adNav) {
-                    1 -> AbstractCardBinding.inflate(
+                val binding: AdCompleteTpBinding = when (adNav) {
+                    1 -> AdCompleteTpBinding.inflate(
                         inflater,
                         frameLayout,
                         false
                     )
 
-                    2 -> AbstractCardBinding.inflate(
+                    2 -> AdCompleteTpBinding.inflate(
                         inflater,
                         frameLayout, false
                     )

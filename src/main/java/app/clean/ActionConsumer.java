@@ -29,7 +29,7 @@ import app.cleaner.model.ScanResult2;
 import app.popdialog.PopupDialogFragment;
 import app.scan.CacheAdapter;
 import app.scan.HeaderViewModel;
-import app.ui.binding.AnimBaseBinding;
+import app.ui.binding.ActivityCleanBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public final class ActionConsumer implements Observer {
                                 cleanActivity.cleanMode = true;
                                 CleanModel cleanModel = cleanActivity.getViewModel();
                                 String optimizeType = cleanActivity.optimizeType;
-                                LottieAnimationView animation = ((AnimBaseBinding) cleanActivity.binding.getValue()).animation;
+                                LottieAnimationView animation = ((ActivityCleanBinding) cleanActivity.binding.getValue()).animation;
                                 Intrinsics.checkNotNullExpressionValue(animation, "binding.anim");
                                 cleanModel.startOptimize(optimizeType, animation, cleanActivity.cleanMode);
                                 return;

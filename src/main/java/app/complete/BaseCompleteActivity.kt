@@ -13,7 +13,7 @@ import app.analytics.PrefsStore
 import base.BaseActivity
 import app.cleaner.model.AdPlace
 import app.cleaner.model.FuncInfo
-import app.ui.binding.ListScreenBinding
+import app.ui.binding.CompleteBaseBinding
 import com.clean.cpucooler.booster.R
 import util.AppUtils
 import com.elrolix.cleanboost.modules.clean.CleanActivity
@@ -29,9 +29,9 @@ import kotlinx.coroutines.withContext
  * Result screen shown after an optimization finishes. It suggests the other optimizations, shows a
  * native ad and shows an exit ad on back.
  */
-abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
+abstract class BaseCompleteActivity : BaseActivity<CompleteBaseBinding>() {
 
-    val binding: ListScreenBinding by lazy { ListScreenBinding.inflate(layoutInflater) }
+    val binding: CompleteBaseBinding by lazy { CompleteBaseBinding.inflate(layoutInflater) }
     val viewModel: ScreenViewModel by lazy { ViewModelProvider(this).get(ScreenViewModel::class.java) }
     @JvmField
     var optimizeType: String = "Clean"

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.cleaner.model.FuncInfo
-import app.ui.binding.IconNameBinding
+import app.ui.binding.ItemFuncBindingImpl
 import com.clean.cpucooler.booster.R
 
 /** The suggestion cards of a result page (item_func); a tap hands the card's FuncInfo to onClick. */
@@ -13,7 +13,7 @@ class CompleteAdapter(private val onClick: (FuncInfo) -> Unit) :
     RecyclerView.Adapter<CompleteAdapter.Holder>() {
     val items = ArrayList<FuncInfo>()
 
-    class Holder(val binding: IconNameBinding) : RecyclerView.ViewHolder(binding.root)
+    class Holder(val binding: ItemFuncBindingImpl) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(
         DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_func, parent, false)

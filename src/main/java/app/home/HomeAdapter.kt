@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.BaseIconNameBinding
+import app.ui.binding.ItemHomeBinding
 import com.clean.cpucooler.booster.R
 
 /**
@@ -13,7 +13,7 @@ import com.clean.cpucooler.booster.R
 class HomeAdapter(private val onClick: (Int) -> Unit) : RecyclerView.Adapter<HomeAdapter.Holder>() {
     private val names = intArrayOf(R.string.home_wifi_security, R.string.home_net_speed, R.string.home_boost, R.string.home_clean)
 
-    class Holder(val binding: BaseIconNameBinding) : RecyclerView.ViewHolder(binding.root)
+    class Holder(val binding: ItemHomeBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_home, parent, false))

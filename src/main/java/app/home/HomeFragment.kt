@@ -24,7 +24,7 @@ import app.analytics.PrefsStore
 import app.boost.ScanClickObserver
 import app.callback.AppFlags
 import app.cleaner.model.AdPlace
-import app.ui.binding.ListBaseBinding
+import app.ui.binding.FragmentHomeBinding
 import base.BaseActivity
 import base.BaseFragment
 import com.applovin.exoplayer2.a.e0_2
@@ -42,7 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class HomeFragment : BaseFragment<ListBaseBinding>() {
+class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     var adController: AdWrapper? = null
     private val viewModel: ListViewModel by viewModels<ListViewModel>()
     private var adJob: Job? = null
@@ -83,8 +83,8 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
 
     }
 
-    override val binding: ListBaseBinding by lazy {
-        ListBaseBinding.inflate(layoutInflater)
+    override val binding: FragmentHomeBinding by lazy {
+        FragmentHomeBinding.inflate(layoutInflater)
     }
 
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.ui.binding.SettingBinding;
+import app.ui.binding.DialogDlBinding;
 
 import app.clean.ActionConsumer;
 
@@ -68,7 +68,7 @@ public final class PopupDialogFragment extends DialogFragment {
             public final Object invoke() {
                 LayoutInflater layoutInflater = PopupDialogFragment.this.getLayoutInflater();
                 // No parent and no attach, so the dialog attaches the root view itself.
-                return (SettingBinding) DataBindingUtil.inflate(layoutInflater,
+                return (DialogDlBinding) DataBindingUtil.inflate(layoutInflater,
                         com.clean.cpucooler.booster.R.layout.dialog_dl, null, false);
             }
         }
@@ -83,13 +83,13 @@ public final class PopupDialogFragment extends DialogFragment {
         // Back presses and outside taps won't dismiss the dialog. It closes only when code
         // dismisses it.
         setCancelable(false);
-        return ((SettingBinding) binding.getValue()).getRoot();
+        return ((DialogDlBinding) binding.getValue()).getRoot();
     }
 
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        SettingBinding binding = (SettingBinding) this.binding.getValue();
+        DialogDlBinding binding = (DialogDlBinding) this.binding.getValue();
         binding.setViewModel(getViewModel());
         // Texts are pushed on every view creation, so they reflect whatever the statics held at
         // that moment.

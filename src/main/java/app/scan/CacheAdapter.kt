@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import animation.listeners.MultiAnimationUpdateHandler
 import app.cleaner.model.CacheItem
-import app.ui.binding.IconTextRowBinding
+import app.ui.binding.ItemCacheBinding
 import com.clean.cpucooler.booster.R
 import util.AppUtils
 
@@ -41,7 +41,7 @@ class CacheAdapter(val onSelect: (ArrayList<CacheItem>) -> Unit) : RecyclerView.
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CacheViewHolder(IconTextRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return CacheViewHolder(ItemCacheBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     /**
@@ -69,7 +69,7 @@ class CacheAdapter(val onSelect: (ArrayList<CacheItem>) -> Unit) : RecyclerView.
         cacheViewHolder.binding.junkText.text = AppUtils.formatSize(item.junkSize)
     }
 
-    inner class CacheViewHolder(val binding: IconTextRowBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class CacheViewHolder(val binding: ItemCacheBinding) : RecyclerView.ViewHolder(binding.root) {
         val rotateAnimator: ValueAnimator
 
         init {

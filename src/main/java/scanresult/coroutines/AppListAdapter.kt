@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.cleaner.model.AppDetails
-import app.ui.binding.FileItemBinding
+import app.ui.binding.ItemAppBindingImpl
 import com.clean.cpucooler.booster.R
 import util.AppUtils
 
@@ -16,7 +16,7 @@ class AppListAdapter(private val onToggle: () -> Unit) : RecyclerView.Adapter<Ap
     @JvmField
     var apps: ArrayList<AppDetails> = ArrayList()
 
-    class Holder(val binding: FileItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class Holder(val binding: ItemAppBindingImpl) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(
         DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_app, parent, false)

@@ -10,7 +10,7 @@ import app.cleaner.model.AppDetails
 import util.AppUtils
 
 /**
- * The app-selection screen's view model (ScanCompleteActivity, ActivityScanCompleteBinding). The
+ * The app-selection screen's view model (ScanCompleteActivity, ActivityScanCompleteBindingImpl). The
  * list itself is shared: CleanModel's running-apps scan fills selectedApps before the screen opens.
  */
 class AppSelection : ActionHandler() {

@@ -12,41 +12,41 @@ import androidx.databinding.DataBindingComponent;
 
 import com.clean.cpucooler.booster.R;
 
-import app.ui.binding.BoostNowBinding;
-import app.ui.binding.LoadingProgressBinding;
-import app.ui.binding.CleanerStatusBinding;
-import app.ui.binding.MenuBinding;
-import app.ui.binding.DrawerMenuBinding;
-import app.ui.binding.AnimationBinding;
-import app.ui.binding.DetailItemBinding;
-import app.ui.binding.ItemProgressBinding;
-import app.ui.binding.ActivityScanCompleteBinding;
-import app.ui.binding.ActivitySecurityScanBinding;
-import app.ui.binding.SpeedMeterBinding;
-import app.ui.binding.ProgressBarBinding;
-import app.ui.binding.ActivityWebviewBinding;
-import app.ui.binding.ScanResultBindingImpl;
-import app.ui.binding.NativeAdBinding;
-import app.ui.binding.ButtonItemBinding;
-import app.ui.binding.TagCardBinding;
-import app.ui.binding.FooterBinding;
-import app.ui.binding.FrameTextBinding;
-import app.ui.binding.FuncsScreenBinding;
-import app.ui.binding.ActionItemBinding;
-import app.ui.binding.TimeBinding;
+import app.ui.binding.ActivityBoostBindingImpl;
+import app.ui.binding.ActivityBoostingBindingImpl;
+import app.ui.binding.ActivityCleanBindingImpl;
+import app.ui.binding.ActivityGuideBindingImpl;
+import app.ui.binding.ActivityMainBindingImpl;
+import app.ui.binding.ActivityOptimizeBindingImpl;
+import app.ui.binding.ActivityRiskTreatmentBindingImpl;
+import app.ui.binding.ActivityScanBindingImpl;
+import app.ui.binding.ActivityScanCompleteBindingImpl;
+import app.ui.binding.ActivitySecurityScanBindingImpl;
+import app.ui.binding.ActivitySpeedTestBindingImpl;
+import app.ui.binding.ActivityStartBindingImpl;
+import app.ui.binding.ActivityWebviewBindingImpl;
+import app.ui.binding.ActivityWifiSecurityBindingImpl;
+import app.ui.binding.AdCompleteAdmobBindingImpl;
+import app.ui.binding.AdCompleteMaxBindingImpl;
+import app.ui.binding.AdCompleteTpBindingImpl;
+import app.ui.binding.BatteryExitBindingImpl;
+import app.ui.binding.BatteryPermissionBindingImpl;
+import app.ui.binding.CompleteBaseBindingImpl;
+import app.ui.binding.CompleteBatteryBindingImpl;
+import app.ui.binding.CompleteButlerBindingImpl;
 import app.ui.binding.CompleteFuncBinding;
 import app.ui.binding.CompleteSecurityBinding;
-import app.ui.binding.TestAgainBinding;
-import app.ui.binding.SpeedTestBinding;
-import app.ui.binding.SettingBindingImpl;
-import app.ui.binding.IconTextItemBinding;
-import app.ui.binding.ScanStatusBinding2;
-import app.ui.binding.FileItemBinding;
-import app.ui.binding.HeaderBinding;
-import app.ui.binding.JunkItemBinding;
-import app.ui.binding.SelectableItemBinding;
-import app.ui.binding.IconNameBinding;
-import app.ui.binding.FrameIconBinding;
+import app.ui.binding.CompleteSpeedBindingImpl;
+import app.ui.binding.CompleteWifiBindingImpl;
+import app.ui.binding.DialogDlBindingImpl;
+import app.ui.binding.DialogHintBindingImpl;
+import app.ui.binding.FragmentHomeBindingImpl;
+import app.ui.binding.ItemAppBindingImpl;
+import app.ui.binding.ItemBoptimizeBindingImpl;
+import app.ui.binding.ItemCacheBindingImpl;
+import app.ui.binding.ItemCacheFileBindingImpl;
+import app.ui.binding.ItemFuncBindingImpl;
+import app.ui.binding.ItemHomeBindingImpl;
 import app.ui.binding.ItemRiskTreatmentBinding;
 
 import java.util.ArrayList;
@@ -130,9 +130,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  1: {
                     // Only the exact tag string is accepted, so a different suffix fails here.
                     // Example: layout activity_boost with tag "layout/activity_boost_0" gives a
-                    // BoostNowBinding, and any other tag throws.
+                    // ActivityBoostBindingImpl, and any other tag throws.
                     if("layout/activity_boost_0".equals(tag)) {
-                        return new BoostNowBinding(component, view);
+                        return new ActivityBoostBindingImpl(component, view);
                     }
                     // The message includes the received tag so a mismatch can be traced from the
                     // log. Every case below follows this same check-then-throw pattern.
@@ -140,127 +140,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  2: {
                     if("layout/activity_boosting_0".equals(tag)) {
-                        return new LoadingProgressBinding(component, view);
+                        return new ActivityBoostingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for activity_boosting is invalid. Received: ", tag));
                 }
                 case  3: {
                     if("layout/activity_clean_0".equals(tag)) {
-                        return new CleanerStatusBinding(component, view);
+                        return new ActivityCleanBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for activity_clean is invalid. Received: ", tag));
                 }
                 case  4: {
                     if("layout/activity_guide_0".equals(tag)) {
-                        return new MenuBinding(component, view);
+                        return new ActivityGuideBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for activity_guide is invalid. Received: ", tag));
                 }
                 case  5: {
                     if("layout/activity_main_0".equals(tag)) {
-                        return new DrawerMenuBinding(component, view);
+                        return new ActivityMainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for activity_main is invalid. Received: ", tag));
                 }
                 case  6: {
                     if("layout/activity_optimize_0".equals(tag)) {
-                        return new AnimationBinding(component, view);
+                        return new ActivityOptimizeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for activity_optimize is invalid. Received: ", tag));
                 }
                 case  7: {
                     if("layout/activity_risk_treatment_0".equals(tag)) {
-                        return new DetailItemBinding(component, view);
+                        return new ActivityRiskTreatmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for activity_risk_treatment is invalid. Received: ", tag));
                 }
                 case  8: {
                     if("layout/activity_scan_0".equals(tag)) {
-                        return new ItemProgressBinding(component, view);
+                        return new ActivityScanBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for activity_scan is invalid. Received: ", tag));
                 }
                 case  9: {
                     if("layout/activity_scan_complete_0".equals(tag)) {
-                        return new ActivityScanCompleteBinding(component, view);
+                        return new ActivityScanCompleteBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for activity_scan_complete is invalid. Received: ", tag));
                 }
                 case  10: {
                     if("layout/activity_security_scan_0".equals(tag)) {
-                        return new ActivitySecurityScanBinding(component, view);
+                        return new ActivitySecurityScanBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for activity_security_scan is invalid. Received: ", tag));
                 }
                 case  11: {
                     if("layout/activity_speed_test_0".equals(tag)) {
-                        return new SpeedMeterBinding(component, view);
+                        return new ActivitySpeedTestBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for activity_speed_test is invalid. Received: ", tag));
                 }
                 case  12: {
                     if("layout/activity_start_0".equals(tag)) {
-                        return new ProgressBarBinding(component, view);
+                        return new ActivityStartBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for activity_start is invalid. Received: ", tag));
                 }
                 case  13: {
                     if("layout/activity_webview_0".equals(tag)) {
-                        return new ActivityWebviewBinding(component, view);
+                        return new ActivityWebviewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for activity_webview is invalid. Received: ", tag));
                 }
                 case  14: {
                     if("layout/activity_wifi_security_0".equals(tag)) {
-                        return new ScanResultBindingImpl(component, view);
+                        return new ActivityWifiSecurityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for activity_wifi_security is invalid. Received: ", tag));
                 }
                 case  15: {
                     if("layout/ad_complete_admob_0".equals(tag)) {
-                        return new NativeAdBinding(component, view);
+                        return new AdCompleteAdmobBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for ad_complete_admob is invalid. Received: ", tag));
                 }
                 case  16: {
                     if("layout/ad_complete_max_0".equals(tag)) {
-                        return new ButtonItemBinding(component, view);
+                        return new AdCompleteMaxBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for ad_complete_max is invalid. Received: ", tag));
                 }
                 case  17: {
                     if("layout/ad_complete_tp_0".equals(tag)) {
-                        return new TagCardBinding(component, view);
+                        return new AdCompleteTpBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for ad_complete_tp is invalid. Received: ", tag));
                 }
                 case  18: {
                     if("layout/battery_exit_0".equals(tag)) {
-                        return new FooterBinding(component, view);
+                        return new BatteryExitBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for battery_exit is invalid. Received: ", tag));
                 }
                 case  19: {
                     if("layout/battery_permission_0".equals(tag)) {
-                        return new FrameTextBinding(component, view);
+                        return new BatteryPermissionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for battery_permission is invalid. Received: ", tag));
                 }
                 case  20: {
                     if("layout/complete_base_0".equals(tag)) {
-                        return new FuncsScreenBinding(component, view);
+                        return new CompleteBaseBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for complete_base is invalid. Received: ", tag));
                 }
                 case  21: {
                     if("layout/complete_battery_0".equals(tag)) {
-                        return new ActionItemBinding(component, view);
+                        return new CompleteBatteryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for complete_battery is invalid. Received: ", tag));
                 }
                 case  22: {
                     if("layout/complete_butler_0".equals(tag)) {
-                        return new TimeBinding(component, view);
+                        return new CompleteButlerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for complete_butler is invalid. Received: ", tag));
                 }
@@ -278,67 +278,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  25: {
                     if("layout/complete_speed_0".equals(tag)) {
-                        return new TestAgainBinding(component, view);
+                        return new CompleteSpeedBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for complete_speed is invalid. Received: ", tag));
                 }
                 case  26: {
                     if("layout/complete_wifi_0".equals(tag)) {
-                        return new SpeedTestBinding(component, view);
+                        return new CompleteWifiBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for complete_wifi is invalid. Received: ", tag));
                 }
                 case  27: {
                     if("layout/dialog_dl_0".equals(tag)) {
-                        return new SettingBindingImpl(component, view);
+                        return new DialogDlBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for dialog_dl is invalid. Received: ", tag));
                 }
                 case  28: {
                     if("layout/dialog_hint_0".equals(tag)) {
-                        return new IconTextItemBinding(component, view);
+                        return new DialogHintBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for dialog_hint is invalid. Received: ", tag));
                 }
                 case  29: {
                     if("layout/fragment_home_0".equals(tag)) {
-                        return new ScanStatusBinding2(component, view);
+                        return new FragmentHomeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_home is invalid. Received: ", tag));
                 }
                 case  30: {
                     if("layout/item_app_0".equals(tag)) {
-                        return new FileItemBinding(component, view);
+                        return new ItemAppBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for item_app is invalid. Received: ", tag));
                 }
                 case  31: {
                     if("layout/item_boptimize_0".equals(tag)) {
-                        return new HeaderBinding(component, view);
+                        return new ItemBoptimizeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for item_boptimize is invalid. Received: ", tag));
                 }
                 case  32: {
                     if("layout/item_cache_0".equals(tag)) {
-                        return new JunkItemBinding(component, view);
+                        return new ItemCacheBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for item_cache is invalid. Received: ", tag));
                 }
                 case  33: {
                     if("layout/item_cache_file_0".equals(tag)) {
-                        return new SelectableItemBinding(component, view);
+                        return new ItemCacheFileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for item_cache_file is invalid. Received: ", tag));
                 }
                 case  34: {
                     if("layout/item_func_0".equals(tag)) {
-                        return new IconNameBinding(component, view);
+                        return new ItemFuncBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for item_func is invalid. Received: ", tag));
                 }
                 case  35: {
                     if("layout/item_home_0".equals(tag)) {
-                        return new FrameIconBinding(component, view);
+                        return new ItemHomeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringUtils.concat("The tag for item_home is invalid. Received: ", tag));
                 }

@@ -27,41 +27,41 @@ import java.lang.reflect.Modifier;
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
     private static final Object[][] LAYOUTS = {
-        {R.layout.activity_boost, BoostNowBinding.class},
-        {R.layout.activity_boosting, LoadingProgressBinding.class},
-        {R.layout.activity_clean, CleanerStatusBinding.class},
-        {R.layout.activity_guide, MenuBinding.class},
-        {R.layout.activity_main, DrawerMenuBinding.class},
-        {R.layout.activity_optimize, AnimationBinding.class},
-        {R.layout.activity_risk_treatment, DetailItemBinding.class},
-        {R.layout.activity_scan, ItemProgressBinding.class},
-        {R.layout.activity_scan_complete, ActivityScanCompleteBinding.class},
-        {R.layout.activity_security_scan, ActivitySecurityScanBinding.class},
-        {R.layout.activity_speed_test, SpeedMeterBinding.class},
-        {R.layout.activity_start, ProgressBarBinding.class},
-        {R.layout.activity_webview, ActivityWebviewBinding.class},
-        {R.layout.activity_wifi_security, ScanResultBindingImpl.class},
-        {R.layout.ad_complete_admob, NativeAdBinding.class},
-        {R.layout.ad_complete_max, ButtonItemBinding.class},
-        {R.layout.ad_complete_tp, TagCardBinding.class},
-        {R.layout.battery_exit, FooterBinding.class},
-        {R.layout.battery_permission, FrameTextBinding.class},
-        {R.layout.complete_base, FuncsScreenBinding.class},
-        {R.layout.complete_battery, ActionItemBinding.class},
-        {R.layout.complete_butler, TimeBinding.class},
+        {R.layout.activity_boost, ActivityBoostBindingImpl.class},
+        {R.layout.activity_boosting, ActivityBoostingBindingImpl.class},
+        {R.layout.activity_clean, ActivityCleanBindingImpl.class},
+        {R.layout.activity_guide, ActivityGuideBindingImpl.class},
+        {R.layout.activity_main, ActivityMainBindingImpl.class},
+        {R.layout.activity_optimize, ActivityOptimizeBindingImpl.class},
+        {R.layout.activity_risk_treatment, ActivityRiskTreatmentBindingImpl.class},
+        {R.layout.activity_scan, ActivityScanBindingImpl.class},
+        {R.layout.activity_scan_complete, ActivityScanCompleteBindingImpl.class},
+        {R.layout.activity_security_scan, ActivitySecurityScanBindingImpl.class},
+        {R.layout.activity_speed_test, ActivitySpeedTestBindingImpl.class},
+        {R.layout.activity_start, ActivityStartBindingImpl.class},
+        {R.layout.activity_webview, ActivityWebviewBindingImpl.class},
+        {R.layout.activity_wifi_security, ActivityWifiSecurityBindingImpl.class},
+        {R.layout.ad_complete_admob, AdCompleteAdmobBindingImpl.class},
+        {R.layout.ad_complete_max, AdCompleteMaxBindingImpl.class},
+        {R.layout.ad_complete_tp, AdCompleteTpBindingImpl.class},
+        {R.layout.battery_exit, BatteryExitBindingImpl.class},
+        {R.layout.battery_permission, BatteryPermissionBindingImpl.class},
+        {R.layout.complete_base, CompleteBaseBindingImpl.class},
+        {R.layout.complete_battery, CompleteBatteryBindingImpl.class},
+        {R.layout.complete_butler, CompleteButlerBindingImpl.class},
         {R.layout.complete_func, CompleteFuncBinding.class},
         {R.layout.complete_security, CompleteSecurityBinding.class},
-        {R.layout.complete_speed, TestAgainBinding.class},
-        {R.layout.complete_wifi, SpeedTestBinding.class},
-        {R.layout.dialog_dl, SettingBindingImpl.class},
-        {R.layout.dialog_hint, IconTextItemBinding.class},
-        {R.layout.fragment_home, ScanStatusBinding2.class},
-        {R.layout.item_app, FileItemBinding.class},
-        {R.layout.item_boptimize, HeaderBinding.class},
-        {R.layout.item_cache, JunkItemBinding.class},
-        {R.layout.item_cache_file, SelectableItemBinding.class},
-        {R.layout.item_func, IconNameBinding.class},
-        {R.layout.item_home, FrameIconBinding.class},
+        {R.layout.complete_speed, CompleteSpeedBindingImpl.class},
+        {R.layout.complete_wifi, CompleteWifiBindingImpl.class},
+        {R.layout.dialog_dl, DialogDlBindingImpl.class},
+        {R.layout.dialog_hint, DialogHintBindingImpl.class},
+        {R.layout.fragment_home, FragmentHomeBindingImpl.class},
+        {R.layout.item_app, ItemAppBindingImpl.class},
+        {R.layout.item_boptimize, ItemBoptimizeBindingImpl.class},
+        {R.layout.item_cache, ItemCacheBindingImpl.class},
+        {R.layout.item_cache_file, ItemCacheFileBindingImpl.class},
+        {R.layout.item_func, ItemFuncBindingImpl.class},
+        {R.layout.item_home, ItemHomeBindingImpl.class},
         {R.layout.item_risk_treatment, ItemRiskTreatmentBinding.class},
     };
 
@@ -93,14 +93,14 @@ public class BindingLayoutsTest {
 
     @Test
     public void boundTextFollowsTheViewModel() {
-        ProgressBaseBinding binding = DataBindingUtil.inflate(inflater(), R.layout.activity_boosting, null, false);
+        ActivityBoostingBinding binding = DataBindingUtil.inflate(inflater(), R.layout.activity_boosting, null, false);
         BoostViewModel viewModel = new BoostViewModel();
         binding.setViewModel(viewModel);
         viewModel.statusText.set("Boosting 1/4");
         binding.executePendingBindings();
-        assertEquals("Boosting 1/4", ((LoadingProgressBinding) binding).status.getText().toString());
+        assertEquals("Boosting 1/4", ((ActivityBoostingBindingImpl) binding).status.getText().toString());
         viewModel.statusText.set("Boosting 2/4");
         binding.executePendingBindings();
-        assertEquals("Boosting 2/4", ((LoadingProgressBinding) binding).status.getText().toString());
+        assertEquals("Boosting 2/4", ((ActivityBoostingBindingImpl) binding).status.getText().toString());
     }
 }

@@ -20,7 +20,7 @@ import app.boost.ProgressUpdateListener;
 import com.clean.cpucooler.booster.R;
 import util.AppUtils;
 
-import app.ui.binding.ScanStatusBinding;
+import app.ui.binding.ActivityBoostBinding;
 
 import app.cleaner.model.MemoryInfo;
 
@@ -45,7 +45,7 @@ public final class BoostActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        ((ScanStatusBinding) this.binding.getValue()).setViewModel((BoostViewModel) this.viewModel.getValue());
+        ((ActivityBoostBinding) this.binding.getValue()).setViewModel((BoostViewModel) this.viewModel.getValue());
         BoostViewModel boostViewModel = (BoostViewModel) this.viewModel.getValue();
         MemoryInfo memoryInfo = AppUtils.getMemoryInfo(AppUtils.getApp());
         // The view model can outlive this activity, so an animator from an earlier call may still
@@ -69,7 +69,7 @@ public final class BoostActivity extends BaseActivity {
 
     @Override
     public final ViewDataBinding createBinding() {
-        return (ScanStatusBinding) this.binding.getValue();
+        return (ActivityBoostBinding) this.binding.getValue();
     }
 
     private final class CreateViewModel extends Lambda implements Function0 {
@@ -91,7 +91,7 @@ public final class BoostActivity extends BaseActivity {
         @Override
         public final Object invoke() {
             LayoutInflater layoutInflater = BoostActivity.this.getLayoutInflater();
-            return (ScanStatusBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_boost, null, false);
+            return (ActivityBoostBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_boost, null, false);
         }
     }
 }

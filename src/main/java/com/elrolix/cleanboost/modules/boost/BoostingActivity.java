@@ -24,7 +24,7 @@ import app.boost.ScanClickObserver;
 
 import com.clean.cpucooler.booster.R;
 
-import app.ui.binding.ProgressBaseBinding;
+import app.ui.binding.ActivityBoostingBinding;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
@@ -48,7 +48,7 @@ public final class BoostingActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        ((ProgressBaseBinding) this.binding.getValue()).setViewModel((BoostViewModel) this.viewModel.getValue());
+        ((ActivityBoostingBinding) this.binding.getValue()).setViewModel((BoostViewModel) this.viewModel.getValue());
         BoostViewModel boostViewModel = (BoostViewModel) this.viewModel.getValue();
         ValueAnimator current = boostViewModel.animator;
         if (current != null) {
@@ -87,7 +87,7 @@ public final class BoostingActivity extends BaseActivity {
 
     @Override
     public final ViewDataBinding createBinding() {
-        return (ProgressBaseBinding) this.binding.getValue();
+        return (ActivityBoostingBinding) this.binding.getValue();
     }
 
     private final class CreateViewModel extends Lambda implements Function0 {
@@ -109,7 +109,7 @@ public final class BoostingActivity extends BaseActivity {
         @Override
         public final Object invoke() {
             LayoutInflater layoutInflater = BoostingActivity.this.getLayoutInflater();
-            return (ProgressBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_boosting, null, false);
+            return (ActivityBoostingBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_boosting, null, false);
         }
     }
 }

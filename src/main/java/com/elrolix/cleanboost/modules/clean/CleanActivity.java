@@ -23,7 +23,7 @@ import com.elrolix.cleanboost.modules.complete.FuncComplete;
 import com.elrolix.cleanboost.modules.main.MainActivity;
 import com.elrolix.cleanboost.modules.result.ScanCompleteActivity;
 
-import app.ui.binding.AnimBaseBinding;
+import app.ui.binding.ActivityCleanBinding;
 
 import exitdialog.ExitDialogFragment;
 
@@ -71,7 +71,7 @@ public final class CleanActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        ((AnimBaseBinding) this.binding.getValue()).setViewModel(getViewModel());
+        ((ActivityCleanBinding) this.binding.getValue()).setViewModel(getViewModel());
         // A missing "OptimizeType" becomes "Clean" and a missing "event_type" becomes "", so later
         // steps never get null.
         String stringExtra = getIntent().getStringExtra("OptimizeType");
@@ -88,7 +88,7 @@ public final class CleanActivity extends BaseActivity {
         this.fromFirst = getIntent().getBooleanExtra("FromFirst", false);
         // The extras must be read before this call, because optimizeType and cleanMode are passed
         // in.
-        getViewModel().startOptimize(this.optimizeType, ((AnimBaseBinding) this.binding.getValue()).animation, this.cleanMode);
+        getViewModel().startOptimize(this.optimizeType, ((ActivityCleanBinding) this.binding.getValue()).animation, this.cleanMode);
         getViewModel().resultLiveData.observe(this, new ActionConsumer(this, 0));
         // Logs "pop_all_scan" when eventType fails the isBlank check and cleanMode is false. Logs
         // "pop_all_clean" when it fails that check and cleanMode is true. Otherwise nothing is
@@ -180,7 +180,7 @@ public final class CleanActivity extends BaseActivity {
 
     @Override
     public final ViewDataBinding createBinding() {
-        return (AnimBaseBinding) this.binding.getValue();
+        return (ActivityCleanBinding) this.binding.getValue();
     }
 
     private final class CreateViewModel extends Lambda implements Function0 {
@@ -202,7 +202,7 @@ public final class CleanActivity extends BaseActivity {
         @Override
         public final Object invoke() {
             LayoutInflater layoutInflater = CleanActivity.this.getLayoutInflater();
-            return (AnimBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_clean, null, false);
+            return (ActivityCleanBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_clean, null, false);
         }
     }
 

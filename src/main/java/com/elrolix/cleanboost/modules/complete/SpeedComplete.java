@@ -19,7 +19,7 @@ import com.elrolix.cleanboost.modules.main.speed.SpeedActivity;
 import app.complete.BaseCompleteActivity;
 import app.complete.ScreenViewModel;
 
-import app.ui.binding.FrameTextBinding2;
+import app.ui.binding.CompleteSpeedBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -36,7 +36,7 @@ public final class SpeedComplete extends BaseCompleteActivity {
 
     @Override
     public final void setupContent() {
-        ((FrameTextBinding2) this.binding.getValue()).setViewModel(getViewModel());
+        ((CompleteSpeedBinding) this.binding.getValue()).setViewModel(getViewModel());
         ScreenViewModel viewModel = getViewModel();
         String stringExtra = getIntent().getStringExtra("upload");
         String stringExtra2 = getIntent().getStringExtra("download");
@@ -51,7 +51,7 @@ public final class SpeedComplete extends BaseCompleteActivity {
 
     @Override
     public final ViewBinding getContentView() {
-        return (FrameTextBinding2) this.binding.getValue();
+        return (CompleteSpeedBinding) this.binding.getValue();
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class SpeedComplete extends BaseCompleteActivity {
             SpeedComplete complete = SpeedComplete.this;
             LayoutInflater layoutInflater = complete.getLayoutInflater();
             FrameLayout container = complete.createBinding().container;
-            return (FrameTextBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.complete_speed, container, false);
+            return (CompleteSpeedBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complete_speed, container, false);
         }
     }
 }

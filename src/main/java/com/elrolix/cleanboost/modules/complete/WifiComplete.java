@@ -20,7 +20,7 @@ import com.elrolix.cleanboost.modules.main.speed.SpeedActivity;
 import app.complete.BaseCompleteActivity;
 import app.complete.ScreenViewModel;
 
-import app.ui.binding.LinearPairBinding;
+import app.ui.binding.CompleteWifiBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -39,7 +39,7 @@ public final class WifiComplete extends BaseCompleteActivity {
 
     @Override
     public final void setupContent() {
-        ((LinearPairBinding) this.binding.getValue()).setViewModel(getViewModel());
+        ((CompleteWifiBinding) this.binding.getValue()).setViewModel(getViewModel());
         ScreenViewModel viewModel = getViewModel();
         viewModel.message.set(getIntent().getStringExtra("message"));
         // Any non-zero riskCount picks the not-secure background. A missing extra defaults to 0,
@@ -75,7 +75,7 @@ public final class WifiComplete extends BaseCompleteActivity {
 
     @Override
     public final ViewBinding getContentView() {
-        return (LinearPairBinding) this.binding.getValue();
+        return (CompleteWifiBinding) this.binding.getValue();
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class WifiComplete extends BaseCompleteActivity {
             WifiComplete complete = WifiComplete.this;
             LayoutInflater layoutInflater = complete.getLayoutInflater();
             FrameLayout container = complete.createBinding().container;
-            return (LinearPairBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complete_wifi, container, false);
+            return (CompleteWifiBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complete_wifi, container, false);
         }
     }
 }

@@ -12,7 +12,7 @@ import app.analytics.EventReporter;
 
 import base.BaseActivity;
 
-import app.ui.binding.AbstractPanelBinding;
+import app.ui.binding.ActivityGuideBinding;
 
 import callbacks.ResultCallback;
 
@@ -63,7 +63,7 @@ public final class GuideActivity extends BaseActivity {
             LayoutInflater layoutInflater = GuideActivity.this.getLayoutInflater();
             // Inflates with no parent and without attaching, so the returned root is not yet in
             // any view hierarchy.
-            return (AbstractPanelBinding) DataBindingUtil.inflate(layoutInflater,
+            return (ActivityGuideBinding) DataBindingUtil.inflate(layoutInflater,
                     com.clean.cpucooler.booster.R.layout.activity_guide, null, false);
         }
     }
@@ -80,7 +80,7 @@ public final class GuideActivity extends BaseActivity {
      */
     @Override
     public final void initViews() {
-        ((AbstractPanelBinding) binding.getValue()).setPanelState((PanelViewModel) viewModel.getValue());
+        ((ActivityGuideBinding) binding.getValue()).setPanelState((PanelViewModel) viewModel.getValue());
         ((PanelViewModel) viewModel.getValue()).resultLiveData.observe(this, new LoadObserver(this, 1));
         Lazy analyticsHolder = AnalyticsTracker.analyticsLazy;
         AnalyticsTracker.getAnalytics().logEvent("cb_start_page_s", null);

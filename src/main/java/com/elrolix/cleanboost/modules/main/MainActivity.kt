@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import app.ui.binding.AbstractMainBinding
+import app.ui.binding.ActivityMainBinding
 import app.callback.AppFlags
 import com.clean.cpucooler.booster.R
 import com.elrolix.cleanboost.modules.popup.TipsPopup
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.popdialog.PopupDialogFragment
 import app.popdialog.PopupNotifier
 
-class MainActivity : BaseActivity<AbstractMainBinding>() {
+class MainActivity : BaseActivity<ActivityMainBinding>() {
     private val viewModel by lazy { ViewModelProvider(this)[DrawerViewModel::class.java] }
     /**
      * The pager's pages. HomeFragment must stay at index 0, because handleIntent casts fragments[0]
@@ -39,7 +39,7 @@ class MainActivity : BaseActivity<AbstractMainBinding>() {
     private var popupJob : Job? = null
 
     val binding by lazy {
-        DataBindingUtil.inflate<AbstractMainBinding>(layoutInflater, R.layout.activity_main, null, false)
+        DataBindingUtil.inflate<ActivityMainBinding>(layoutInflater, R.layout.activity_main, null, false)
     }
 
     override fun createBinding() = binding

@@ -17,7 +17,7 @@ import scanresult.coroutines.AutoJobCoroutine
 import app.result.CancelExitAction
 import app.result.ConfirmExitAction
 import scanresult.coroutines.ShowNativeAdCoroutine
-import app.ui.binding.BaseListBinding
+import app.ui.binding.ActivityScanCompleteBinding
 import com.clean.cpucooler.booster.R
 import util.AppUtils
 import com.elrolix.cleanboost.modules.clean.CleanActivity
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * Lists the apps picked during a boost or battery-saver scan, all checked at first, and leads on
  * to CleanActivity.
  */
-class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
+class ScanCompleteActivity : BaseActivity<ActivityScanCompleteBinding>() {
     var nativeAd: AdWrapper? = null
     val viewModel by lazy { ViewModelProvider(this)[AppSelection::class.java] }
     private var optimizeType: String = "Clean"
@@ -41,7 +41,7 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
     @JvmField
     val adapter = AppListAdapter { updateCleanButton() }
     private var resumeJob: Job? = null
-    val binding by lazy { BaseListBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityScanCompleteBinding.inflate(layoutInflater) }
 
     override fun initViews() {
         binding.setListViewModel(viewModel)

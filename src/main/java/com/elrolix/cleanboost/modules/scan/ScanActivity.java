@@ -41,7 +41,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import app.ui.binding.ListHeaderBinding;
+import app.ui.binding.ActivityScanBinding;
 
 import app.clean.ActionConsumer;
 
@@ -119,7 +119,7 @@ public final class ScanActivity extends BaseActivity {
             @Override
             public final Object invoke() {
                 LayoutInflater layoutInflater = ScanActivity.this.getLayoutInflater();
-                return (ListHeaderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_scan, null, false);
+                return (ActivityScanBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_scan, null, false);
             }
         }
         this.bindingLazy = LazyKt.lazy(new BindingInitializer());
@@ -186,7 +186,7 @@ public final class ScanActivity extends BaseActivity {
 
     @Override
     public final ViewDataBinding createBinding() {
-        return (ListHeaderBinding) this.bindingLazy.getValue();
+        return (ActivityScanBinding) this.bindingLazy.getValue();
     }
 
     public final HeaderViewModel getViewModel() {
@@ -254,7 +254,7 @@ public final class ScanActivity extends BaseActivity {
         }
         // The list is set up only after both redirects, so a redirect never builds the binding
         // contents or starts a scan.
-        ListHeaderBinding listHeaderBinding = (ListHeaderBinding) this.bindingLazy.getValue();
+        ActivityScanBinding listHeaderBinding = (ActivityScanBinding) this.bindingLazy.getValue();
         listHeaderBinding.setViewModel(getViewModel());
         listHeaderBinding.listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         listHeaderBinding.listView.setAdapter(this.adapter);

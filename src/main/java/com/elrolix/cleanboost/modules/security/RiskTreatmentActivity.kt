@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
-import app.ui.binding.DetailBinding
+import app.ui.binding.ActivityRiskTreatmentBinding
 import com.clean.cpucooler.booster.R
 import base.BaseActivity
 import com.lorlebex.sdk.data.AppInfo
@@ -16,7 +16,7 @@ import security.scan.ListItemsModel
 import observer.ActivityObserver
 import java.util.ArrayList
 
-class RiskTreatmentActivity : BaseActivity<DetailBinding>() {
+class RiskTreatmentActivity : BaseActivity<ActivityRiskTreatmentBinding>() {
     companion object {
         private const val DEFAULT_LEVEL = 0
     }
@@ -38,11 +38,11 @@ class RiskTreatmentActivity : BaseActivity<DetailBinding>() {
 
     private val packageManagerLazy: PackageManager by lazy { packageManager }
 
-    private val bindingLazy: DetailBinding by lazy {
-        DetailBinding.inflate(layoutInflater)
+    private val bindingLazy: ActivityRiskTreatmentBinding by lazy {
+        ActivityRiskTreatmentBinding.inflate(layoutInflater)
     }
 
-    override fun createBinding(): DetailBinding = bindingLazy
+    override fun createBinding(): ActivityRiskTreatmentBinding = bindingLazy
 
     override fun hasToolbar(): Boolean = true
 

@@ -28,7 +28,7 @@ import security.scan.OpenResultBlock;
 import security.scan.SecurityScanShowAdLambdaKt;
 import security.scan.ScanAdShowLambdaKt;
 
-import app.ui.binding.SecurityScanBinding;
+import app.ui.binding.ActivitySecurityScanBinding;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -60,14 +60,14 @@ import kotlin.Unit;
  * CLEAN ad when one is loaded. On failure it shows a tip and then leaves through the SCAN_BACK
  * path.
  */
-public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding> {
+public final class SecurityScanActivity extends BaseActivity<ActivitySecurityScanBinding> {
     /**
      * Set only when the result screen is opened without an ad, so CancelScanAction can stop it.
      */
     public Job scanJob;
     public final Lazy stopPopupLazy;
     public final Lazy viewModelLazy;
-    public final Lazy<SecurityScanBinding> bindingLazy;
+    public final Lazy<ActivitySecurityScanBinding> bindingLazy;
 
     public SecurityScanActivity() {
         final class StopPopupInitializer extends Lambda implements Function0 {
@@ -102,7 +102,7 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
             @Override
             public final Object invoke() {
                 LayoutInflater layoutInflater = SecurityScanActivity.this.getLayoutInflater();
-                return (SecurityScanBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_security_scan, null, false);
+                return (ActivitySecurityScanBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_security_scan, null, false);
             }
         }
         this.bindingLazy = LazyKt.lazy(new BindingInitializer());
@@ -151,8 +151,8 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
     }
 
     @Override
-    public final SecurityScanBinding createBinding() {
-        return (SecurityScanBinding) this.bindingLazy.getValue();
+    public final ActivitySecurityScanBinding createBinding() {
+        return (ActivitySecurityScanBinding) this.bindingLazy.getValue();
     }
 
     public final SecurityScanViewModel getViewModel() {
@@ -202,7 +202,7 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
         if (redirected) {
             return;
         }
-        ((SecurityScanBinding) this.bindingLazy.getValue()).setViewModel(getViewModel());
+        ((ActivitySecurityScanBinding) this.bindingLazy.getValue()).setViewModel(getViewModel());
         // Both ads are requested before the scan starts, so they may be loaded by the time back or
         // success needs them.
         AdCacheManager.loadAd(AdPlace.SCAN_BACK);

@@ -10,7 +10,7 @@ import app.boost.ActivityEventObserver
 import app.start.AnimatorViewModel
 import app.start.StartInitCoroutine
 import app.start.StartModelStartJob
-import app.ui.binding.ProgressFrameBinding
+import app.ui.binding.ActivityStartBinding
 import base.BaseActivity
 import com.clean.cpucooler.booster.R
 import com.elrolix.cleanboost.modules.clean.CleanActivity
@@ -26,11 +26,11 @@ import kotlinx.coroutines.launch
  * The splash: runs the progress while the ads load, then routes on "jump_main" (after the OPEN ad
  * when one is cached).
  */
-class StartActivity : BaseActivity<ProgressFrameBinding>() {
+class StartActivity : BaseActivity<ActivityStartBinding>() {
     private val model by lazy { ViewModelProvider(this)[AnimatorViewModel::class.java] }
 
     private val binding by lazy {
-        DataBindingUtil.inflate<ProgressFrameBinding>(layoutInflater, R.layout.activity_start, null, false)
+        DataBindingUtil.inflate<ActivityStartBinding>(layoutInflater, R.layout.activity_start, null, false)
     }
 
     override fun createBinding() = binding

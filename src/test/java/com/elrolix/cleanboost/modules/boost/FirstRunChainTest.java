@@ -21,11 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import app.analytics.EventReporterTest;
 import app.clean.ScanRunningAppsContinuation;
 import app.cleaner.model.AdInfo;
-import app.ui.binding.ActivityScanCompleteBinding;
-import app.ui.binding.BoostNowBinding;
-import app.ui.binding.LoadingProgressBinding;
-import app.ui.binding.MenuBinding;
-import app.ui.binding.ProgressBaseBinding;
+import app.ui.binding.ActivityScanCompleteBindingImpl;
+import app.ui.binding.ActivityBoostBindingImpl;
+import app.ui.binding.ActivityBoostingBindingImpl;
+import app.ui.binding.ActivityGuideBindingImpl;
+import app.ui.binding.ActivityBoostingBinding;
 
 import com.elrolix.cleanboost.modules.clean.CleanActivity;
 import com.elrolix.cleanboost.modules.guide.GuideActivity;
@@ -60,7 +60,7 @@ public class FirstRunChainTest {
     @Test
     public void guideStartAsksForStorageThenMovesOnToBoosting() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        MenuBinding binding = (MenuBinding) guide.binding.getValue();
+        ActivityGuideBindingImpl binding = (ActivityGuideBindingImpl) guide.binding.getValue();
         binding.startText.performClick();
         idle(10);
         ShadowActivity.IntentForResult request = shadowOf(guide).getNextStartedActivityForResult();
@@ -83,7 +83,7 @@ public class FirstRunChainTest {
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
 
         BoostingActivity boosting = Robolectric.buildActivity(BoostingActivity.class).setup().get();
-        assertTrue(boosting.binding.getValue() instanceof ProgressBaseBinding);
+        assertTrue(boosting.binding.getValue() instanceof ActivityBoostingBinding);
         kotlinx.coroutines.Job kill = ((app.boost.BoostViewModel) boosting.viewModel.getValue()).boostJob;
         while (kill.isActive()) {
             Thread.sleep(10);
@@ -93,7 +93,7 @@ public class FirstRunChainTest {
         assertTrue(shadowOf(am).isPackageForceStopped("com.example.game")
                 || "com.example.game".equals(shadowOf(am).getBackgroundPackage()));
         idle(4100);
-        assertEquals(100, ((LoadingProgressBinding) boosting.binding.getValue()).progressBar.getProgress());
+        assertEquals(100, ((ActivityBoostingBindingImpl) boosting.binding.getValue()).progressBar.getProgress());
         assertEquals(BoostActivity.class.getName(), next(boosting));
     }
 
@@ -106,7 +106,7 @@ public class FirstRunChainTest {
 
         BoostActivity offer = Robolectric.buildActivity(BoostActivity.class).setup().get();
         idle(1100);
-        BoostNowBinding binding = (BoostNowBinding) offer.binding.getValue();
+        ActivityBoostBindingImpl binding = (ActivityBoostBindingImpl) offer.binding.getValue();
         assertEquals("75%", binding.percentText.getText().toString());
         assertTrue(binding.usedValueText.getText().toString().startsWith("6.0GB"));
         assertTrue(binding.freeText.getText().toString().startsWith("2.0GB"));
@@ -117,7 +117,7 @@ public class FirstRunChainTest {
         assertTrue(clean.getBooleanExtra("FromFirst", false));
 
         BoostActivity skipped = Robolectric.buildActivity(BoostActivity.class).setup().get();
-        ((BoostNowBinding) skipped.binding.getValue()).skipText.performClick();
+        ((ActivityBoostBindingImpl) skipped.binding.getValue()).skipText.performClick();
         assertEquals(MainActivity.class.getName(), next(skipped));
     }
 
@@ -140,7 +140,7 @@ public class FirstRunChainTest {
 
         ScanCompleteActivity screen = Robolectric.buildActivity(ScanCompleteActivity.class,
                 new Intent(app, ScanCompleteActivity.class).putExtra("OptimizeType", "Boost")).setup().get();
-        ActivityScanCompleteBinding binding = (ActivityScanCompleteBinding) screen.getBinding();
+        ActivityScanCompleteBindingImpl binding = (ActivityScanCompleteBindingImpl) screen.getBinding();
         assertEquals(2, binding.mList.getAdapter().getItemCount());
         assertEquals(2, AppSelection.selectedApps.size());
         idle(100);

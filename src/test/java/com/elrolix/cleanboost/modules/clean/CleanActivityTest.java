@@ -23,7 +23,7 @@ import java.io.File;
 
 import app.analytics.PrefsStore;
 import app.scan.HeaderViewModel;
-import app.ui.binding.ListHeaderBinding;
+import app.ui.binding.ActivityScanBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanActivityTest {
@@ -42,12 +42,12 @@ public class CleanActivityTest {
         long before = model.selectedSize;
 
         // The user unticks "Temporary files" (category 4), then taps the clean button.
-        RecyclerView list = ((ListHeaderBinding) scan.bindingLazy.getValue()).listView;
+        RecyclerView list = ((ActivityScanBinding) scan.bindingLazy.getValue()).listView;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
         JunkTree.runUntil(() -> model.selectedSize == before - 30);
-        ((ListHeaderBinding) scan.bindingLazy.getValue()).titleText.performClick();
+        ((ActivityScanBinding) scan.bindingLazy.getValue()).titleText.performClick();
 
         Intent clean = shadowOf(scan).getNextStartedActivity();
         assertEquals(CleanActivity.class.getName(), clean.getComponent().getClassName());

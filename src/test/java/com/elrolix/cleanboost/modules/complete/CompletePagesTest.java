@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.complete.BaseCompleteActivity;
 import app.complete.CompleteAdapter;
 import app.complete.ScreenViewModel;
-import app.ui.binding.SpeedTestBinding;
+import app.ui.binding.CompleteWifiBindingImpl;
 
 import com.clean.cpucooler.booster.R;
 import com.elrolix.cleanboost.modules.clean.CleanActivity;
@@ -68,7 +68,7 @@ public class CompletePagesTest {
                 .putExtra("riskCount", 2)
                 .putExtra("resultJb", "{\"WifiAuth\":0,\"ARPSpoofing\":1,\"SSLStrip\":0,\"SSLSplit\":0,\"DNSSpoofing\":1}"));
         ScreenViewModel model = page.getViewModel();
-        SpeedTestBinding shown = (SpeedTestBinding) page.getContentView();
+        CompleteWifiBindingImpl shown = (CompleteWifiBindingImpl) page.getContentView();
         assertEquals("2 risks found", shown.mboundView3.getText().toString());
         assertEquals(R.drawable.wifi_not_security_bg, model.iconRes.get());
         assertEquals(R.drawable.wifi_security, model.wifiAuthIcon.get());

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import app.home.HomeFragment;
-import app.ui.binding.DrawerMenuBinding;
+import app.ui.binding.ActivityMainBindingImpl;
 
 import com.elrolix.cleanboost.modules.scan.ScanActivity;
 import com.elrolix.cleanboost.modules.start.StartActivity;
@@ -103,7 +103,7 @@ public class MainActivityTest {
 
     @Test
     public void drawerItemsOpenWhatTheyName() throws InterruptedException {
-        DrawerMenuBinding drawer = (DrawerMenuBinding) activity.getBinding();
+        ActivityMainBindingImpl drawer = (ActivityMainBindingImpl) activity.getBinding();
         String store = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         assertEquals("package:" + activity.getPackageName(), open(drawer.settingsIcon).getDataString());
         assertEquals(Intent.ACTION_SENDTO, open(drawer.contactUsText).getAction());

@@ -10,8 +10,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.popdialog.PopupDialogFragment;
-import app.ui.binding.SettingBindingImpl;
-import app.ui.binding.StatsItemBaseBinding;
+import app.ui.binding.DialogDlBindingImpl;
+import app.ui.binding.DialogHintBinding;
 
 import com.clean.cpucooler.booster.R;
 import com.elrolix.cleanboost.modules.main.MainActivity;
@@ -61,13 +61,13 @@ public class DialogsTest {
     @Test
     public void exitDialogRunsItsConfirmAndCancelActions() {
         ExitDialogFragment confirm = exitDialog();
-        StatsItemBaseBinding texts = (StatsItemBaseBinding) confirm.binding.getValue();
+        DialogHintBinding texts = (DialogHintBinding) confirm.binding.getValue();
         assertEquals("Leave now?", texts.titleText.getText().toString());
         assertEquals(host.getString(R.string.exit_page), texts.valueText.getText().toString());
         texts.unitText.performClick();
         idle(100);
         ExitDialogFragment cancel = exitDialog();
-        ((StatsItemBaseBinding) cancel.binding.getValue()).footerText.performClick();
+        ((DialogHintBinding) cancel.binding.getValue()).footerText.performClick();
         idle(100);
         assertEquals(List.of("setting", "cancel"), ran);
         assertFalse(confirm.isAdded() || cancel.isAdded());
@@ -120,7 +120,7 @@ public class DialogsTest {
         PopupDialogFragment dialog = new PopupDialogFragment();
         dialog.show(host.getSupportFragmentManager(), "DL");
         idle(100);
-        SettingBindingImpl binding = (SettingBindingImpl) dialog.binding.getValue();
+        DialogDlBindingImpl binding = (DialogDlBindingImpl) dialog.binding.getValue();
         assertEquals("A new version", binding.tvFirst.getText().toString());
         binding.tvAction.performClick();
         idle(100);

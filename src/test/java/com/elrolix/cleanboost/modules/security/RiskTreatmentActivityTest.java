@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.DetailItemBinding;
+import app.ui.binding.ActivityRiskTreatmentBindingImpl;
 
 import com.lorlebex.sdk.data.AppInfo;
 
@@ -51,7 +51,7 @@ public class RiskTreatmentActivityTest {
         Intent intent = new Intent(app, RiskTreatmentActivity.class).putExtra("level", 3).putExtra("list", list);
 
         RiskTreatmentActivity activity = Robolectric.buildActivity(RiskTreatmentActivity.class, intent).setup().get();
-        RecyclerView rows = ((DetailItemBinding) activity.createBinding()).listView;
+        RecyclerView rows = ((ActivityRiskTreatmentBindingImpl) activity.createBinding()).listView;
         shadowOf(Looper.getMainLooper()).idle();
 
         // The rows as laid out on the screen.

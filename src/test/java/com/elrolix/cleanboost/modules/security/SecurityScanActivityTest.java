@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.analytics.PrefsStore;
-import app.ui.binding.ActivitySecurityScanBinding;
+import app.ui.binding.ActivitySecurityScanBindingImpl;
 import stubs.server.CloudScanServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +100,7 @@ public class SecurityScanActivityTest {
         SecurityScanActivity activity = Robolectric.buildActivity(SecurityScanActivity.class).setup().get();
         Intent next = nextScreen();
 
-        assertEquals(100, ((ActivitySecurityScanBinding) activity.createBinding()).progressBar.getProgress());
+        assertEquals(100, ((ActivitySecurityScanBindingImpl) activity.createBinding()).progressBar.getProgress());
         // The scan counts against the daily scan_limit.
         assertEquals(scans + 1, PrefsStore.getInt("scan_current_number", 0));
         assertEquals(RiskTreatmentActivity.class.getName(), next.getComponent().getClassName());

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import base.BaseActivity
-import app.ui.binding.ActivitySpeedBinding
+import app.ui.binding.ActivitySpeedTestBinding
 import app.boost.ActivityEventObserver
 import com.clean.cpucooler.booster.R
 import util.AppUtils
@@ -27,13 +27,13 @@ import app.speed.SpeedModel
 import app.speed.downloadSpeed
 import app.speed.showNativeAd
 
-class SpeedActivity : BaseActivity<ActivitySpeedBinding>() {
+class SpeedActivity : BaseActivity<ActivitySpeedTestBinding>() {
     companion object {
         const val REQUEST_CODE = 0
     }
 
     private val bindingLazy by lazy {
-        DataBindingUtil.inflate<ActivitySpeedBinding>(layoutInflater, R.layout.activity_speed_test,
+        DataBindingUtil.inflate<ActivitySpeedTestBinding>(layoutInflater, R.layout.activity_speed_test,
             null, false)
     }
     private val viewModel by lazy { ViewModelProvider(this)[SpeedModel::class.java] }
@@ -44,7 +44,7 @@ class SpeedActivity : BaseActivity<ActivitySpeedBinding>() {
     var adWrapper: AdWrapper? = null
     var adShown = false
     private var speedJob : Job? = null
-    val binding: ActivitySpeedBinding get() = bindingLazy
+    val binding: ActivitySpeedTestBinding get() = bindingLazy
 
     override fun createBinding() = binding
 

@@ -20,7 +20,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.PermissionHelper
 import base.BaseActivity
 import app.cleaner.model.AdPlace
-import app.ui.binding.ScanResultBinding
+import app.ui.binding.ActivityWifiSecurityBinding
 import app.wifi.BaseBinding
 import app.wifi.WifiScanCallback
 import app.wifi.showScanAd
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  * Runs a Wi-Fi scan after asking for fine location, then passes the outcome to WifiComplete and
  * closes.
  */
-class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
+class WifiSecurityActivity : BaseActivity<ActivityWifiSecurityBinding>() {
     companion object {
         const val scanRequestCode = 0
     }
@@ -57,7 +57,7 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
     var scanJob: Job? = null
     private val wifiStateReceiver = WifiStateReceiver()
     val binding = lazy {
-        ScanResultBinding.inflate(layoutInflater)
+        ActivityWifiSecurityBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
@@ -183,7 +183,7 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
         }
     }
 
-    override fun createBinding(): ScanResultBinding {
+    override fun createBinding(): ActivityWifiSecurityBinding {
         return binding.value
     }
 

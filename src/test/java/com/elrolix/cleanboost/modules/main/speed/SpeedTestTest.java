@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.speed.SpeedModel;
-import app.ui.binding.TestAgainBinding;
+import app.ui.binding.CompleteSpeedBindingImpl;
 
 import com.elrolix.cleanboost.modules.complete.SpeedComplete;
 
@@ -74,7 +74,7 @@ public class SpeedTestTest {
         assertTrue(download > 0 && upload > 0);
 
         SpeedComplete page = openResult(result);
-        TestAgainBinding shown = (TestAgainBinding) page.getContentView();
+        CompleteSpeedBindingImpl shown = (CompleteSpeedBindingImpl) page.getContentView();
         assertEquals(View.VISIBLE, shown.mboundView2.getVisibility());
         assertEquals("Download: " + result.getStringExtra("download") + " Mbps", shown.mboundView4.getText().toString());
         assertEquals("Upload: " + result.getStringExtra("upload") + " Mbps", shown.mboundView5.getText().toString());
@@ -100,7 +100,7 @@ public class SpeedTestTest {
         assertEquals("The speed test failed. Check your network and try again.", ShadowToast.getTextOfLatestToast());
         assertNull(result.getStringExtra("download"));
 
-        TestAgainBinding shown = (TestAgainBinding) openResult(result).getContentView();
+        CompleteSpeedBindingImpl shown = (CompleteSpeedBindingImpl) openResult(result).getContentView();
         assertFalse(shown.mboundView2.isShown());
         assertEquals(View.VISIBLE, shown.mboundView3.getVisibility());
     }
