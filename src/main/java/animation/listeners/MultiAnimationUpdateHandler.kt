@@ -2,7 +2,7 @@ package animation.listeners
 
 import android.animation.ValueAnimator
 import app.scan.CacheAdapter
-import app.wifi.BaseBinding
+import app.wifi.WifiSecurityViewModel
 import app.wifi.OwnerProgressListener
 import app.wifi.WifiAnimatorListener
 import com.elrolix.cleanboost.modules.main.wifi.WifiSecurityActivity
@@ -23,7 +23,7 @@ class MultiAnimationUpdateHandler(private val target: Any, private val type: Int
             1 -> { // Progress; from 79 on, continue with a 80..100 animation
                 // The bare cast smart-casts target to WifiProgressModel for the rest of this
                 // branch.
-                target as BaseBinding
+                target as WifiSecurityViewModel
                 val targetValue = animation.animatedValue as Int
                 target.progress.set(targetValue)
 

@@ -42,7 +42,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
          * registered last.
          */
         @JvmField
-        val listeners: HashMap<AdPlace, AdListener2> = HashMap()
+        val listeners: HashMap<AdPlace, AdShowListener> = HashMap()
 
     }
 
@@ -149,7 +149,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
         Objects.toString(adConfig.place)
     }
 
-    fun show(activity: BaseActivity<*>, listener: AdListener2) {
+    fun show(activity: BaseActivity<*>, listener: AdShowListener) {
         val place = adConfig.place
         // The listener is registered before the checks below so that notifyFailure can reach this
         // caller.
@@ -250,7 +250,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
         }
     }
 
-    fun showNativeAd(frameLayout: FrameLayout, adNav: Int, listener: AdListener2) {
+    fun showNativeAd(frameLayout: FrameLayout, adNav: Int, listener: AdShowListener) {
         val place = adConfig.place
         listeners[place] = listener
         if (!AdCacheManager.isAdAllowed(place) || !AdCacheManager.isRefAllowed(

@@ -43,10 +43,10 @@ public final class TpInterShower extends SuspendLambda implements Function2<Obje
         // If the ad is not ready, nothing is shown and the wrapper is told of the failure. Unlike
         // a show failure, this path does not evict the cache.
         if (this.$ins.isReady()) {
-            HashMap<AdPlace, AdListener2> slots = AdWrapper.listeners;
+            HashMap<AdPlace, AdShowListener> slots = AdWrapper.listeners;
             this.$ins.showAd(this.this$1, this.this$0.getNavToken());
         } else {
-            HashMap<AdPlace, AdListener2> slots = AdWrapper.listeners;
+            HashMap<AdPlace, AdShowListener> slots = AdWrapper.listeners;
             this.this$0.notifyFailure();
         }
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class TpNavLoader extends SuspendLambda implements Function2<Object
         // token when showing.
         tPNative.entryAdScenario(this.wrapper.getNavToken());
         // The listener must be attached before loadAd so that no load callback is missed.
-        tPNative.setAdListener(new TpNavAdListener(this.wrapper, this.continuation, tPNative));
+        tPNative.setAdListener(new TpNativeAdListener(this.wrapper, this.continuation, tPNative));
         tPNative.loadAd();
         return Unit.INSTANCE;
     }

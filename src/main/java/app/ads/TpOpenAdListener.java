@@ -57,7 +57,7 @@ public final class TpOpenAdListener extends SplashAdListener {
     public final void onAdLoadFailed(TPAdError tPAdError) {
         Intrinsics.checkNotNullParameter(tPAdError, "error");
         Intrinsics.checkNotNullExpressionValue(tPAdError.getErrorMsg(), "error.errorMsg");
-        HashMap<AdPlace, AdListener2> slots = AdWrapper.listeners;
+        HashMap<AdPlace, AdShowListener> slots = AdWrapper.listeners;
         this.this$0.logConfig();
         Continuation<Boolean> continuation2 = this.$continuation;
         Boolean bool = Boolean.FALSE;

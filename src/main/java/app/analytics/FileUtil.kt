@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import app.cleaner.model.CacheItem
-import app.cleaner.model.ScanResult2
+import app.cleaner.model.ScanResult
 import util.AppUtils
 import java.io.File
 import java.util.Locale
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 object FileUtil {
 
-    suspend fun scanJunk(liveData: MutableLiveData<ScanResult2>) {
+    suspend fun scanJunk(liveData: MutableLiveData<ScanResult>) {
         //遍历所有应用,获取所有应用的包名
         val packageNames = ArrayList<String>()
         val context = AppUtils.getApp()
@@ -35,7 +35,7 @@ object FileUtil {
             val worker = ScanJunkWorker(liveData, packageNames)
             worker()
         }
-        val newResult = liveData.value?.let { ScanResult2.copy(it) } ?: ScanResult2()
+        val newResult = liveData.value?.let { ScanResult.copy(it) } ?: ScanResult()
         //添加系统内存到cache
         val memInfo = AppUtils.getMemoryInfo(AppUtils.getApp())
         newResult.progress = 1F
@@ -103,7 +103,7 @@ object FileUtil {
     }
 
     private class ScanJunkWorker(
-        private val liveData: MutableLiveData<ScanResult2>,
+        private val liveData: MutableLiveData<ScanResult>,
         private val whitelist: ArrayList<String>
     ) {
         suspend operator fun invoke() {
@@ -112,7 +112,7 @@ object FileUtil {
                 return
             }
             files.forEachIndexed { index, file ->
-                val newResult = liveData.value?.let { ScanResult2.copy(it) } ?: ScanResult2()
+                val newResult = liveData.value?.let { ScanResult.copy(it) } ?: ScanResult()
                 var found = false
                 val dataParent = file.parentFile
                 if (dataParent != null && dataParent.name == "data" &&

@@ -25,10 +25,10 @@ import app.ads.AdCacheManager;
 import app.ads.AdWrapper;
 import app.cleaner.model.AdPlace;
 import app.cleaner.model.CacheItem;
-import app.cleaner.model.ScanResult2;
+import app.cleaner.model.ScanResult;
 import app.popdialog.PopupDialogFragment;
 import app.scan.CacheAdapter;
-import app.scan.HeaderViewModel;
+import app.scan.ScanViewModel;
 import app.ui.binding.ActivityCleanBinding;
 
 import java.util.ArrayList;
@@ -115,9 +115,9 @@ public final class ActionConsumer implements Observer {
                 return;
             case 2:
                 ScanActivity scanActivity = (ScanActivity) this.target;
-                ScanResult2 scanResult2 = (ScanResult2) obj;
+                ScanResult scanResult = (ScanResult) obj;
                 Intrinsics.checkNotNullParameter(scanActivity, "");
-                Iterable<CacheItem> caches = scanResult2.caches;
+                Iterable<CacheItem> caches = scanResult.caches;
                 CacheAdapter cacheAdapter = scanActivity.adapter;
                 Intrinsics.checkNotNullParameter(caches, "list");
                 ArrayList<CacheItem> items = new ArrayList<>();
@@ -132,8 +132,8 @@ public final class ActionConsumer implements Observer {
                 if (noneRunning) {
                     cacheAdapter.getOnSelect().invoke(items);
                 }
-                HeaderViewModel viewModel = scanActivity.getViewModel();
-                long j = scanResult2.junkSize;
+                ScanViewModel viewModel = scanActivity.getViewModel();
+                long j = scanResult.junkSize;
                 // The app's own size text carries number and unit together, so the unit text stays empty.
                 String valueOf = AppUtils.formatSize(j);
                 String unitText = "";
@@ -141,20 +141,20 @@ public final class ActionConsumer implements Observer {
                 viewModel.sizeText.set(valueOf);
                 viewModel.sizeUnit.set(unitText);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                String scanning = AppUtils.getApp().getString(R.string.scanning_file) + scanResult2.filePath;
+                String scanning = AppUtils.getApp().getString(R.string.scanning_file) + scanResult.filePath;
                 viewModel.scanningText.set(scanning);
-                int percent = (int) (scanResult2.progress * ((float) 100));
+                int percent = (int) (scanResult.progress * ((float) 100));
                 viewModel.progress.set(percent);
-                GradientDrawable drawable = viewModel.backgroundFor(scanResult2.progress);
+                GradientDrawable drawable = viewModel.backgroundFor(scanResult.progress);
                 viewModel.background.set(drawable);
-                if (scanResult2.progress == 1.0f) {
+                if (scanResult.progress == 1.0f) {
                     i = 1;
                 }
                 if (i != 0) {
                     viewModel.scanningVisibility.set(4);
                     viewModel.doneVisibility.set(0);
                 }
-                viewModel.junkSize = scanResult2.junkSize;
+                viewModel.junkSize = scanResult.junkSize;
                 return;
             default:
                 SecurityScanActivity securityScanActivity = (SecurityScanActivity) this.target;

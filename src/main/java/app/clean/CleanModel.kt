@@ -16,7 +16,7 @@ import app.ads.AdCacheManager
 import app.analytics.PrefsStore
 import app.base.ActionHandler
 import app.cleaner.model.AdPlace
-import app.scan.HeaderViewModel
+import app.scan.ScanViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.clean.cpucooler.booster.R
 import util.AppUtils
@@ -147,7 +147,7 @@ class CleanModel : ActionHandler() {
                 // Clean the selected junk files. The loop has no suspension point, so the time
                 // limit does not cut it short.
                 launch(Dispatchers.IO) {
-                    HeaderViewModel.selectedPaths.forEach {
+                    ScanViewModel.selectedPaths.forEach {
                         File(it).delete()
                     }
                 }

@@ -2,7 +2,7 @@ package app.clean
 
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdCacheManager
-import app.ads.AdListener2
+import app.ads.AdShowListener
 import app.cleaner.model.AdPlace
 import com.elrolix.cleanboost.modules.clean.CleanActivity
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Whether the ad is shown or fails, the CLEAN slot is reloaded; the result screen opens for
  * placement.
  */
-class ShowAdCallback(private val activity: CleanActivity, private val placement: String) : AdListener2 {
+class ShowAdCallback(private val activity: CleanActivity, private val placement: String) : AdShowListener {
     override fun onDismissed() {
         // lifecycleScope ties the foreground wait to the activity, so it is cancelled when the
         // activity is destroyed.

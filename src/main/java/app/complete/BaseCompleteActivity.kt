@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.ads.AdCacheManager
-import app.ads.AdListener2
+import app.ads.AdShowListener
 import app.ads.AdWrapper
 import app.analytics.AnalyticsTracker
 import app.analytics.PrefsStore
@@ -137,7 +137,7 @@ abstract class BaseCompleteActivity : BaseActivity<CompleteBaseBinding>() {
         }
     }
 
-    private class ExitAdListener(private val activity: BaseCompleteActivity) : AdListener2 {
+    private class ExitAdListener(private val activity: BaseCompleteActivity) : AdShowListener {
         override fun onDismissed() {
             activity.lifecycleScope.launch {
                 // Navigation also waits for resume, so it does not start while the activity is in
@@ -176,7 +176,7 @@ abstract class BaseCompleteActivity : BaseActivity<CompleteBaseBinding>() {
                     val adCache = AdCacheManager.loadedAds[AdPlace.COMPLETE]
                     adCache?.showNativeAd(binding.ad,
                         1,
-                        object : AdListener2 {
+                        object : AdShowListener {
                             override fun onShow() {
                                 // The old ad is destroyed only when a different instance replaces
                                 // it. Destroying the same instance would tear down the ad being

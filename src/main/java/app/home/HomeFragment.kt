@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.AdCacheManager
-import app.ads.AdListener2
+import app.ads.AdShowListener
 import app.ads.AdWrapper
 import app.analytics.AnalyticsTracker
 import app.analytics.PermissionHelper
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     var adController: AdWrapper? = null
-    private val viewModel: ListViewModel by viewModels<ListViewModel>()
+    private val viewModel: HomeViewModel by viewModels<HomeViewModel>()
     private var adJob: Job? = null
 
     /**
@@ -178,7 +178,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     delay(10)
                 }
                 (requireActivity() as BaseActivity<*>).also {
-                    ad.show(it, object : AdListener2 {
+                    ad.show(it, object : AdShowListener {
                         override fun onDismissed() {
                             lifecycleScope.launch {
                                 while (true) {
@@ -314,7 +314,7 @@ suspend fun loadAds(fragment: HomeFragment) {
     AdCacheManager.loadAd(AdPlace.MAIN)?.join()
     val ad = AdCacheManager.loadedAds[AdPlace.MAIN] ?: return
     while (!fragment.isForeground) delay(10)
-    ad.showNativeAd(fragment.binding.container, 1, object : AdListener2 {
+    ad.showNativeAd(fragment.binding.container, 1, object : AdShowListener {
         override fun onShow() {
             fragment.adController = ad
         }

@@ -51,12 +51,12 @@ public final class PopupDialogFragment extends DialogFragment {
      * fragment.
      */
     public PopupDialogFragment() {
-        PopupDialogFragment$FragmentProvider ownerProducer = new PopupDialogFragment$FragmentProvider(this);
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PopupDialogFragment$OwnerProvider(ownerProducer));
+        PopupDialogFragmentProvider ownerProducer = new PopupDialogFragmentProvider(this);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PopupDialogOwnerProvider(ownerProducer));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupViewModel.class),
-                new PopupDialogFragment$ViewModelStoreProvider(owner),
-                new PopupDialogFragment$CreationExtrasProvider(owner),
-                new PopupDialogFragment$ViewModelFactoryProvider(this, owner));
+                new PopupDialogStoreProvider(owner),
+                new PopupDialogExtrasProvider(owner),
+                new PopupDialogFactoryProvider(this, owner));
 
         // inflates the dialog layout on first access
         final class BindingInflater extends Lambda implements Function0 {

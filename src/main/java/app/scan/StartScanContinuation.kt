@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
 /**
  * Hands the model's scanResult to FileUtil.scanJunk.
  */
-fun startScan(scanModel: HeaderViewModel): Job = scanModel.viewModelScope.launch(Dispatchers.IO) {
+fun startScan(scanModel: ScanViewModel): Job = scanModel.viewModelScope.launch(Dispatchers.IO) {
     FileUtil.scanJunk(scanModel.scanResult)
 }

@@ -2,7 +2,7 @@ package app.speed
 
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdCacheManager
-import app.ads.AdListener2
+import app.ads.AdShowListener
 import app.ads.AdWrapper
 import app.cleaner.model.AdPlace
 import com.elrolix.cleanboost.modules.main.speed.SpeedActivity
@@ -20,7 +20,7 @@ suspend fun showAd(
         delay(10)
     }
 
-    val listener = object : AdListener2 {
+    val listener = object : AdShowListener {
         override fun onDismissed() {
             activity.lifecycleScope.launch {
                 // The callback can fire later, so readiness is checked again before finishing.

@@ -1,7 +1,7 @@
 package app.speed
 
 import app.ads.AdCacheManager
-import app.ads.AdListener2
+import app.ads.AdShowListener
 import app.cleaner.model.AdPlace
 import com.elrolix.cleanboost.modules.main.speed.SpeedActivity
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ suspend fun showNativeAd(activity: SpeedActivity) {
     withContext(Dispatchers.Main) {
         val ad = AdCacheManager.loadedAds[AdPlace.MAIN]
         if (ad != null) {
-            ad.showNativeAd(activity.binding.ad, 1, object : AdListener2 {
+            ad.showNativeAd(activity.binding.ad, 1, object : AdShowListener {
                 override fun onDismissed() {}
                 override fun onClick() {}
                 override fun onFailure() {}

@@ -2,7 +2,7 @@ package app.start
 
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdCacheManager
-import app.ads.AdListener2
+import app.ads.AdShowListener
 import app.ads.AdWrapper
 import app.cleaner.model.AdPlace
 import com.elrolix.cleanboost.modules.start.StartActivity
@@ -19,7 +19,7 @@ suspend fun showStartAd(activity: StartActivity, adWrapper: AdWrapper) {
         delay(10)
     }
 
-    adWrapper.show(activity, object : AdListener2 {
+    adWrapper.show(activity, object : AdShowListener {
         override fun onShow() {
         }
 

@@ -1,7 +1,7 @@
 package app.startup
 
 import notification.NotificationHelper
-import app.popup.PopupChannel
+import app.popup.ToolbarChannel
 import util.AppUtils
 import kotlinx.coroutines.delay
 
@@ -11,7 +11,7 @@ suspend fun barJob() {
     // The loop never ends by itself; cancelling the coroutine stops it during a delay.
     while (true) {
         if (helper.areNotificationsEnabled()) {
-            val channel = PopupChannel.defaultChannel()
+            val channel = ToolbarChannel.defaultChannel()
             helper.showNotification(channel, 2001)
             delay(30000)
             // A fresh helper is built before the next enabled check.

@@ -17,7 +17,7 @@ class ProgressUpdateListener(
         // Mode 0 drives the ring progress of the wifi model, any other mode the scan progress state
         when (mode) {
             0 -> {
-                val binding = target as BaseBinding
+                val binding = target as WifiSecurityViewModel
                 // The Int cast holds only for animators built with ValueAnimator.ofInt.
                 val value = animation.animatedValue as Int
                 binding.ringProgress.set(value)

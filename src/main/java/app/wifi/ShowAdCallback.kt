@@ -1,11 +1,11 @@
 package app.wifi
 
 import app.ads.AdCacheManager
-import app.ads.AdListener2
+import app.ads.AdShowListener
 import app.cleaner.model.AdPlace
 import com.elrolix.cleanboost.modules.main.wifi.WifiSecurityActivity
 
-class ShowAdCallback(private val wifiSecurityActivity: WifiSecurityActivity) : AdListener2 {
+class ShowAdCallback(private val wifiSecurityActivity: WifiSecurityActivity) : AdShowListener {
     override fun onDismissed() {
         // Closing (or failing to show) the ad leaves the screen.
         wifiSecurityActivity.navigateToMain()

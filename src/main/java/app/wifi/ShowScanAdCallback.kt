@@ -2,12 +2,12 @@ package app.wifi
 
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdCacheManager
-import app.ads.AdListener2
+import app.ads.AdShowListener
 import app.cleaner.model.AdPlace
 import com.elrolix.cleanboost.modules.main.wifi.WifiSecurityActivity
 import kotlinx.coroutines.launch
 
-class ShowScanAdCallback(private val activity: WifiSecurityActivity) : AdListener2 {
+class ShowScanAdCallback(private val activity: WifiSecurityActivity) : AdShowListener {
     override fun onDismissed() {
         // The result opens only after the ad closes. Its job is kept in scanJob so it can be
         // cancelled.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class WifiScanCallback(
-    private val model: BaseBinding,
+    private val model: WifiSecurityViewModel,
     private val startCallback: () -> Unit,
     private val finishCallback: (Boolean) -> Unit
 ) : WifiScanListener() {

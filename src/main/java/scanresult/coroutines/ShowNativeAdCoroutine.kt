@@ -2,7 +2,7 @@ package scanresult.coroutines
 
 import app.ads.AdCacheManager
 import app.cleaner.model.AdPlace
-import app.ads.AdListener2
+import app.ads.AdShowListener
 import app.ads.AdWrapper
 import com.elrolix.cleanboost.modules.result.ScanCompleteActivity
 import com.elrolix.cleanboost.modules.start.StartActivity
@@ -41,7 +41,7 @@ class ShowNativeAdCoroutine(private val activity: ScanCompleteActivity) {
             }
         }
 
-        private fun createNativeAdCallback(window: AdWrapper) = object : AdListener2 {
+        private fun createNativeAdCallback(window: AdWrapper) = object : AdShowListener {
             override fun onShow() {
                 val oldTask = activity.nativeAd
                 // The old controller is destroyed only when it is a different one, so the

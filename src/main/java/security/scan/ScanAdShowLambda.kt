@@ -2,7 +2,7 @@ package security.scan
 
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdCacheManager
-import app.ads.AdListener2
+import app.ads.AdShowListener
 import app.ads.AdWrapper
 import app.cleaner.model.AdPlace
 import com.elrolix.cleanboost.modules.security.SecurityScanActivity
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
                 kotlinx.coroutines.delay(10)
             }
 
-            adWrapper.show(activity, object : AdListener2 {
+            adWrapper.show(activity, object : AdShowListener {
                 override fun onDismissed() {
                     // The new job replaces any earlier reference in activity.scanJob. It runs in
                     // lifecycleScope, so it is cancelled along with the activity.

@@ -2,7 +2,7 @@ package security.scan
 
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdCacheManager
-import app.ads.AdListener2
+import app.ads.AdShowListener
 import app.ads.AdWrapper
 import app.cleaner.model.AdPlace
 import com.elrolix.cleanboost.modules.security.SecurityScanActivity
@@ -18,7 +18,7 @@ fun showSecurityScanAd(activity: SecurityScanActivity, adWrapper: AdWrapper) {
             kotlinx.coroutines.delay(10)
         }
 
-        adWrapper.show(activity, object : AdListener2 {
+        adWrapper.show(activity, object : AdShowListener {
             override fun onDismissed() {
                 // Only closing the ad leaves for the main screen. Click and failure just call
                 // loadAd for SCAN_BACK.

@@ -211,9 +211,9 @@ public final class ActivityRiskTreatmentBindingImpl extends ActivityRiskTreatmen
     public final void onItemClick(int position) {
         // detailModel is read at click time, and with none set the click posts nothing. The
         // position is not checked.
-        DetailViewModel ListViewModel = detailModel;
-        if (ListViewModel != null) {
-            ListViewModel.resultLiveData.postValue("back");
+        DetailViewModel HomeViewModel = detailModel;
+        if (HomeViewModel != null) {
+            HomeViewModel.resultLiveData.postValue("back");
         }
     }
     @Override

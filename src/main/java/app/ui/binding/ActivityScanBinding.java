@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scan.HeaderViewModel;
+import app.scan.ScanViewModel;
 
 /** 含两个文本视图与列表的布局绑定基类 */
 public abstract class ActivityScanBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class ActivityScanBinding extends ViewDataBinding {
      * Public and not final. setViewModel implementations assign it, so it is null until one is
      * called.
      */
-    public HeaderViewModel viewModel;
+    public ScanViewModel viewModel;
     public static final int DEFAULT_INDEX = 0;
     // --------------------绑定构造实现区--------------------
     /** 以指定视图组件构造绑定对象(含9个被观察成员)
@@ -41,5 +41,5 @@ public abstract class ActivityScanBinding extends ViewDataBinding {
         this.listView = listView;
         this.titleText = titleText;
     }
-    public abstract void setViewModel(@Nullable HeaderViewModel viewModel);
+    public abstract void setViewModel(@Nullable ScanViewModel viewModel);
 }

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.clean.cpucooler.booster.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.scan.HeaderViewModel;
+import app.scan.ScanViewModel;
 import app.ui.click.ItemClickAdapter;
 
 /**
- * Binds a HeaderViewModel to a header holding a progress bar and a clickable title and image. Each
+ * Binds a ScanViewModel to a header holding a progress bar and a clickable title and image. Each
  * of nine observables has its own dirty bit, 1 through 256. Bit 512 marks a new view model and
  * 1024 marks one-time setup.
  */
@@ -83,7 +83,7 @@ public final class ActivityScanBindingImpl extends ActivityScanBinding implement
 
     @Override // app.ui.click.ItemClickAdapter.PositionListener
     public final void onItemClick(int position) {
-        HeaderViewModel viewModel;
+        ScanViewModel viewModel;
         String command;
         // With no view model, or a position other than 1 or 2, the click is dropped.
         if (position != 1) {
@@ -109,7 +109,7 @@ public final class ActivityScanBindingImpl extends ActivityScanBinding implement
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        HeaderViewModel viewModel = this.viewModel;
+        ScanViewModel viewModel = this.viewModel;
         int progressVisibility;
         String title;
         int progress;
@@ -293,7 +293,7 @@ public final class ActivityScanBindingImpl extends ActivityScanBinding implement
     }
 
     @Override // app.ui.binding.ActivityScanBinding
-    public final void setViewModel(@Nullable HeaderViewModel viewModel) {
+    public final void setViewModel(@Nullable ScanViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 512;
@@ -393,7 +393,7 @@ public final class ActivityScanBindingImpl extends ActivityScanBinding implement
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId == 2) {
-            setViewModel((HeaderViewModel) variable);
+            setViewModel((ScanViewModel) variable);
             return true;
         }
         return false;

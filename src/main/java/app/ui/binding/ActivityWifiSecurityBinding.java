@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.wifi.BaseBinding;
+import app.wifi.WifiSecurityViewModel;
 
 public abstract class ActivityWifiSecurityBinding extends ViewDataBinding {
 
@@ -43,7 +43,7 @@ public abstract class ActivityWifiSecurityBinding extends ViewDataBinding {
         this.tvSummary = tvSummary;
     }
 
-  public abstract void setViewModel(@Nullable BaseBinding viewModel);
+  public abstract void setViewModel(@Nullable WifiSecurityViewModel viewModel);
 
   @NonNull
   public final ImageView ivIcon;
@@ -75,7 +75,7 @@ public abstract class ActivityWifiSecurityBinding extends ViewDataBinding {
   /**
    * May be null. The click handler and the rebind both check for that.
    */
-  public BaseBinding viewModel;
+  public WifiSecurityViewModel viewModel;
 
     @NonNull
     public static ActivityWifiSecurityBinding inflate(@NonNull LayoutInflater inflater) {

@@ -19,7 +19,7 @@ import app.base.ActionHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.click.ItemClickAdapter;
 import androidx.core.content.ContextCompat;
-import app.wifi.BaseBinding;
+import app.wifi.WifiSecurityViewModel;
 
 public final class ActivityWifiSecurityBindingImpl extends ActivityWifiSecurityBinding implements ItemClickAdapter.PositionListener {
 
@@ -95,7 +95,7 @@ public final class ActivityWifiSecurityBindingImpl extends ActivityWifiSecurityB
     }
 
     @Override
-    public final void setViewModel(@Nullable BaseBinding viewModel) {
+    public final void setViewModel(@Nullable WifiSecurityViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -186,7 +186,7 @@ public final class ActivityWifiSecurityBindingImpl extends ActivityWifiSecurityB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseBinding viewModel = this.viewModel;
+        WifiSecurityViewModel viewModel = this.viewModel;
         String scanCountText = null;
         int subtitleVisibility;
         Drawable wifiDrawable;
@@ -344,7 +344,7 @@ public final class ActivityWifiSecurityBindingImpl extends ActivityWifiSecurityB
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId == 2) {
-            setViewModel((BaseBinding) variable);
+            setViewModel((WifiSecurityViewModel) variable);
             return true;
         }
         return false;

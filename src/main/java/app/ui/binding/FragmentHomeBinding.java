@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.home.ListViewModel;
+import app.home.HomeViewModel;
 
 /**
- * Base for the list screen bound to a ListViewModel. It holds the ad slot, the list, the cancel
+ * Base for the list screen bound to a HomeViewModel. It holds the ad slot, the list, the cancel
  * text and the empty-state animation.
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
@@ -32,7 +32,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final TextView emptyText;
     @NonNull
     public final LottieAnimationView loadingAnimation;
-    protected ListViewModel mViewModel;
+    protected HomeViewModel mViewModel;
 
     public FragmentHomeBinding(Object root, View view, FrameLayout container, RecyclerView recyclerView, TextView emptyText, LottieAnimationView loadingAnimation) {
         super(root, view, 0);
@@ -42,10 +42,10 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         this.loadingAnimation = loadingAnimation;
     }
 
-    public abstract void setViewModel(@Nullable ListViewModel viewModel);
+    public abstract void setViewModel(@Nullable HomeViewModel viewModel);
 
     @Nullable
-    public ListViewModel getViewModel() {
+    public HomeViewModel getViewModel() {
         return mViewModel;
     }
 

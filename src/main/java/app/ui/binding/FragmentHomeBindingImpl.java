@@ -16,7 +16,7 @@ import app.base.ActionHandler;
 import app.ui.click.ItemClickAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.clean.cpucooler.booster.R;
-import app.home.ListViewModel;
+import app.home.HomeViewModel;
 
 /**
  * Binds the scan status layout. Tapping the loading animation sends "scan" through the view
@@ -101,7 +101,7 @@ public final class FragmentHomeBindingImpl extends FragmentHomeBinding implement
 	}
 
 	@Override
-	public final void setViewModel(@Nullable ListViewModel viewModel) {
+	public final void setViewModel(@Nullable HomeViewModel viewModel) {
 		this.mViewModel = viewModel;
 		synchronized (this) {
 			// k() never tests bit 1, so a new model changes no view. The tap handler reads the
@@ -124,7 +124,7 @@ public final class FragmentHomeBindingImpl extends FragmentHomeBinding implement
 	@Override
 	public final boolean setVariable(int variableId, @Nullable Object variable) {
 		if (variableId == 2) {
-			setViewModel((ListViewModel) variable);
+			setViewModel((HomeViewModel) variable);
 			return true;
 		}
 		return false;

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.complete.LoadObserver;
+import app.complete.GuideTapObserver;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -81,7 +81,7 @@ public final class GuideActivity extends BaseActivity {
     @Override
     public final void initViews() {
         ((ActivityGuideBinding) binding.getValue()).setPanelState((PanelViewModel) viewModel.getValue());
-        ((PanelViewModel) viewModel.getValue()).resultLiveData.observe(this, new LoadObserver(this, 1));
+        ((PanelViewModel) viewModel.getValue()).resultLiveData.observe(this, new GuideTapObserver(this, 1));
         Lazy analyticsHolder = AnalyticsTracker.analyticsLazy;
         AnalyticsTracker.getAnalytics().logEvent("cb_start_page_s", null);
         EventReporter.sendEvent(EventReporter.INSTANCE, "cb_start_page_s", null, 6);

@@ -19,7 +19,7 @@ import util.AppUtils;
 import com.elrolix.cleanboost.modules.clean.CleanActivity;
 import com.elrolix.cleanboost.modules.main.MainActivity;
 
-import app.scan.HeaderViewModel;
+import app.scan.ScanViewModel;
 import app.scan.CacheAdapter;
 import app.scan.StartScanContinuationKt;
 
@@ -65,7 +65,7 @@ public final class ScanActivity extends BaseActivity {
 
             @Override
             public final Object invoke() {
-                return (HeaderViewModel) new ViewModelProvider(ScanActivity.this).get(HeaderViewModel.class);
+                return (ScanViewModel) new ViewModelProvider(ScanActivity.this).get(ScanViewModel.class);
             }
         }
         // Built on first getValue rather than here, so the view model is only requested once the
@@ -82,7 +82,7 @@ public final class ScanActivity extends BaseActivity {
                 // Assumes the adapter hands over an ArrayList of CacheItem. Any other element type
                 // fails at the cast below.
                 Iterable items = (ArrayList) obj;
-                HeaderViewModel viewModel = ScanActivity.this.getViewModel();
+                ScanViewModel viewModel = ScanActivity.this.getViewModel();
                 ArrayList selectedPaths = new ArrayList<>();
                 ArrayList selectedItems = new ArrayList<>();
                 for (Object item : items) {
@@ -97,9 +97,9 @@ public final class ScanActivity extends BaseActivity {
                     totalSize += cacheItem.junkSize;
                     selectedPaths.addAll(cacheItem.paths);
                 }
-                // The list is static and shared by every HeaderViewModel. It is cleared and
+                // The list is static and shared by every ScanViewModel. It is cleared and
                 // refilled in place, so anyone holding it sees the new selection.
-                ArrayList paths = HeaderViewModel.selectedPaths;
+                ArrayList paths = ScanViewModel.selectedPaths;
                 paths.clear();
                 paths.addAll(selectedPaths);
                 // The empty path list decides, not the size. A selected item with size but no
@@ -189,8 +189,8 @@ public final class ScanActivity extends BaseActivity {
         return (ActivityScanBinding) this.bindingLazy.getValue();
     }
 
-    public final HeaderViewModel getViewModel() {
-        return (HeaderViewModel) this.viewModelLazy.getValue();
+    public final ScanViewModel getViewModel() {
+        return (ScanViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class ScanActivity extends BaseActivity {
         listHeaderBinding.setViewModel(getViewModel());
         listHeaderBinding.listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         listHeaderBinding.listView.setAdapter(this.adapter);
-        HeaderViewModel viewModel = getViewModel();
+        ScanViewModel viewModel = getViewModel();
         // Kept on the view model so confirmExit and the exit action can check and stop this job.
         viewModel.scanJob = StartScanContinuationKt.startScan(viewModel);
         getViewModel().resultLiveData.observe(this, new ScanClickObserver(this, 2));

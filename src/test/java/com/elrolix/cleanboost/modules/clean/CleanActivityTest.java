@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import app.analytics.PrefsStore;
-import app.scan.HeaderViewModel;
+import app.scan.ScanViewModel;
 import app.ui.binding.ActivityScanBinding;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class CleanActivityTest {
         File photo = tree.file("DCIM/photo.jpg", 500);
 
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
-        HeaderViewModel model = scan.getViewModel();
+        ScanViewModel model = scan.getViewModel();
         JunkTree.runUntil(() -> !model.scanJob.isActive() && scan.adapter.getItemCount() == 6);
         long before = model.selectedSize;
 

@@ -21,8 +21,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import app.cleaner.model.CacheItem;
-import app.cleaner.model.ScanResult2;
-import app.scan.HeaderViewModel;
+import app.cleaner.model.ScanResult;
+import app.scan.ScanViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
@@ -46,10 +46,10 @@ public class ScanActivityTest {
         tree.file("Download/backup/old.log", 80);
 
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
-        HeaderViewModel model = activity.getViewModel();
+        ScanViewModel model = activity.getViewModel();
         JunkTree.runUntil(() -> !model.scanJob.isActive() && model.scanResult.getValue().progress == 1f);
 
-        ScanResult2 result = model.scanResult.getValue();
+        ScanResult result = model.scanResult.getValue();
         long memory = AppUtils.getMemoryInfo(RuntimeEnvironment.getApplication()).usage;
         long folder = emptyFolder.length();
         long[] sizes = {400 + memory, 105, 250, 70, 30 + folder, 20};
@@ -70,7 +70,7 @@ public class ScanActivityTest {
         JunkTree.runUntil(() -> activity.adapter.getItemCount() == 6);
         assertEquals(875 + folder + memory, model.selectedSize);
         assertEquals(activity.getString(com.clean.cpucooler.booster.R.string.clean_junk_xx, AppUtils.formatSize(875 + folder + memory)), model.cleanText.get());
-        assertTrue(new HashSet<>(HeaderViewModel.selectedPaths).containsAll(Arrays.asList(cache.getAbsolutePath(), apk.getAbsolutePath(), residual.getAbsolutePath())));
+        assertTrue(new HashSet<>(ScanViewModel.selectedPaths).containsAll(Arrays.asList(cache.getAbsolutePath(), apk.getAbsolutePath(), residual.getAbsolutePath())));
         assertEquals(0, model.doneVisibility.get());
 
         // Back while a scan runs asks first (a job that stays active stands for a long scan).

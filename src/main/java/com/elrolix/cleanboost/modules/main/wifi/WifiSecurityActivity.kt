@@ -21,7 +21,7 @@ import app.analytics.PermissionHelper
 import base.BaseActivity
 import app.cleaner.model.AdPlace
 import app.ui.binding.ActivityWifiSecurityBinding
-import app.wifi.BaseBinding
+import app.wifi.WifiSecurityViewModel
 import app.wifi.WifiScanCallback
 import app.wifi.showScanAd
 import app.wifi.showScanResult
@@ -52,7 +52,7 @@ class WifiSecurityActivity : BaseActivity<ActivityWifiSecurityBinding>() {
 
     private lateinit var locationLauncher: ActivityResultLauncher<Array<String>>
     lateinit var settingsLauncher: ActivityResultLauncher<Any?>
-    val viewModel by lazy { ViewModelProvider(this)[BaseBinding::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[WifiSecurityViewModel::class.java] }
     @JvmField
     var scanJob: Job? = null
     private val wifiStateReceiver = WifiStateReceiver()

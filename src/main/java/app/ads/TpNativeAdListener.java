@@ -21,12 +21,12 @@ import kotlin.ResultKt;
  * The load callbacks resume the caller's continuation: true on load, false on failure. Impression,
  * click, close and show-failure events go to the wrapper instead.
  */
-public final class TpNavAdListener extends NativeAdListener {
+public final class TpNativeAdListener extends NativeAdListener {
     public final Continuation<Boolean> $continuation;
     public final TPNative $this_apply;
     public final AdWrapper this$0;
 
-    public TpNavAdListener(AdWrapper adWrapper, Continuation<? super Boolean> continuation2, TPNative tPNative) {
+    public TpNativeAdListener(AdWrapper adWrapper, Continuation<? super Boolean> continuation2, TPNative tPNative) {
         this.this$0 = adWrapper;
         this.$continuation = (Continuation<Boolean>) continuation2;
         this.$this_apply = tPNative;
@@ -61,7 +61,7 @@ public final class TpNavAdListener extends NativeAdListener {
         Intrinsics.checkNotNullExpressionValue(tPAdError.getErrorMsg(), "error.errorMsg");
         // A failed load only logs the config and resumes with false. Nothing is evicted, because
         // no ad was stored.
-        HashMap<AdPlace, AdListener2> slots = AdWrapper.listeners;
+        HashMap<AdPlace, AdShowListener> slots = AdWrapper.listeners;
         this.this$0.logConfig();
         Continuation<Boolean> continuation2 = this.$continuation;
         Boolean bool = Boolean.FALSE;

@@ -18,7 +18,7 @@ import util.AppUtils;
 import app.analytics.PrefsStore;
 import app.base.ActionHandler;
 import app.cleaner.model.CacheItem;
-import app.cleaner.model.ScanResult2;
+import app.cleaner.model.ScanResult;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job;
  * The junk scan screen's model: the header observables the layout binds, the scan result that
  * FileUtil.scanJunk fills, and the selection that the clean screen deletes.
  */
-public final class HeaderViewModel extends ActionHandler {
+public final class ScanViewModel extends ActionHandler {
     /**
      * Paths of the selected categories. ScanActivity refills it on every selection change and
      * CleanModel.startClean deletes them.
@@ -51,13 +51,13 @@ public final class HeaderViewModel extends ActionHandler {
     /**
      * FileUtil.scanJunk indexes the categories 0 to 5, so they are all present from the start.
      */
-    public final MutableLiveData<ScanResult2> scanResult = new MutableLiveData<>(newResult());
+    public final MutableLiveData<ScanResult> scanResult = new MutableLiveData<>(newResult());
     public Job scanJob;
     public long selectedSize;
     public long junkSize;
 
     // Categories in the order FileUtil files them: cache, APK, log, ad, temp, residual
-    public static ScanResult2 newResult() {
+    public static ScanResult newResult() {
         ArrayList<CacheItem> caches = new ArrayList<>();
         caches.add(new CacheItem(AppUtils.getApp().getString(R.string.junk_cache), R.drawable.junk_cache));
         caches.add(new CacheItem(AppUtils.getApp().getString(R.string.junk_apk), R.drawable.junk_apk));
@@ -65,7 +65,7 @@ public final class HeaderViewModel extends ActionHandler {
         caches.add(new CacheItem(AppUtils.getApp().getString(R.string.junk_ad), R.drawable.junk_ad));
         caches.add(new CacheItem(AppUtils.getApp().getString(R.string.junk_tmp), R.drawable.junk_tmp));
         caches.add(new CacheItem(AppUtils.getApp().getString(R.string.junk_residual), R.drawable.junk_residual));
-        return new ScanResult2(caches, 4);
+        return new ScanResult(caches, 4);
     }
 
     /**

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies this fragment itself, which serves as the view model store owner.
  */
-public final class PopupDialogFragment$FragmentProvider extends Lambda implements Function0 {
+public final class PopupDialogFragmentProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
-    public PopupDialogFragment$FragmentProvider(Fragment fragment) {
+    public PopupDialogFragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

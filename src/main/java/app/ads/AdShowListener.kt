@@ -3,7 +3,7 @@ package app.ads
 /**
  * Receives the events of one ad place from AdWrapper, which keeps one listener per place.
  */
-interface AdListener2 {
+interface AdShowListener {
     fun onClick()
     fun onShow()
     fun onFailure()

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Uses the owner's default creation extras. When the owner lacks
  * HasDefaultViewModelProviderFactory or returns null extras, it falls back to y0.a_2.a_3.b.
  */
-public final class PopupDialogFragment$CreationExtrasProvider extends Lambda implements Function0 {
+public final class PopupDialogExtrasProvider extends Lambda implements Function0 {
 
     public final Lazy ownerHolder;
 
-    public PopupDialogFragment$CreationExtrasProvider(Lazy ownerHolder) {
+    public PopupDialogExtrasProvider(Lazy ownerHolder) {
         super(0);
         this.ownerHolder = ownerHolder;
     }

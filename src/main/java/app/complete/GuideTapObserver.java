@@ -11,11 +11,11 @@ import drawer.DrawerObserver;
 /**
  * Merged observer; kind 1 serves GuideActivity's panel taps.
  */
-public final class LoadObserver implements Observer {
+public final class GuideTapObserver implements Observer {
     public final Object target;
     public final int kind;
 
-    public LoadObserver(Object target, int kind) {
+    public GuideTapObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the resolved owner's ViewModelStore, so the view model is kept and cleared together
  * with that store.
  */
-public final class PopupDialogFragment$ViewModelStoreProvider extends Lambda implements Function0 {
+public final class PopupDialogStoreProvider extends Lambda implements Function0 {
 
     public final Lazy ownerHolder;
 
-    public PopupDialogFragment$ViewModelStoreProvider(Lazy ownerHolder) {
+    public PopupDialogStoreProvider(Lazy ownerHolder) {
         super(0);
         this.ownerHolder = ownerHolder;
     }

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * The Wi-Fi security screen's view model. The binding reads the five observable fields; the scan
  * code reaches the same fields under the names below.
  */
-class BaseBinding : ActionHandler() {
+class WifiSecurityViewModel : ActionHandler() {
     @JvmField val resultState = ObservableInt()
     @JvmField val firstProgress = ObservableInt()
     @JvmField val secondProgress = ObservableInt()

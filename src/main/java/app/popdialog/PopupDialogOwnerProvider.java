@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PopupDialogFragment$OwnerProvider extends Lambda implements Function0 {
+public final class PopupDialogOwnerProvider extends Lambda implements Function0 {
 
     public final Function0 provider;
 
-    public PopupDialogFragment$OwnerProvider(PopupDialogFragment$FragmentProvider fragmentProducer) {
+    public PopupDialogOwnerProvider(PopupDialogFragmentProvider fragmentProducer) {
         super(0);
         this.provider = fragmentProducer;
     }

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  * HasDefaultViewModelProviderFactory or returns null, it falls back to the fragment's own default
  * factory. So a factory is always returned as long as the fragment supplies one.
  */
-public final class PopupDialogFragment$ViewModelFactoryProvider extends Lambda implements Function0 {
+public final class PopupDialogFactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
     public final Lazy ownerHolder;
 
-    public PopupDialogFragment$ViewModelFactoryProvider(Fragment fragment, Lazy ownerHolder) {
+    public PopupDialogFactoryProvider(Fragment fragment, Lazy ownerHolder) {
         super(0);
         this.fragment = fragment;
         this.ownerHolder = ownerHolder;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class ScanResult2 {
+public final class ScanResult {
     /**
      * All four fields are mutable and feed equals and hashCode.
      */
@@ -16,7 +16,7 @@ public final class ScanResult2 {
 
     public ArrayList<CacheItem> caches;
 
-    public ScanResult2(float progress, long size, String filePath, ArrayList<CacheItem> caches) {
+    public ScanResult(float progress, long size, String filePath, ArrayList<CacheItem> caches) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(caches, "caches");
         this.progress = progress;
@@ -29,20 +29,20 @@ public final class ScanResult2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ScanResult2)) {
+        if (!(obj instanceof ScanResult)) {
             return false;
         }
-        ScanResult2 scanResult2 = (ScanResult2) obj;
-        if (!Intrinsics.areEqual((Object) this.progress, (Object) scanResult2.progress)) {
+        ScanResult other = (ScanResult) obj;
+        if (!Intrinsics.areEqual((Object) this.progress, (Object) other.progress)) {
             return false;
         }
-        if (this.junkSize != scanResult2.junkSize) {
+        if (this.junkSize != other.junkSize) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.filePath, scanResult2.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, other.filePath)) {
             return false;
         }
-        return Intrinsics.areEqual(this.caches, scanResult2.caches);
+        return Intrinsics.areEqual(this.caches, other.caches);
     }
 
     @Override
@@ -57,14 +57,14 @@ public final class ScanResult2 {
         return "ScanResult(progress=" + this.progress + ", junk=" + this.junkSize + ", filePath=" + this.filePath + ", caches=" + this.caches + ')';
     }
 
-    public ScanResult2() {
+    public ScanResult() {
         // Mask 15 sets bits 4 and 8, so filePath becomes "" and caches becomes a new empty list;
         // the null argument is never used.
         this(null, 15);
     }
 
     // A set bit in mask replaces the matching argument with its default value.
-    public ScanResult2(ArrayList<CacheItem> caches, int mask) {
+    public ScanResult(ArrayList<CacheItem> caches, int mask) {
         // progress and junkSize are always zero here, and only bits 4 and 8 are read. With bit 4
         // clear, a null filePath reaches the checks in the main constructor.
         this(0.0F, 0L, (mask & 4) != 0 ? "" : null, (mask & 8) != 0 ? new ArrayList<CacheItem>() : caches);
@@ -74,13 +74,13 @@ public final class ScanResult2 {
      * Shallow copy: the new result shares the caches list and its CacheItem objects with the
      * source.
      */
-    public static ScanResult2 copy(ScanResult2 scanResult2) {
-        float progress = scanResult2.progress;
-        long junkSize = scanResult2.junkSize;
-        String filePath = scanResult2.filePath;
-        ArrayList<CacheItem> caches = scanResult2.caches;
+    public static ScanResult copy(ScanResult source) {
+        float progress = source.progress;
+        long junkSize = source.junkSize;
+        String filePath = source.filePath;
+        ArrayList<CacheItem> caches = source.caches;
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(caches, "caches");
-        return new ScanResult2(progress, junkSize, filePath, caches);
+        return new ScanResult(progress, junkSize, filePath, caches);
     }
 }
