@@ -144,8 +144,8 @@ object AdCacheManager {
                                     .setOptionsContentViewGroupId(R.id.ll_tag)
                                     .setCallToActionButtonId(R.id.action)
                                     .build()
-                                val mv = MaxNativeAdView(binder, util.AppUtils.getApp())
-                                nativeLoader.loadAd(mv)
+                                val nativeAdView = MaxNativeAdView(binder, util.AppUtils.getApp())
+                                nativeLoader.loadAd(nativeAdView)
                             }
                             else -> fail()
                         }

@@ -18,7 +18,7 @@ suspend fun reportRevenue(wrapper: AdWrapper) {
         revenue = (wrapper.revenue?.toLongOrNull() ?: 0L).toFloat() / 1000000f
     } catch (e: Exception) { }
     val oneDayRev = PrefsStore.prefs.getFloat("one_day_revenue", 0f) + revenue
-    PrefsStore.putFloat2("one_day_revenue", oneDayRev)
+    PrefsStore.putFloat("one_day_revenue", oneDayRev)
     val topsStr = PrefsStore.getString("revenue_tops", "")
     try {
         val jsonArray = JSONArray(topsStr)
@@ -33,9 +33,9 @@ suspend fun reportRevenue(wrapper: AdWrapper) {
     // is logged and the total reset.
     if (totalRev >= 0.01) {
         AnalyticsTracker.logEventWithParams("Ad_Impression_Revenue", mapOf("value" to totalRev.toString(), "currency" to "USD"))
-        PrefsStore.putFloat2("total_revenue", 0.0f)
+        PrefsStore.putFloat("total_revenue", 0.0f)
     } else {
-        PrefsStore.putFloat2("total_revenue", totalRev)
+        PrefsStore.putFloat("total_revenue", totalRev)
     }
     EventReporter.report(10, wrapper.adUnitId, wrapper.adConfig.place.code, wrapper.adNetwork, wrapper.revenue, wrapper.adConfig.source, wrapper.currencyCode, wrapper.precisionType, wrapper.adConfig.unit)
 }

@@ -63,7 +63,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
         val prefs = PrefsStore.prefs
         val key = "click_count"
         // This is a read-then-write increment, with the value passed before the key.
-        PrefsStore.putInt2(
+        PrefsStore.putInt(
             PrefsStore.getInt(key, 0) + 1,
             key
         )
@@ -92,13 +92,13 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
     }
     @JvmField var maxAd:MaxAd? =null
     @JvmField var nativeAdLoader: MaxNativeAdLoader? = null
-    fun updateAdObject(object_: Any) {
+    fun updateAdObject(ad: Any) {
         Objects.toString(adConfig.place)
-        adObject = object_
+        adObject = ad
     }
 
     // TradPlus scene id for this ad place
-    fun getNavToken():String{
+    fun getSceneId():String{
         // The when has no else branch, so adding an AdPlace value requires a new branch here.
         return util.AppUtils.getApp().getString(when(adConfig.place){
             AdPlace.CLEAN, AdPlace.SCAN_COMP -> R.string.tp_scene_result_inter
@@ -113,7 +113,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
      * Only AdMob native ads and Max native views are released. The Max view is also detached from
      * its parent. Other ad types are left as they are.
      */
-    fun destroy2(){
+    fun destroy(){
         when (adObject) {
             is NativeAd -> (adObject as NativeAd).destroy()
             is MaxNativeAdView -> {
@@ -126,7 +126,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
     fun trackImpression(){
         val prefs = PrefsStore.prefs
         val prefKey = "show_count"
-        PrefsStore.putInt2(
+        PrefsStore.putInt(
             PrefsStore.getInt(prefKey, 0) + 1,
             prefKey
         )
@@ -166,21 +166,21 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
         val adObject = adObject
 
 
-        fun show1(ad: TPInterstitial) {
+        fun showTpInterstitial(ad: TPInterstitial) {
             AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             // The TradPlus and AdMob show tasks run on the main dispatcher. The Max shows are
             // called directly on the caller's thread.
             GlobalScope.launch(Dispatchers.Main, block = TpInterShower(ad, activity, this@AdWrapper, null) as suspend CoroutineScope.() -> Unit)
         }
 
-        fun show2(ad: TPSplash) {
+        fun showTpSplashAd(ad: TPSplash) {
             AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             GlobalScope.launch(Dispatchers.Main) {
                 showTpSplash(ad, activity, this@AdWrapper)
             }
         }
 
-        fun show7(ad: com.applovin.mediation.ads.MaxAppOpenAd) {
+        fun showMaxAppOpen(ad: com.applovin.mediation.ads.MaxAppOpenAd) {
             AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             // A Max app-open ad that is not ready is dropped from the cache before the failure is
             // reported, so the next request loads a fresh one.
@@ -193,12 +193,12 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
             }
         }
 
-        fun show79(ad: AppOpenAd) {
+        fun showAdmobAppOpen(ad: AppOpenAd) {
             AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             GlobalScope.launch(Dispatchers.Main, block = AppOpenShower(ad, activity, this@AdWrapper, null) as suspend CoroutineScope.() -> Unit)
         }
 
-        fun show77(ad: com.applovin.mediation.ads.MaxInterstitialAd) {
+        fun showMaxInterstitial(ad: com.applovin.mediation.ads.MaxInterstitialAd) {
             AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             // Same rule as the app-open case: an interstitial that is not ready is evicted and the
             // failure is reported.
@@ -211,7 +211,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
             }
         }
 
-        fun show179(ad: InterstitialAd) {
+        fun showAdmobInterstitial(ad: InterstitialAd) {
             AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             GlobalScope.launch(Dispatchers.Main, block = AdmobInterShower(ad, activity, this@AdWrapper, null) as suspend CoroutineScope.() -> Unit)
         }
@@ -224,23 +224,23 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
 
         when (adObject) {
             is InterstitialAd -> {
-                show179(adObject)
+                showAdmobInterstitial(adObject)
             }
             is com.applovin.mediation.ads.MaxInterstitialAd -> {
-                show77(adObject)
+                showMaxInterstitial(adObject)
             }
             is AppOpenAd -> {
-                show79(adObject)
+                showAdmobAppOpen(adObject)
             }
             is com.applovin.mediation.ads.MaxAppOpenAd -> {
 
-                show7(adObject)
+                showMaxAppOpen(adObject)
             }
             is TPInterstitial -> {
-                show1(adObject)
+                showTpInterstitial(adObject)
             }
             is com.tradplus.ads.open.splash.TPSplash -> {
-                show2(adObject)
+                showTpSplashAd(adObject)
             }
             else -> {
                 val message =
@@ -294,40 +294,40 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
                         throw NoWhenBranchMatchedException()
                     }
                 }
-                val adWithoutGadView = binding.root as NativeAdView
+                val adView = binding.root as NativeAdView
 
-                val iconView = adWithoutGadView.findViewById<ImageView>(R.id.icon)
+                val iconView = adView.findViewById<ImageView>(R.id.icon)
                 adObject.icon?.drawable?.let { iconView?.setImageDrawable(it) }
-                adWithoutGadView.iconView = iconView
-                adWithoutGadView.findViewById<TextView>(R.id.headline)?.apply {
+                adView.iconView = iconView
+                adView.findViewById<TextView>(R.id.headline)?.apply {
                     text = adObject.headline
-                    adWithoutGadView.headlineView = this
+                    adView.headlineView = this
                 }
-                adWithoutGadView.findViewById<TextView>(R.id.body)?.apply {
+                adView.findViewById<TextView>(R.id.body)?.apply {
                     text = adObject.body
-                    adWithoutGadView.bodyView = this
+                    adView.bodyView = this
                 }
-                adWithoutGadView.findViewById<TextView>(R.id.action)?.apply {
+                adView.findViewById<TextView>(R.id.action)?.apply {
                     val noCTA = adObject.callToAction.isNullOrBlank()
                     // INVISIBLE keeps the button's space in the layout. The text is still set,
                     // even when it is null or blank.
                     if (noCTA) visibility = View.INVISIBLE
                     text = adObject.callToAction
-                    adWithoutGadView.callToActionView = this
+                    adView.callToActionView = this
                 }
-                adWithoutGadView.findViewById<MediaView>(R.id.media)?.apply {
+                adView.findViewById<MediaView>(R.id.media)?.apply {
                     adObject.mediaContent?.let { setMediaContent(it) }
                     setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-                    adWithoutGadView.mediaView = this
+                    adView.mediaView = this
                 }
 
                 // This is called after every asset view is assigned, so the SDK sees the complete
                 // view set.
-                adWithoutGadView.setNativeAd(adObject)
+                adView.setNativeAd(adObject)
 
                 frameLayout.removeAllViews()
                 frameLayout.visibility = View.VISIBLE
-                frameLayout.addView(adWithoutGadView)
+                frameLayout.addView(adView)
             }
 
             is com.tradplus.ads.open.nativead.TPNative -> {
@@ -357,7 +357,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
                 (adObject as TPNative).showAd(
                     frameLayout,
                     TpNativeRender(binding.root as ViewGroup),
-                    getNavToken()
+                    getSceneId()
                 )
             }
 

@@ -13,20 +13,20 @@ import kotlin.jvm.internal.Intrinsics;
  * not on an SDK impression event.
  */
 public final class AdmobInterCallback extends FullScreenContentCallback {
-    public final AdWrapper this$0;
+    public final AdWrapper wrapper;
 
-    public AdmobInterCallback(AdWrapper adWrapper) {
-        this.this$0 = adWrapper;
+    public AdmobInterCallback(AdWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
     public final void onAdClicked() {
-        this.this$0.trackClick();
+        this.wrapper.trackClick();
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        this.this$0.notifyDismissed();
+        this.wrapper.notifyDismissed();
     }
 
     @Override
@@ -34,15 +34,15 @@ public final class AdmobInterCallback extends FullScreenContentCallback {
         Intrinsics.checkNotNullParameter(adError, "error");
         // A failed show evicts this place's cached ad first, then notifies the wrapper.
         HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
-        AdWrapper adWrapper = this.this$0;
-        AdCacheManager.evict(adWrapper.adConfig.place);
-        String str = adError.getMessage();
-        Intrinsics.checkNotNullExpressionValue(str, "error.message");
-        adWrapper.notifyFailure();
+        AdWrapper wrapper = this.wrapper;
+        AdCacheManager.evict(wrapper.adConfig.place);
+        String errorMessage = adError.getMessage();
+        Intrinsics.checkNotNullExpressionValue(errorMessage, "error.message");
+        wrapper.notifyFailure();
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        this.this$0.trackImpression();
+        this.wrapper.trackImpression();
     }
 }

@@ -17,8 +17,8 @@ public final class AdmobInterLoadCallback extends InterstitialAdLoadCallback {
     public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public AdmobInterLoadCallback(AdWrapper nativeAdController, Continuation<? super Boolean> continuation) {
-        this.wrapper = nativeAdController;
+    public AdmobInterLoadCallback(AdWrapper wrapper, Continuation<? super Boolean> continuation) {
+        this.wrapper = wrapper;
         this.continuation = (Continuation<Boolean>) continuation;
     }
 
@@ -40,18 +40,18 @@ public final class AdmobInterLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
-        AdWrapper nativeAdController = this.wrapper;
+        AdWrapper wrapper = this.wrapper;
         // adUnitId holds a format label, not the configured unit id in adConfig.unit.
-        nativeAdController.adUnitId = "interstitial";
+        wrapper.adUnitId = "interstitial";
         String mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
         // A null adapter class name is recorded as "admob".
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "admob";
         }
-        nativeAdController.adNetwork = mediationAdapterClassName;
-        interstitialAd.setOnPaidEventListener(new k0_2(nativeAdController, 7));
+        wrapper.adNetwork = mediationAdapterClassName;
+        interstitialAd.setOnPaidEventListener(new k0_2(wrapper, 7));
         // Stored before resuming, so the resumed caller finds the ad on the controller.
-        nativeAdController.setAdObject(interstitialAd);
+        wrapper.setAdObject(interstitialAd);
         Continuation<Boolean> continuation = this.continuation;
         try {
             continuation.resumeWith(Boolean.TRUE);

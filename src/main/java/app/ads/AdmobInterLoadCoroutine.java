@@ -17,28 +17,28 @@ public final class AdmobInterLoadCoroutine extends SuspendLambda implements Func
     public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public AdmobInterLoadCoroutine(AdWrapper nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super AdmobInterLoadCoroutine> continuation2) {
-        super(2, (Continuation) continuation2);
-        this.wrapper = nativeAdController;
+    public AdmobInterLoadCoroutine(AdWrapper wrapper, Continuation<? super Boolean> continuation, Continuation<? super AdmobInterLoadCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.wrapper = wrapper;
         this.continuation = (Continuation<Boolean>) continuation;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each create() builds a fresh instance that shares the same controller and caller
         // continuation.
-        return (Continuation<Unit>) (Continuation) new AdmobInterLoadCoroutine(this.wrapper, this.continuation, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new AdmobInterLoadCoroutine(this.wrapper, this.continuation, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AdmobInterLoadCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((AdmobInterLoadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows when started with a failed result, so no load is issued in that case.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         InterstitialAd.load(AppUtils.getApp(), this.wrapper.adConfig.unit, new AdRequest.Builder().build(), new AdmobInterLoadCallback(this.wrapper, this.continuation));
         return Unit.INSTANCE;
     }

@@ -13,34 +13,34 @@ import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$showAdmobInter$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
 public final class AdmobInterShower extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final InterstitialAd $ad;
-    public final AdWrapper this$0;
-    public final BaseActivity<?> this$1;
+    public final InterstitialAd ad;
+    public final AdWrapper wrapper;
+    public final BaseActivity<?> activity;
 
-    public AdmobInterShower(InterstitialAd interstitialAd, BaseActivity<?> baseActivity, AdWrapper adWrapper, Continuation<? super AdmobInterShower> continuation2) {
-        super(2, (Continuation) continuation2);
-        this.$ad = interstitialAd;
-        this.this$1 = baseActivity;
-        this.this$0 = adWrapper;
+    public AdmobInterShower(InterstitialAd ad, BaseActivity<?> activity, AdWrapper wrapper, Continuation<? super AdmobInterShower> completion) {
+        super(2, (Continuation) completion);
+        this.ad = ad;
+        this.activity = activity;
+        this.wrapper = wrapper;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AdmobInterShower) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((AdmobInterShower) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
-        return (Continuation<Unit>) (Continuation) new AdmobInterShower(this.$ad, this.this$1, this.this$0, (Continuation) continuation2);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new AdmobInterShower(this.ad, this.activity, this.wrapper, (Continuation) completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The callback is installed before show() so that the shown, failed, clicked and dismissed
         // events are all delivered.
-        this.$ad.setFullScreenContentCallback(new AdmobInterCallback(this.this$0));
-        this.$ad.show(this.this$1);
+        this.ad.setFullScreenContentCallback(new AdmobInterCallback(this.wrapper));
+        this.ad.show(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ public final class AdmobNativeAdListener extends AdListener {
     public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public AdmobNativeAdListener(AdWrapper nativeAdController, Continuation<? super Boolean> continuation) {
-        this.wrapper = nativeAdController;
+    public AdmobNativeAdListener(AdWrapper wrapper, Continuation<? super Boolean> continuation) {
+        this.wrapper = wrapper;
         this.continuation = (Continuation<Boolean>) continuation;
     }
 

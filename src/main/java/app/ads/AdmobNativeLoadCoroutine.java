@@ -20,35 +20,35 @@ public final class AdmobNativeLoadCoroutine extends SuspendLambda implements Fun
     public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public AdmobNativeLoadCoroutine(AdWrapper nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super AdmobNativeLoadCoroutine> continuation2) {
-        super(2, (Continuation) continuation2);
-        this.wrapper = nativeAdController;
+    public AdmobNativeLoadCoroutine(AdWrapper wrapper, Continuation<? super Boolean> continuation, Continuation<? super AdmobNativeLoadCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.wrapper = wrapper;
         this.continuation = (Continuation<Boolean>) continuation;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        AdmobNativeLoadCoroutine coroutine = new AdmobNativeLoadCoroutine(this.wrapper, this.continuation, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        AdmobNativeLoadCoroutine coroutine = new AdmobNativeLoadCoroutine(this.wrapper, this.continuation, (Continuation) completion);
         // invokeSuspend casts this back to CoroutineScope, so create() must receive a
         // CoroutineScope.
-        coroutine.scope = obj;
+        coroutine.scope = value;
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AdmobNativeLoadCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((AdmobNativeLoadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        AdWrapper nativeAdController = this.wrapper;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        AdWrapper wrapper = this.wrapper;
         Continuation<Boolean> continuation = this.continuation;
         // AdmobNativeLoadListener reports success. AdmobNativeAdListener reports failure, clicks,
         // closing and impressions. Both resume the same continuation.
-        AdLoader build = new AdLoader.Builder(AppUtils.getApp(), nativeAdController.adConfig.unit).forNativeAd(new AdmobNativeLoadListener(nativeAdController, coroutineScope, continuation)).withAdListener(new AdmobNativeAdListener(nativeAdController, continuation)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(0).build()).build();
+        AdLoader build = new AdLoader.Builder(AppUtils.getApp(), wrapper.adConfig.unit).forNativeAd(new AdmobNativeLoadListener(wrapper, scope, continuation)).withAdListener(new AdmobNativeAdListener(wrapper, continuation)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(0).build()).build();
         // Returns right after loadAd; the result arrives only through the two listeners.
         build.loadAd(new AdRequest.Builder().build());
         return Unit.INSTANCE;

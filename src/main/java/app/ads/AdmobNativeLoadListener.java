@@ -17,31 +17,31 @@ public final class AdmobNativeLoadListener implements NativeAd.OnNativeAdLoadedL
     public final CoroutineScope scope;
     public final Continuation continuation;
 
-    public AdmobNativeLoadListener(AdWrapper nativeAdController, CoroutineScope coroutineScope, Continuation continuation2) {
-        this.wrapper = nativeAdController;
-        this.scope = coroutineScope;
-        this.continuation = continuation2;
+    public AdmobNativeLoadListener(AdWrapper wrapper, CoroutineScope scope, Continuation continuation) {
+        this.wrapper = wrapper;
+        this.scope = scope;
+        this.continuation = continuation;
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         Continuation continuation = this.continuation;
-        AdWrapper nativeAdController = this.wrapper;
-        nativeAdController.adUnitId = "native";
+        AdWrapper wrapper = this.wrapper;
+        wrapper.adUnitId = "native";
         ResponseInfo responseInfo = nativeAd.getResponseInfo();
-        String str = null;
+        String adapterName = null;
         // getResponseInfo() may be null here. A null response or a null adapter name both record
         // "admob".
         if (responseInfo != null) {
-            str = responseInfo.getMediationAdapterClassName();
+            adapterName = responseInfo.getMediationAdapterClassName();
         }
-        if (str == null) {
-            str = "admob";
+        if (adapterName == null) {
+            adapterName = "admob";
         }
-        nativeAdController.adNetwork = str;
-        nativeAd.setOnPaidEventListener(new k0_2(nativeAdController, 7));
+        wrapper.adNetwork = adapterName;
+        nativeAd.setOnPaidEventListener(new k0_2(wrapper, 7));
         // Stored before resuming, so the caller sees the ad once it continues.
-        nativeAdController.setAdObject(nativeAd);
+        wrapper.setAdObject(nativeAd);
         try {
             continuation.resumeWith(Boolean.TRUE);
         } catch (Throwable th) {

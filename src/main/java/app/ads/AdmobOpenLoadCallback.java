@@ -16,8 +16,8 @@ public final class AdmobOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
     public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public AdmobOpenLoadCallback(AdWrapper nativeAdController, Continuation<? super Boolean> continuation) {
-        this.wrapper = nativeAdController;
+    public AdmobOpenLoadCallback(AdWrapper wrapper, Continuation<? super Boolean> continuation) {
+        this.wrapper = wrapper;
         this.continuation = (Continuation<Boolean>) continuation;
     }
 
@@ -37,20 +37,20 @@ public final class AdmobOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
         Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
-        AdWrapper nativeAdController = this.wrapper;
+        AdWrapper wrapper = this.wrapper;
         // Format label "open", separate from the configured unit id.
-        nativeAdController.adUnitId = "open";
+        wrapper.adUnitId = "open";
         String mediationAdapterClassName = appOpenAd.getResponseInfo().getMediationAdapterClassName();
         // A null adapter class name is recorded as "admob".
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "admob";
         }
-        nativeAdController.adNetwork = mediationAdapterClassName;
+        wrapper.adNetwork = mediationAdapterClassName;
         // Attached before the ad is stored and the caller resumed, so it is in place before any
         // caller can show the ad.
-        appOpenAd.setOnPaidEventListener(new k0_2(nativeAdController, 7));
+        appOpenAd.setOnPaidEventListener(new k0_2(wrapper, 7));
         // Stored before resuming, so the resumed caller finds it.
-        nativeAdController.setAdObject(appOpenAd);
+        wrapper.setAdObject(appOpenAd);
         Continuation<Boolean> continuation = this.continuation;
         try {
             continuation.resumeWith(Boolean.TRUE);

@@ -17,25 +17,25 @@ public final class AdmobOpenLoadCoroutine extends SuspendLambda implements Funct
     public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public AdmobOpenLoadCoroutine(AdWrapper nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super AdmobOpenLoadCoroutine> continuation2) {
-        super(2, (Continuation) continuation2);
-        this.wrapper = nativeAdController;
+    public AdmobOpenLoadCoroutine(AdWrapper wrapper, Continuation<? super Boolean> continuation, Continuation<? super AdmobOpenLoadCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.wrapper = wrapper;
         this.continuation = (Continuation<Boolean>) continuation;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new AdmobOpenLoadCoroutine(this.wrapper, this.continuation, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new AdmobOpenLoadCoroutine(this.wrapper, this.continuation, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AdmobOpenLoadCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((AdmobOpenLoadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Uses an AdManagerAdRequest rather than the plain AdRequest used by the other AdMob
         // loaders.
         AppOpenAd.load(AppUtils.getApp(), this.wrapper.adConfig.unit, new AdManagerAdRequest.Builder().build(), 1, new AdmobOpenLoadCallback(this.wrapper, this.continuation));

@@ -13,20 +13,20 @@ import kotlin.jvm.internal.Intrinsics;
  * shown.
  */
 public final class AppOpenCallback extends FullScreenContentCallback {
-    public final AdWrapper this$0;
+    public final AdWrapper wrapper;
 
-    public AppOpenCallback(AdWrapper adWrapper) {
-        this.this$0 = adWrapper;
+    public AppOpenCallback(AdWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
     public final void onAdClicked() {
-        this.this$0.trackClick();
+        this.wrapper.trackClick();
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        this.this$0.notifyDismissed();
+        this.wrapper.notifyDismissed();
     }
 
     @Override
@@ -34,15 +34,15 @@ public final class AppOpenCallback extends FullScreenContentCallback {
         Intrinsics.checkNotNullParameter(adError, "error");
         // The place's cached ad is evicted before the failure is reported to the wrapper.
         HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
-        AdWrapper adWrapper = this.this$0;
-        AdCacheManager.evict(adWrapper.adConfig.place);
-        String str = adError.getMessage();
-        Intrinsics.checkNotNullExpressionValue(str, "error.message");
-        adWrapper.notifyFailure();
+        AdWrapper wrapper = this.wrapper;
+        AdCacheManager.evict(wrapper.adConfig.place);
+        String errorMessage = adError.getMessage();
+        Intrinsics.checkNotNullExpressionValue(errorMessage, "error.message");
+        wrapper.notifyFailure();
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        this.this$0.trackImpression();
+        this.wrapper.trackImpression();
     }
 }

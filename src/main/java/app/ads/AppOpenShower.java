@@ -13,33 +13,33 @@ import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$showAppOpen$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
 public final class AppOpenShower extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AppOpenAd $ad;
-    public final AdWrapper this$0;
-    public final BaseActivity<?> this$1;
+    public final AppOpenAd ad;
+    public final AdWrapper wrapper;
+    public final BaseActivity<?> activity;
 
-    public AppOpenShower(AppOpenAd appOpenAd, BaseActivity<?> baseActivity, AdWrapper adWrapper, Continuation<? super AppOpenShower> continuation2) {
-        super(2, (Continuation) continuation2);
-        this.$ad = appOpenAd;
-        this.this$1 = baseActivity;
-        this.this$0 = adWrapper;
+    public AppOpenShower(AppOpenAd ad, BaseActivity<?> activity, AdWrapper wrapper, Continuation<? super AppOpenShower> completion) {
+        super(2, (Continuation) completion);
+        this.ad = ad;
+        this.activity = activity;
+        this.wrapper = wrapper;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AppOpenShower) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((AppOpenShower) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
-        return (Continuation<Unit>) (Continuation) new AppOpenShower(this.$ad, this.this$1, this.this$0, (Continuation) continuation2);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new AppOpenShower(this.ad, this.activity, this.wrapper, (Continuation) completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The callback is attached before show() so that no full-screen event arrives unhandled.
-        this.$ad.setFullScreenContentCallback(new AppOpenCallback(this.this$0));
-        this.$ad.show(this.this$1);
+        this.ad.setFullScreenContentCallback(new AppOpenCallback(this.wrapper));
+        this.ad.show(this.activity);
         return Unit.INSTANCE;
     }
 }

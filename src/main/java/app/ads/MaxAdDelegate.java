@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * failure go to the wrapper.
  */
 public final class MaxAdDelegate implements MaxAdListener {
-    public final AdWrapper this$0;
+    public final AdWrapper wrapper;
 
-    public MaxAdDelegate(AdWrapper adWrapper) {
-        this.this$0 = adWrapper;
+    public MaxAdDelegate(AdWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
@@ -30,27 +30,27 @@ public final class MaxAdDelegate implements MaxAdListener {
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        this.this$0.trackImpression();
+        this.wrapper.trackImpression();
     }
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        this.this$0.trackClick();
+        this.wrapper.trackClick();
     }
 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
-        this.this$0.notifyDismissed();
+        this.wrapper.notifyDismissed();
     }
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         Intrinsics.checkNotNullParameter(maxError, "error");
         HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
-        AdWrapper adWrapper = this.this$0;
-        AdCacheManager.evict(adWrapper.adConfig.place);
-        String str = maxError.getMessage();
-        Intrinsics.checkNotNullExpressionValue(str, "error.message");
-        adWrapper.notifyFailure();
+        AdWrapper wrapper = this.wrapper;
+        AdCacheManager.evict(wrapper.adConfig.place);
+        String errorMessage = maxError.getMessage();
+        Intrinsics.checkNotNullExpressionValue(errorMessage, "error.message");
+        wrapper.notifyFailure();
     }
 }

@@ -18,9 +18,9 @@ public final class MaxInterLoadListener implements MaxAdListener {
     public final MaxInterstitialAd interstitial;
     public final Continuation<Boolean> continuation;
 
-    public MaxInterLoadListener(AdWrapper nativeAdController, MaxInterstitialAd maxInterstitialAd, Continuation<? super Boolean> continuation) {
-        this.wrapper = nativeAdController;
-        this.interstitial = maxInterstitialAd;
+    public MaxInterLoadListener(AdWrapper wrapper, MaxInterstitialAd interstitial, Continuation<? super Boolean> continuation) {
+        this.wrapper = wrapper;
+        this.interstitial = interstitial;
         this.continuation = (Continuation<Boolean>) continuation;
     }
 
@@ -54,7 +54,7 @@ public final class MaxInterLoadListener implements MaxAdListener {
      * Load failure logs config and resumes with false. The ad unit id argument is not used.
      */
     @Override
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Intrinsics.checkNotNullParameter(maxError, "error");
         maxError.getCode();
         maxError.getMessage();
@@ -69,12 +69,12 @@ public final class MaxInterLoadListener implements MaxAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        AdWrapper nativeAdController = this.wrapper;
-        nativeAdController.adUnitId = "interstitial";
-        nativeAdController.adNetwork = maxAd.getNetworkName();
+        AdWrapper wrapper = this.wrapper;
+        wrapper.adUnitId = "interstitial";
+        wrapper.adNetwork = maxAd.getNetworkName();
         // Stores the MaxInterstitialAd given to the constructor, not the MaxAd argument, because
         // show() is called on that instance.
-        nativeAdController.setAdObject(this.interstitial);
+        wrapper.setAdObject(this.interstitial);
         Continuation<Boolean> continuation = this.continuation;
         try {
             continuation.resumeWith(Boolean.TRUE);

@@ -19,10 +19,10 @@ public final class MaxNativeLoadListener extends MaxNativeAdListener {
     public final Continuation<Boolean> continuation;
     public final MaxNativeAdLoader loader;
 
-    public MaxNativeLoadListener(AdWrapper nativeAdController, Continuation<? super Boolean> continuation, MaxNativeAdLoader maxNativeAdLoader) {
-        this.wrapper = nativeAdController;
+    public MaxNativeLoadListener(AdWrapper wrapper, Continuation<? super Boolean> continuation, MaxNativeAdLoader loader) {
+        this.wrapper = wrapper;
         this.continuation = (Continuation<Boolean>) continuation;
-        this.loader = maxNativeAdLoader;
+        this.loader = loader;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class MaxNativeLoadListener extends MaxNativeAdListener {
     }
 
     @Override
-    public final void onNativeAdLoadFailed(String str, MaxError maxError) {
+    public final void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
         Intrinsics.checkNotNullParameter(maxError, "error");
         maxError.getCode();
         maxError.getMessage();
@@ -49,11 +49,11 @@ public final class MaxNativeLoadListener extends MaxNativeAdListener {
     public final void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(maxAd, "ad");
         Continuation<Boolean> continuation = this.continuation;
-        AdWrapper nativeAdController = this.wrapper;
+        AdWrapper wrapper = this.wrapper;
         // A load callback with a null view counts as failure. Config is logged, the caller gets
         // false, and nothing is stored on the controller.
         if (maxNativeAdView == null) {
-            nativeAdController.logConfig();
+            wrapper.logConfig();
             try {
                 continuation.resumeWith(Boolean.FALSE);
             } catch (Throwable th) {
@@ -62,13 +62,13 @@ public final class MaxNativeLoadListener extends MaxNativeAdListener {
         } else {
             // The loader and MaxAd are kept with the view, since MAX native ads are handled
             // through the loader that produced them.
-            nativeAdController.nativeAdLoader = this.loader;
-            nativeAdController.maxAd = maxAd;
-            nativeAdController.adUnitId = "native";
-            nativeAdController.adNetwork = maxAd.getNetworkName();
+            wrapper.nativeAdLoader = this.loader;
+            wrapper.maxAd = maxAd;
+            wrapper.adUnitId = "native";
+            wrapper.adNetwork = maxAd.getNetworkName();
             // Stored after loader and maxAd are set, and before resuming, so the caller sees all
             // three together.
-            nativeAdController.setAdObject(maxNativeAdView);
+            wrapper.setAdObject(maxNativeAdView);
             try {
                 continuation.resumeWith(Boolean.TRUE);
             } catch (Throwable th2) {

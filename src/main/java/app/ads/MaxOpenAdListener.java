@@ -18,9 +18,9 @@ public final class MaxOpenAdListener implements MaxAdListener {
     public final MaxAppOpenAd appOpenAd;
     public final Continuation<Boolean> continuation;
 
-    public MaxOpenAdListener(AdWrapper nativeAdController, MaxAppOpenAd maxAppOpenAd, Continuation<? super Boolean> continuation) {
-        this.wrapper = nativeAdController;
-        this.appOpenAd = maxAppOpenAd;
+    public MaxOpenAdListener(AdWrapper wrapper, MaxAppOpenAd appOpenAd, Continuation<? super Boolean> continuation) {
+        this.wrapper = wrapper;
+        this.appOpenAd = appOpenAd;
         this.continuation = (Continuation<Boolean>) continuation;
     }
 
@@ -49,7 +49,7 @@ public final class MaxOpenAdListener implements MaxAdListener {
     }
 
     @Override
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Intrinsics.checkNotNullParameter(maxError, "error");
         maxError.getCode();
         maxError.getMessage();
@@ -64,12 +64,12 @@ public final class MaxOpenAdListener implements MaxAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        AdWrapper nativeAdController = this.wrapper;
-        nativeAdController.adUnitId = "open";
-        nativeAdController.adNetwork = maxAd.getNetworkName();
+        AdWrapper wrapper = this.wrapper;
+        wrapper.adUnitId = "open";
+        wrapper.adNetwork = maxAd.getNetworkName();
         // Stores the MaxAppOpenAd created by MaxOpenLoadCoroutine, not the MaxAd argument, because
         // show() is called on that instance.
-        nativeAdController.setAdObject(this.appOpenAd);
+        wrapper.setAdObject(this.appOpenAd);
         Continuation<Boolean> continuation = this.continuation;
         try {
             continuation.resumeWith(Boolean.TRUE);

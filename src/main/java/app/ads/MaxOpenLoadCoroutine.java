@@ -16,33 +16,33 @@ public final class MaxOpenLoadCoroutine extends SuspendLambda implements Functio
     public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public MaxOpenLoadCoroutine(AdWrapper nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super MaxOpenLoadCoroutine> continuation2) {
-        super(2, (Continuation) continuation2);
-        this.wrapper = nativeAdController;
+    public MaxOpenLoadCoroutine(AdWrapper wrapper, Continuation<? super Boolean> continuation, Continuation<? super MaxOpenLoadCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.wrapper = wrapper;
         this.continuation = (Continuation<Boolean>) continuation;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new MaxOpenLoadCoroutine(this.wrapper, this.continuation, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new MaxOpenLoadCoroutine(this.wrapper, this.continuation, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((MaxOpenLoadCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((MaxOpenLoadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        AdWrapper nativeAdController = this.wrapper;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        AdWrapper wrapper = this.wrapper;
         // A new MaxAppOpenAd is made on every run. The listener keeps this instance so it can be
         // stored on success.
-        MaxAppOpenAd maxAppOpenAd = new MaxAppOpenAd(nativeAdController.adConfig.unit, AppUtils.getApp());
+        MaxAppOpenAd appOpenAd = new MaxAppOpenAd(wrapper.adConfig.unit, AppUtils.getApp());
         // The listener must be set before loadAd(); otherwise the result has no receiver and the
         // caller never resumes.
-        maxAppOpenAd.setListener(new MaxOpenAdListener(nativeAdController, maxAppOpenAd, this.continuation));
-        maxAppOpenAd.loadAd();
+        appOpenAd.setListener(new MaxOpenAdListener(wrapper, appOpenAd, this.continuation));
+        appOpenAd.loadAd();
         return Unit.INSTANCE;
     }
 }

@@ -21,29 +21,29 @@ public final class TpInterAdListener implements InterstitialAdListener {
     public final TPInterstitial interstitial;
     public final Continuation<Boolean> continuation;
 
-    public TpInterAdListener(AdWrapper nativeAdController, TPInterstitial tPInterstitial, Continuation<? super Boolean> continuation) {
-        this.wrapper = nativeAdController;
-        this.interstitial = tPInterstitial;
+    public TpInterAdListener(AdWrapper wrapper, TPInterstitial interstitial, Continuation<? super Boolean> continuation) {
+        this.wrapper = wrapper;
+        this.interstitial = interstitial;
         this.continuation = (Continuation<Boolean>) continuation;
     }
 
     @Override
-    public final void onAdClicked(TPAdInfo tPAdInfo) {
+    public final void onAdClicked(TPAdInfo info) {
         this.wrapper.trackClick();
     }
 
     @Override
-    public final void onAdClosed(TPAdInfo tPAdInfo) {
+    public final void onAdClosed(TPAdInfo info) {
         this.wrapper.notifyDismissed();
     }
 
     @Override
-    public final void onAdFailed(TPAdError tPAdError) {
-        Intrinsics.checkNotNullParameter(tPAdError, "error");
+    public final void onAdFailed(TPAdError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         // The placement's cache entry is evicted first. Config is then logged and the caller
         // resumed with false.
         AdCacheManager.evict(this.wrapper.adConfig.place);
-        tPAdError.getErrorMsg();
+        error.getErrorMsg();
         this.wrapper.logConfig();
         Continuation<Boolean> continuation = this.continuation;
         try {
@@ -54,39 +54,39 @@ public final class TpInterAdListener implements InterstitialAdListener {
     }
 
     @Override
-    public final void onAdImpression(TPAdInfo tPAdInfo) {
+    public final void onAdImpression(TPAdInfo info) {
         // The impression fields are copied onto the controller before trackImpression runs, so it
         // sees this impression's values.
-        Intrinsics.checkNotNullParameter(tPAdInfo, "tpAdInfo");
-        String str = tPAdInfo.ecpmPrecision;
+        Intrinsics.checkNotNullParameter(info, "tpAdInfo");
+        String precision = info.ecpmPrecision;
         // A null ecpmPrecision throws here, before any controller field is changed.
-        Intrinsics.checkNotNullExpressionValue(str, "tpAdInfo.ecpmPrecision");
-        AdWrapper nativeAdController = this.wrapper;
-        nativeAdController.precisionType = str;
+        Intrinsics.checkNotNullExpressionValue(precision, "tpAdInfo.ecpmPrecision");
+        AdWrapper wrapper = this.wrapper;
+        wrapper.precisionType = precision;
         // Currency is always recorded as "USD". The ecpm string is stored and logged per impression,
         // so "1.25" goes to both revenue and the event value as "0.00125".
-        nativeAdController.currencyCode = "USD";
-        String str2 = tPAdInfo.ecpm;
-        Intrinsics.checkNotNullExpressionValue(str2, "tpAdInfo.ecpm");
+        wrapper.currencyCode = "USD";
+        String revenue = info.ecpm;
+        Intrinsics.checkNotNullExpressionValue(revenue, "tpAdInfo.ecpm");
         // ecpm is the revenue of a thousand impressions; one impression earns a thousandth of it.
-        str2 = new java.math.BigDecimal(str2).movePointLeft(3).toPlainString();
-        nativeAdController.revenue = str2;
+        revenue = new java.math.BigDecimal(revenue).movePointLeft(3).toPlainString();
+        wrapper.revenue = revenue;
         // Logs "ad_impression" with the currency and the impression's revenue as the value.
-        AnalyticsTracker.logEventWithParams("ad_impression", MapsKt.mapOf(new Pair<>("currency", "USD"), new Pair<>("value", str2)));
-        nativeAdController.trackImpression();
+        AnalyticsTracker.logEventWithParams("ad_impression", MapsKt.mapOf(new Pair<>("currency", "USD"), new Pair<>("value", revenue)));
+        wrapper.trackImpression();
     }
 
     @Override
-    public final void onAdLoaded(TPAdInfo tPAdInfo) {
-        Intrinsics.checkNotNullParameter(tPAdInfo, "info");
-        AdWrapper nativeAdController = this.wrapper;
-        nativeAdController.adUnitId = "interstitial";
-        String str = tPAdInfo.adSourceName;
+    public final void onAdLoaded(TPAdInfo info) {
+        Intrinsics.checkNotNullParameter(info, "info");
+        AdWrapper wrapper = this.wrapper;
+        wrapper.adUnitId = "interstitial";
+        String precision = info.adSourceName;
         // A null adSourceName throws here, before the ad is stored or the caller resumed.
-        Intrinsics.checkNotNullExpressionValue(str, "info.adSourceName");
-        nativeAdController.adNetwork = str;
+        Intrinsics.checkNotNullExpressionValue(precision, "info.adSourceName");
+        wrapper.adNetwork = precision;
         // Stored before resuming, so the resumed caller finds the interstitial on the controller.
-        nativeAdController.setAdObject(this.interstitial);
+        wrapper.setAdObject(this.interstitial);
         Continuation<Boolean> continuation = this.continuation;
         try {
             continuation.resumeWith(Boolean.TRUE);
@@ -99,14 +99,14 @@ public final class TpInterAdListener implements InterstitialAdListener {
      * Video callbacks are deliberately empty; they neither track nor resume.
      */
     @Override
-    public final void onAdVideoEnd(TPAdInfo tPAdInfo) {
+    public final void onAdVideoEnd(TPAdInfo info) {
     }
 
     @Override
-    public final void onAdVideoError(TPAdInfo tPAdInfo, TPAdError tPAdError) {
+    public final void onAdVideoError(TPAdInfo info, TPAdError error) {
     }
 
     @Override
-    public final void onAdVideoStart(TPAdInfo tPAdInfo) {
+    public final void onAdVideoStart(TPAdInfo info) {
     }
 }

@@ -16,34 +16,34 @@ public final class TpInterLoadCoroutine extends SuspendLambda implements Functio
     public final AdWrapper wrapper;
     public final Continuation<Boolean> continuation;
 
-    public TpInterLoadCoroutine(AdWrapper nativeAdController, Continuation<? super Boolean> continuation, Continuation<? super TpInterLoadCoroutine> continuation2) {
-        super(2, (Continuation) continuation2);
-        this.wrapper = nativeAdController;
+    public TpInterLoadCoroutine(AdWrapper wrapper, Continuation<? super Boolean> continuation, Continuation<? super TpInterLoadCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.wrapper = wrapper;
         this.continuation = (Continuation<Boolean>) continuation;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new TpInterLoadCoroutine(this.wrapper, this.continuation, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new TpInterLoadCoroutine(this.wrapper, this.continuation, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((TpInterLoadCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((TpInterLoadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        AdWrapper nativeAdController = this.wrapper;
-        TPInterstitial tPInterstitial = new TPInterstitial(AppUtils.getApp(), nativeAdController.adConfig.unit, false);
-        // The scenario is entered from getNavToken() before the listener is set and the load
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        AdWrapper wrapper = this.wrapper;
+        TPInterstitial interstitial = new TPInterstitial(AppUtils.getApp(), wrapper.adConfig.unit, false);
+        // The scenario is entered from getSceneId() before the listener is set and the load
         // starts.
-        tPInterstitial.entryAdScenario(nativeAdController.getNavToken());
+        interstitial.entryAdScenario(wrapper.getSceneId());
         // The listener must be set before loadAd(); otherwise the result is missed and the caller
         // never resumes.
-        tPInterstitial.setAdListener(new TpInterAdListener(nativeAdController, tPInterstitial, this.continuation));
-        tPInterstitial.loadAd();
+        interstitial.setAdListener(new TpInterAdListener(wrapper, interstitial, this.continuation));
+        interstitial.loadAd();
         return Unit.INSTANCE;
     }
 }

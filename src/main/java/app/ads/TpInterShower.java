@@ -16,38 +16,38 @@ import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$showTpInter$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
 public final class TpInterShower extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TPInterstitial $ins;
-    public final AdWrapper this$0;
-    public final BaseActivity<?> this$1;
+    public final TPInterstitial interstitial;
+    public final AdWrapper wrapper;
+    public final BaseActivity<?> activity;
 
-    public TpInterShower(TPInterstitial tPInterstitial, BaseActivity<?> baseActivity, AdWrapper adWrapper, Continuation<? super TpInterShower> continuation2) {
-        super(2, (Continuation) continuation2);
-        this.$ins = tPInterstitial;
-        this.this$1 = baseActivity;
-        this.this$0 = adWrapper;
+    public TpInterShower(TPInterstitial interstitial, BaseActivity<?> activity, AdWrapper wrapper, Continuation<? super TpInterShower> completion) {
+        super(2, (Continuation) completion);
+        this.interstitial = interstitial;
+        this.activity = activity;
+        this.wrapper = wrapper;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((TpInterShower) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((TpInterShower) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
-        return (Continuation<Unit>) (Continuation) new TpInterShower(this.$ins, this.this$1, this.this$0, (Continuation) continuation2);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new TpInterShower(this.interstitial, this.activity, this.wrapper, (Continuation) completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // If the ad is not ready, nothing is shown and the wrapper is told of the failure. Unlike
         // a show failure, this path does not evict the cache.
-        if (this.$ins.isReady()) {
+        if (this.interstitial.isReady()) {
             HashMap<AdPlace, AdShowListener> slots = AdWrapper.listeners;
-            this.$ins.showAd(this.this$1, this.this$0.getNavToken());
+            this.interstitial.showAd(this.activity, this.wrapper.getSceneId());
         } else {
             HashMap<AdPlace, AdShowListener> slots = AdWrapper.listeners;
-            this.this$0.notifyFailure();
+            this.wrapper.notifyFailure();
         }
         return Unit.INSTANCE;
     }

@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TpNativeRender extends TPNativeAdRender {
     public final ViewGroup container;
 
-    public TpNativeRender(ViewGroup viewGroup) {
-        this.container = viewGroup;
+    public TpNativeRender(ViewGroup container) {
+        this.container = container;
     }
 
     @Override
@@ -29,61 +29,61 @@ public final class TpNativeRender extends TPNativeAdRender {
     }
 
     @Override
-    public final ViewGroup renderAdView(TPNativeAdView tPNativeAdView) {
-        Intrinsics.checkNotNullParameter(tPNativeAdView, "adView");
+    public final ViewGroup renderAdView(TPNativeAdView adView) {
+        Intrinsics.checkNotNullParameter(adView, "adView");
         // Each lookup may return null when the layout lacks that id. Every step checks before
         // using the view.
-        ViewGroup viewGroup = this.container;
-        ImageView imageView = (ImageView) viewGroup.findViewById(R.id.media);
-        if (imageView != null) {
+        ViewGroup container = this.container;
+        ImageView mediaView = (ImageView) container.findViewById(R.id.media);
+        if (mediaView != null) {
             // The media source is chosen in this order: media view, then drawable, then URL. The
             // media view replaces the placeholder and takes its layout params, so it keeps the
             // same position and size.
-            if (tPNativeAdView.getMediaView() != null) {
-                viewGroup.removeView(imageView);
-                viewGroup.addView(tPNativeAdView.getMediaView(), imageView.getLayoutParams());
-            } else if (tPNativeAdView.getMainImage() != null) {
-                imageView.setImageDrawable(tPNativeAdView.getMainImage());
-            } else if (tPNativeAdView.getMainImageUrl() != null) {
-                TPImageLoader.getInstance().loadImage(imageView, tPNativeAdView.getMainImageUrl());
+            if (adView.getMediaView() != null) {
+                container.removeView(mediaView);
+                container.addView(adView.getMediaView(), mediaView.getLayoutParams());
+            } else if (adView.getMainImage() != null) {
+                mediaView.setImageDrawable(adView.getMainImage());
+            } else if (adView.getMainImageUrl() != null) {
+                TPImageLoader.getInstance().loadImage(mediaView, adView.getMainImageUrl());
             }
         }
-        TextView textView = (TextView) viewGroup.findViewById(R.id.headline);
-        String title = tPNativeAdView.getTitle();
+        TextView titleView = (TextView) container.findViewById(R.id.headline);
+        String title = adView.getTitle();
         // A text view is filled only when both the view and the value are present. Otherwise the
         // text from the layout is left unchanged.
-        if (title != null && textView != null) {
-            textView.setText(title);
+        if (title != null && titleView != null) {
+            titleView.setText(title);
         }
-        TextView textView2 = (TextView) viewGroup.findViewById(R.id.body);
-        String subTitle = tPNativeAdView.getSubTitle();
-        if (subTitle != null && textView2 != null) {
-            textView2.setText(subTitle);
+        TextView bodyView = (TextView) container.findViewById(R.id.body);
+        String subTitle = adView.getSubTitle();
+        if (subTitle != null && bodyView != null) {
+            bodyView.setText(subTitle);
         }
-        TextView textView3 = (TextView) viewGroup.findViewById(R.id.action);
-        String callToAction = tPNativeAdView.getCallToAction();
-        if (callToAction != null && textView3 != null) {
-            textView3.setText(callToAction);
+        TextView actionView = (TextView) container.findViewById(R.id.action);
+        String callToAction = adView.getCallToAction();
+        if (callToAction != null && actionView != null) {
+            actionView.setText(callToAction);
         }
-        ImageView imageView2 = (ImageView) viewGroup.findViewById(R.id.icon);
-        if (tPNativeAdView.getIconImage() != null) {
-            if (imageView2 != null) {
-                imageView2.setImageDrawable(tPNativeAdView.getIconImage());
+        ImageView iconView = (ImageView) container.findViewById(R.id.icon);
+        if (adView.getIconImage() != null) {
+            if (iconView != null) {
+                iconView.setImageDrawable(adView.getIconImage());
             }
-        } else if (tPNativeAdView.getIconImageUrl() != null) {
-            TPImageLoader.getInstance().loadImage(imageView2, tPNativeAdView.getIconImageUrl());
+        } else if (adView.getIconImageUrl() != null) {
+            TPImageLoader.getInstance().loadImage(iconView, adView.getIconImageUrl());
         }
-        FrameLayout frameLayout = (FrameLayout) viewGroup.findViewById(R.id.fl_tag);
-        ImageView imageView3 = (ImageView) viewGroup.findViewById(R.id.iv_tag);
+        FrameLayout tagFrame = (FrameLayout) container.findViewById(R.id.fl_tag);
+        ImageView tagIcon = (ImageView) container.findViewById(R.id.iv_tag);
         // These views are registered with the flag true. The ad-choices frame and tag icon below
         // are registered with false.
-        setTitleView(textView, true);
-        setSubTitleView(textView2, true);
-        setCallToActionView(textView3, true);
-        setIconView(imageView2, true);
-        setImageView(imageView, true);
-        setAdChoicesContainer(frameLayout, false);
-        setAdChoiceView(imageView3, false);
-        return viewGroup;
+        setTitleView(titleView, true);
+        setSubTitleView(bodyView, true);
+        setCallToActionView(actionView, true);
+        setIconView(iconView, true);
+        setImageView(mediaView, true);
+        setAdChoicesContainer(tagFrame, false);
+        setAdChoiceView(tagIcon, false);
+        return container;
     }
 }

@@ -16,31 +16,31 @@ public final class TpNavLoader extends SuspendLambda implements Function2<Object
     public final AdWrapper wrapper;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        TPNative tPNative = new TPNative(util.AppUtils.getApp(), this.wrapper.adConfig.unit);
-        // The nav token is set as the ad scenario before loading. TpInterShower passes the same
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        TPNative nativeAd = new TPNative(util.AppUtils.getApp(), this.wrapper.adConfig.unit);
+        // The scene id is set as the ad scenario before loading. TpInterShower passes the same
         // token when showing.
-        tPNative.entryAdScenario(this.wrapper.getNavToken());
+        nativeAd.entryAdScenario(this.wrapper.getSceneId());
         // The listener must be attached before loadAd so that no load callback is missed.
-        tPNative.setAdListener(new TpNativeAdListener(this.wrapper, this.continuation, tPNative));
-        tPNative.loadAd();
+        nativeAd.setAdListener(new TpNativeAdListener(this.wrapper, this.continuation, nativeAd));
+        nativeAd.loadAd();
         return Unit.INSTANCE;
     }
 
-    public TpNavLoader(AdWrapper adWrapper, Continuation<? super Boolean> continuation, Continuation<? super TpNavLoader> continuation2) {
-        super(2, (Continuation) continuation2);
-        this.wrapper = adWrapper;
+    public TpNavLoader(AdWrapper wrapper, Continuation<? super Boolean> continuation, Continuation<? super TpNavLoader> completion) {
+        super(2, (Continuation) completion);
+        this.wrapper = wrapper;
         this.continuation = (Continuation<Boolean>) continuation;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((TpNavLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((TpNavLoader) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
-        return (Continuation<Unit>) (Continuation) new TpNavLoader(this.wrapper, this.continuation, (Continuation) continuation2);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new TpNavLoader(this.wrapper, this.continuation, (Continuation) completion);
     }
 }

@@ -22,89 +22,89 @@ import kotlin.ResultKt;
  * wrapper, as in the native listener.
  */
 public final class TpOpenAdListener extends SplashAdListener {
-    public final Continuation<Boolean> $continuation;
-    public final TPSplash $splashAd;
-    public final AdWrapper this$0;
+    public final Continuation<Boolean> continuation;
+    public final TPSplash splash;
+    public final AdWrapper wrapper;
 
-    public TpOpenAdListener(AdWrapper adWrapper, Continuation<? super Boolean> continuation2, TPSplash tPSplash) {
-        this.this$0 = adWrapper;
-        this.$continuation = (Continuation<Boolean>) continuation2;
-        this.$splashAd = tPSplash;
+    public TpOpenAdListener(AdWrapper wrapper, Continuation<? super Boolean> continuation, TPSplash splash) {
+        this.wrapper = wrapper;
+        this.continuation = (Continuation<Boolean>) continuation;
+        this.splash = splash;
     }
 
     @Override
-    public final void onAdLoaded(TPAdInfo tPAdInfo, TPBaseAd tPBaseAd) {
+    public final void onAdLoaded(TPAdInfo info, TPBaseAd baseAd) {
         // Unlike the native listener, the TPBaseAd argument is not null-checked here.
-        Intrinsics.checkNotNullParameter(tPAdInfo, "info");
-        AdWrapper adWrapper = this.this$0;
+        Intrinsics.checkNotNullParameter(info, "info");
+        AdWrapper adWrapper = this.wrapper;
         // The type tag is set to "open" before the splash object is stored on the wrapper.
         adWrapper.adUnitId = "open";
-        String adSourceName = tPAdInfo.adSourceName;
+        String adSourceName = info.adSourceName;
         Intrinsics.checkNotNullExpressionValue(adSourceName, "info.adSourceName");
         adWrapper.adNetwork = adSourceName;
-        adWrapper.setAdObject(this.$splashAd);
-        Continuation<Boolean> continuation2 = this.$continuation;
+        adWrapper.setAdObject(this.splash);
+        Continuation<Boolean> continuation = this.continuation;
         Boolean bool = Boolean.TRUE;
         // A throwable from resuming is caught and swallowed, so it never reaches the SDK.
         try {
-            continuation2.resumeWith(bool);
+            continuation.resumeWith(bool);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
     }
 
     @Override
-    public final void onAdLoadFailed(TPAdError tPAdError) {
-        Intrinsics.checkNotNullParameter(tPAdError, "error");
-        Intrinsics.checkNotNullExpressionValue(tPAdError.getErrorMsg(), "error.errorMsg");
+    public final void onAdLoadFailed(TPAdError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullExpressionValue(error.getErrorMsg(), "error.errorMsg");
         HashMap<AdPlace, AdShowListener> slots = AdWrapper.listeners;
-        this.this$0.logConfig();
-        Continuation<Boolean> continuation2 = this.$continuation;
+        this.wrapper.logConfig();
+        Continuation<Boolean> continuation = this.continuation;
         Boolean bool = Boolean.FALSE;
         try {
-            continuation2.resumeWith(bool);
+            continuation.resumeWith(bool);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
     }
 
     @Override
-    public final void onAdImpression(TPAdInfo tPAdInfo) {
-        Intrinsics.checkNotNullParameter(tPAdInfo, "tpAdInfo");
-        AdWrapper adWrapper = this.this$0;
-        String str = tPAdInfo.ecpmPrecision;
-        Intrinsics.checkNotNullExpressionValue(str, "tpAdInfo.ecpmPrecision");
-        adWrapper.precisionType = str;
+    public final void onAdImpression(TPAdInfo info) {
+        Intrinsics.checkNotNullParameter(info, "tpAdInfo");
+        AdWrapper adWrapper = this.wrapper;
+        String precision = info.ecpmPrecision;
+        Intrinsics.checkNotNullExpressionValue(precision, "tpAdInfo.ecpmPrecision");
+        adWrapper.precisionType = precision;
         // The currency is fixed to "USD". The ecpm text becomes the event's "value" per impression.
-        this.this$0.currencyCode = "USD";
-        AdWrapper adWrapper2 = this.this$0;
-        String str2 = tPAdInfo.ecpm;
-        Intrinsics.checkNotNullExpressionValue(str2, "tpAdInfo.ecpm");
+        this.wrapper.currencyCode = "USD";
+        AdWrapper adWrapper2 = this.wrapper;
+        String revenue = info.ecpm;
+        Intrinsics.checkNotNullExpressionValue(revenue, "tpAdInfo.ecpm");
         // ecpm is the revenue of a thousand impressions; one impression earns a thousandth of it.
-        str2 = new java.math.BigDecimal(str2).movePointLeft(3).toPlainString();
-        adWrapper2.revenue = str2;
+        revenue = new java.math.BigDecimal(revenue).movePointLeft(3).toPlainString();
+        adWrapper2.revenue = revenue;
         Lazy analyticsLazy = AnalyticsTracker.analyticsLazy;
-        AnalyticsTracker.logEventWithParams("ad_impression", MapsKt.mapOf(new Pair<>("currency", "USD"), new Pair<>("value", str2)));
-        this.this$0.trackImpression();
+        AnalyticsTracker.logEventWithParams("ad_impression", MapsKt.mapOf(new Pair<>("currency", "USD"), new Pair<>("value", revenue)));
+        this.wrapper.trackImpression();
     }
 
     @Override
-    public final void onAdShowFailed(TPAdInfo tPAdInfo, TPAdError tPAdError) {
-        Intrinsics.checkNotNullParameter(tPAdError, "error");
+    public final void onAdShowFailed(TPAdInfo info, TPAdError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
         // The place's cached ad is evicted before the failure is reported.
-        AdCacheManager.evict(this.this$0.adConfig.place);
-        Intrinsics.checkNotNullExpressionValue(tPAdError.getErrorMsg(), "error.errorMsg");
-        this.this$0.notifyFailure();
+        AdCacheManager.evict(this.wrapper.adConfig.place);
+        Intrinsics.checkNotNullExpressionValue(error.getErrorMsg(), "error.errorMsg");
+        this.wrapper.notifyFailure();
     }
 
     @Override
-    public final void onAdClicked(TPAdInfo tPAdInfo) {
-        this.this$0.trackClick();
+    public final void onAdClicked(TPAdInfo info) {
+        this.wrapper.trackClick();
     }
 
     @Override
-    public final void onAdClosed(TPAdInfo tPAdInfo) {
-        this.this$0.notifyDismissed();
+    public final void onAdClosed(TPAdInfo info) {
+        this.wrapper.notifyDismissed();
     }
 }

@@ -16,29 +16,29 @@ public final class TpOpenLoader extends SuspendLambda implements Function2<Objec
     public final AdWrapper wrapper;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        TPSplash tPSplash = new TPSplash(util.AppUtils.getApp(), this.wrapper.adConfig.unit);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        TPSplash splash = new TPSplash(util.AppUtils.getApp(), this.wrapper.adConfig.unit);
         // The listener is set before loadAd so that no load callback is lost.
-        tPSplash.setAdListener(new TpOpenAdListener(this.wrapper, this.continuation, tPSplash));
+        splash.setAdListener(new TpOpenAdListener(this.wrapper, this.continuation, splash));
         // The load is started with a null argument.
-        tPSplash.loadAd(null);
+        splash.loadAd(null);
         return Unit.INSTANCE;
     }
 
-    public TpOpenLoader(AdWrapper adWrapper, Continuation<? super Boolean> continuation, Continuation<? super TpOpenLoader> continuation2) {
-        super(2, (Continuation) continuation2);
-        this.wrapper = adWrapper;
+    public TpOpenLoader(AdWrapper wrapper, Continuation<? super Boolean> continuation, Continuation<? super TpOpenLoader> completion) {
+        super(2, (Continuation) completion);
+        this.wrapper = wrapper;
         this.continuation = (Continuation<Boolean>) continuation;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((TpOpenLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((TpOpenLoader) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
-        return (Continuation<Unit>) (Continuation) new TpOpenLoader(this.wrapper, this.continuation, (Continuation) continuation2);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new TpOpenLoader(this.wrapper, this.continuation, (Continuation) completion);
     }
 }

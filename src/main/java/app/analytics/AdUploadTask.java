@@ -43,25 +43,25 @@ public final class AdUploadTask extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((AdUploadTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((AdUploadTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Copies every field into the new instance so each run gets its own scope.
         AdUploadTask task = new AdUploadTask(
                 this.adType, this.network, this.adPlacement,
                 this.adUnit, this.action, this.adId,
-                this.status, this.extra, this.onFailure, (Continuation) continuation);
-        task.scope = obj;
+                this.status, this.extra, this.onFailure, (Continuation) completion);
+        task.scope = value;
         return (Continuation<Unit>) (Continuation) task;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Function0<Unit> onFailure = this.onFailure;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         String adType = this.adType;
         String network = this.network;
@@ -71,7 +71,7 @@ public final class AdUploadTask extends SuspendLambda implements Function2<Objec
         String adId = this.adId;
         String status = this.status;
         String extra = this.extra;
-        Object result;
+        Object outcome;
         // If anything in this block throws, nothing is sent and onFailure runs once below.
         try {
             EventReporter eventReporter = EventReporter.instance;
@@ -85,11 +85,11 @@ public final class AdUploadTask extends SuspendLambda implements Function2<Objec
             // enqueue returns at once; a later IOException reaches onFailure through
             // AdUploadCallback, but any HTTP response, error codes included, does not.
             EventReporter.client.newCall(request).enqueue(new AdUploadCallback(onFailure));
-            result = Unit.INSTANCE;
+            outcome = Unit.INSTANCE;
         } catch (Throwable t) {
-            result = kotlin.ResultKt.createFailure(t);
+            outcome = kotlin.ResultKt.createFailure(t);
         }
-        if (result instanceof Result.Failure) {
+        if (outcome instanceof Result.Failure) {
             onFailure.invoke();
         }
         return Unit.INSTANCE;

@@ -30,21 +30,21 @@ public final class AppInfoUploadTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh copy bound to the given scope and runs it immediately.
-        return ((AppInfoUploadTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AppInfoUploadTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        AppInfoUploadTask appInfoUploadTask = new AppInfoUploadTask(this.pkg, this.userAgent, (Continuation) continuation);
-        appInfoUploadTask.scope = obj;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        AppInfoUploadTask appInfoUploadTask = new AppInfoUploadTask(this.pkg, this.userAgent, (Continuation) completion);
+        appInfoUploadTask.scope = value;
         return (Continuation<Unit>) (Continuation) appInfoUploadTask;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         String pkg = this.pkg;
         String userAgent = this.userAgent;

@@ -30,25 +30,25 @@ public final class EventUploadTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((EventUploadTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((EventUploadTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         EventUploadTask task = new EventUploadTask(this.eventName, this.params,
-                this.onFailure, (Continuation) continuation);
-        task.scope = obj;
+                this.onFailure, (Continuation) completion);
+        task.scope = value;
         return (Continuation<Unit>) (Continuation) task;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Function0<Unit> onFailure = this.onFailure;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         String eventName = this.eventName;
-        Object result;
+        Object outcome;
         try {
             EventReporter eventReporter = EventReporter.instance;
             EventReporter.fetchIpInfo(eventReporter);
@@ -67,12 +67,12 @@ public final class EventUploadTask extends SuspendLambda implements Function2<Ob
             // Asynchronous send; only an IOException reported by EventUploadCallback invokes
             // onFailure afterwards.
             EventReporter.client.newCall(request).enqueue(new EventUploadCallback(onFailure));
-            result = Unit.INSTANCE;
+            outcome = Unit.INSTANCE;
         } catch (Throwable t) {
-            result = kotlin.ResultKt.createFailure(t);
+            outcome = kotlin.ResultKt.createFailure(t);
         }
         // This covers errors raised before enqueue, which means nothing went out.
-        if (result instanceof Result.Failure) {
+        if (outcome instanceof Result.Failure) {
             onFailure.invoke();
         }
         return Unit.INSTANCE;

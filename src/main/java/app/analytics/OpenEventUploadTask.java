@@ -25,23 +25,23 @@ public final class OpenEventUploadTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((OpenEventUploadTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((OpenEventUploadTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        OpenEventUploadTask task = new OpenEventUploadTask(this.onFailure, (Continuation) continuation);
-        task.scope = obj;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        OpenEventUploadTask task = new OpenEventUploadTask(this.onFailure, (Continuation) completion);
+        task.scope = value;
         return (Continuation<Unit>) (Continuation) task;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Function0<Unit> onFailure = this.onFailure;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        Object result;
+        Object outcome;
         try {
             EventReporter eventReporter = EventReporter.instance;
             EventReporter.fetchIpInfo(eventReporter);
@@ -54,12 +54,12 @@ public final class OpenEventUploadTask extends SuspendLambda implements Function
             // Non-200 responses trigger neither a retry nor the session log; only an IOException
             // invokes onFailure.
             EventReporter.client.newCall(request).enqueue(new OpenEventCallback(onFailure));
-            result = Unit.INSTANCE;
+            outcome = Unit.INSTANCE;
         } catch (Throwable t) {
-            result = kotlin.ResultKt.createFailure(t);
+            outcome = kotlin.ResultKt.createFailure(t);
         }
         // Errors before enqueue invoke onFailure once, which hands off to the retry path.
-        if (result instanceof Result.Failure) {
+        if (outcome instanceof Result.Failure) {
             onFailure.invoke();
         }
         return Unit.INSTANCE;

@@ -46,21 +46,4 @@ public final class PrefsStore {
     public static void putFloat(String key, float value) {
         prefs.edit().putFloat(key, value).apply();
     }
-
-    // The *2 forms are the names the remote-config, ad and clean code call.
-    public static void putInt2(int value, String key) {
-        putInt(value, key);
-    }
-
-    public static void putLong2(long value, String key) {
-        putLong(value, key);
-    }
-
-    public static void putString2(String key, String value) {
-        putString(key, value);
-    }
-
-    public static void putFloat2(String key, float value) {
-        putFloat(key, value);
-    }
 }

@@ -20,8 +20,8 @@ public final class RemoteAdConfigTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((RemoteAdConfigTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RemoteAdConfigTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,13 +35,13 @@ public final class RemoteAdConfigTask extends SuspendLambda implements Function2
         SharedPreferences prefs = PrefsStore.prefs;
         // Must be saved before loadAdConfig runs, because that method reads "ad_json" from
         // preferences and not from the fetched value.
-        PrefsStore.putString2("ad_json", adJson);
+        PrefsStore.putString("ad_json", adJson);
         RemoteUtil.loadAdConfig();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new RemoteAdConfigTask((Continuation) completion);
     }
 }

@@ -23,8 +23,8 @@ public final class RemoteControlConfigTask extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((RemoteControlConfigTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RemoteControlConfigTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,18 +40,18 @@ public final class RemoteControlConfigTask extends SuspendLambda implements Func
             black = parsedBlack.intValue();
         }
         SharedPreferences prefs = PrefsStore.prefs;
-        PrefsStore.putInt2(black, "cb_black");
+        PrefsStore.putInt(black, "cb_black");
         FirebaseRemoteConfig remoteConfig2 = RemoteUtil.remoteConfig;
-        PrefsStore.putString2("revenue_tops", remoteConfig2 != null ? remoteConfig2.getString("revenue_tops") : "");
+        PrefsStore.putString("revenue_tops", remoteConfig2 != null ? remoteConfig2.getString("revenue_tops") : "");
         FirebaseRemoteConfig remoteConfig3 = RemoteUtil.remoteConfig;
         // Read from "clb_flow" but stored under "dao_liu". Readers must use the stored key.
-        PrefsStore.putString2("dao_liu", remoteConfig3 != null ? remoteConfig3.getString("clb_flow") : "");
+        PrefsStore.putString("dao_liu", remoteConfig3 != null ? remoteConfig3.getString("clb_flow") : "");
         FirebaseRemoteConfig remoteConfig4 = RemoteUtil.remoteConfig;
         // The long is narrowed to int, so values outside the int range wrap. Without a remote
         // config 1 is stored.
-        PrefsStore.putInt2((int) (remoteConfig4 != null ? remoteConfig4.getLong("fb_control") : 1), "fb_control");
+        PrefsStore.putInt((int) (remoteConfig4 != null ? remoteConfig4.getLong("fb_control") : 1), "fb_control");
         FirebaseRemoteConfig remoteConfig5 = RemoteUtil.remoteConfig;
-        PrefsStore.putInt2((int) (remoteConfig5 != null ? remoteConfig5.getLong("cb_ad_ref") : 1), "cb_ad_ref");
+        PrefsStore.putInt((int) (remoteConfig5 != null ? remoteConfig5.getLong("cb_ad_ref") : 1), "cb_ad_ref");
         FirebaseRemoteConfig remoteConfig6 = RemoteUtil.remoteConfig;
         if (remoteConfig6 != null) {
             String jsonToParse = remoteConfig6.getString("cb_ins_back");
@@ -59,9 +59,9 @@ public final class RemoteControlConfigTask extends SuspendLambda implements Func
             // throw, and the error is only logged, so the three keys keep their old values.
             try {
                 JSONObject jb = new JSONObject(jsonToParse);
-                PrefsStore.putInt2(jb.optInt("open"), "cb_ins_back_open");
-                PrefsStore.putInt2(jb.optInt("time"), "cb_ins_back_time");
-                PrefsStore.putInt2(jb.optInt("referrer"), "cb_ins_back_referrer");
+                PrefsStore.putInt(jb.optInt("open"), "cb_ins_back_open");
+                PrefsStore.putInt(jb.optInt("time"), "cb_ins_back_time");
+                PrefsStore.putInt(jb.optInt("referrer"), "cb_ins_back_referrer");
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
@@ -71,7 +71,7 @@ public final class RemoteControlConfigTask extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new RemoteControlConfigTask((Continuation) completion);
     }
 }

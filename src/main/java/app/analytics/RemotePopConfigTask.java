@@ -20,8 +20,8 @@ public final class RemotePopConfigTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((RemotePopConfigTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RemotePopConfigTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,16 +33,16 @@ public final class RemotePopConfigTask extends SuspendLambda implements Function
         // leaves PopInfo as it was.
         String popJson = remoteConfig != null ? remoteConfig.getString("cb_pop") : "";
         SharedPreferences prefs = PrefsStore.prefs;
-        PrefsStore.putString2("pop_json", popJson);
+        PrefsStore.putString("pop_json", popJson);
         FirebaseRemoteConfig remoteConfig2 = RemoteUtil.remoteConfig;
-        PrefsStore.putString2("pop_ram", remoteConfig2 != null ? remoteConfig2.getString("cb_ram") : "");
+        PrefsStore.putString("pop_ram", remoteConfig2 != null ? remoteConfig2.getString("cb_ram") : "");
         // Must run after the save, because loadPopConfig reads "pop_json" from preferences.
         RemoteUtil.loadPopConfig();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new RemotePopConfigTask((Continuation) completion);
     }
 }

@@ -25,8 +25,8 @@ public final class RemoteScanLimitTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((RemoteScanLimitTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RemoteScanLimitTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class RemoteScanLimitTask extends SuspendLambda implements Function
             SharedPreferences prefs = PrefsStore.prefs;
             // A missing or non-numeric value stores 0.
             Integer parseIntOrNull = StringsKt.toIntOrNull(remoteConfig.getString("clb_sec_limit"));
-            PrefsStore.putInt2(parseIntOrNull != null ? parseIntOrNull.intValue() : 0, "scan_limit");
+            PrefsStore.putInt(parseIntOrNull != null ? parseIntOrNull.intValue() : 0, "scan_limit");
             String jsonToParse = remoteConfig.getString("clb_sec_area");
             // An empty value skips the JSON step and leaves the previously stored area values in
             // place.
@@ -47,11 +47,11 @@ public final class RemoteScanLimitTask extends SuspendLambda implements Function
                 // keys written. Keys missing from the object are stored as 0 or "".
                 try {
                     JSONObject jb2 = new JSONObject(jsonToParse);
-                    PrefsStore.putInt2(jb2.optInt("clb_sec_area"), "clb_sec_area");
-                    PrefsStore.putInt2(jb2.optInt("sec_area"), "sec_area");
+                    PrefsStore.putInt(jb2.optInt("clb_sec_area"), "clb_sec_area");
+                    PrefsStore.putInt(jb2.optInt("sec_area"), "sec_area");
                     String optString = jb2.optString("area");
                     Intrinsics.checkNotNullExpressionValue(optString, "optString(\"area\")");
-                    PrefsStore.putString2("area", optString);
+                    PrefsStore.putString("area", optString);
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }
@@ -61,7 +61,7 @@ public final class RemoteScanLimitTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new RemoteScanLimitTask((Continuation) completion);
     }
 }

@@ -58,7 +58,7 @@ public final class RemoteUtil {
         SharedPreferences prefs = PrefsStore.prefs;
         String json = jSONObject.toString();
         Intrinsics.checkNotNullExpressionValue(json, "jObj.toString()");
-        PrefsStore.putString2("referrer_new", json);
+        PrefsStore.putString("referrer_new", json);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class RemoteUtil {
         SharedPreferences prefs = PrefsStore.prefs;
         String json = jSONObject.toString();
         Intrinsics.checkNotNullExpressionValue(json, "jObj.toString()");
-        PrefsStore.putString2("referrer", json);
+        PrefsStore.putString("referrer", json);
     }
 
     /**
@@ -250,26 +250,26 @@ public final class RemoteUtil {
         String current = simpleDateFormat.format(new Date(System.currentTimeMillis()));
         if (!Intrinsics.areEqual(string, current)) {
             // Keys are "pop_count" followed by a popup name used in loadPopConfig.
-            PrefsStore.putInt2(0, "pop_countunlock");
-            PrefsStore.putInt2(0, "pop_countpower");
-            PrefsStore.putInt2(0, "pop_countuninstall");
-            PrefsStore.putInt2(0, "pop_counttimer");
-            PrefsStore.putInt2(0, "pop_countinstall");
-            PrefsStore.putInt2(0, "pop_countbattery");
-            PrefsStore.putInt2(0, "pop_counthome");
-            PrefsStore.putInt2(0, "pop_countscan");
-            PrefsStore.putInt2(0, "pop_countnot_timer");
-            PrefsStore.putInt2(0, "pop_countweb_test");
-            PrefsStore.putInt2(0, "pop_countram");
-            PrefsStore.putInt2(0, "scan_current_number");
-            PrefsStore.putFloat2("one_day_revenue", 0.0f);
+            PrefsStore.putInt(0, "pop_countunlock");
+            PrefsStore.putInt(0, "pop_countpower");
+            PrefsStore.putInt(0, "pop_countuninstall");
+            PrefsStore.putInt(0, "pop_counttimer");
+            PrefsStore.putInt(0, "pop_countinstall");
+            PrefsStore.putInt(0, "pop_countbattery");
+            PrefsStore.putInt(0, "pop_counthome");
+            PrefsStore.putInt(0, "pop_countscan");
+            PrefsStore.putInt(0, "pop_countnot_timer");
+            PrefsStore.putInt(0, "pop_countweb_test");
+            PrefsStore.putInt(0, "pop_countram");
+            PrefsStore.putInt(0, "scan_current_number");
+            PrefsStore.putFloat("one_day_revenue", 0.0f);
             // Written only once. A stored 0 means no first-open time has been recorded yet.
             if (PrefsStore.getLong("first_open") == 0) {
-                PrefsStore.putLong2(System.currentTimeMillis(), "first_open");
+                PrefsStore.putLong(System.currentTimeMillis(), "first_open");
             }
         }
         Intrinsics.checkNotNullExpressionValue(current, "current");
-        PrefsStore.putString2("last_open", current);
+        PrefsStore.putString("last_open", current);
     }
 
     /** Takes the Remote Config instance that the fetch loop and its apply tasks read. */

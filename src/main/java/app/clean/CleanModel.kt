@@ -103,7 +103,7 @@ class CleanModel : ActionHandler() {
             // A clean within the last 3 minutes only shows the finished state
             if (System.currentTimeMillis() - PrefsStore.getLong("last_clean") < 180_000L) {
                 // A recent clean reports zero junk cleaned, since nothing is cleaned on this path.
-                PrefsStore.putLong2(
+                PrefsStore.putLong(
                     0,
                     "cleaned_junk_size"
                 )
@@ -171,7 +171,7 @@ class CleanModel : ActionHandler() {
 
             // Stamped only after the finished animation, so a clean that never completes does not
             // start the 3-minute window.
-            PrefsStore.putLong2(
+            PrefsStore.putLong(
                 System.currentTimeMillis(),
                 "last_clean"
             )

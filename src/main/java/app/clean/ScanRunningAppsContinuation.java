@@ -21,8 +21,8 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
     public Object scope;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ScanRunningAppsContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ScanRunningAppsContinuation) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public ScanRunningAppsContinuation(kotlin.coroutines.Continuation<? super ScanRunningAppsContinuation> continuation) {
@@ -30,16 +30,16 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        ScanRunningAppsContinuation scanRunningAppsContinuation = new ScanRunningAppsContinuation((kotlin.coroutines.Continuation) continuation);
-        scanRunningAppsContinuation.scope = obj;
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        ScanRunningAppsContinuation scanRunningAppsContinuation = new ScanRunningAppsContinuation((kotlin.coroutines.Continuation) completion);
+        scanRunningAppsContinuation.scope = value;
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) scanRunningAppsContinuation;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object next;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         PackageManager packageManager = AppUtils.getApp().getPackageManager();
         ArrayList<AppDetails> apps = new ArrayList<>();

@@ -182,7 +182,7 @@ abstract class BaseCompleteActivity : BaseActivity<CompleteBaseBinding>() {
                                 // it. Destroying the same instance would tear down the ad being
                                 // shown.
                                 if (nativeAd != adCache) {
-                                    nativeAd?.destroy2()
+                                    nativeAd?.destroy()
                                 }
                                 nativeAd = adCache
                             }
@@ -217,6 +217,6 @@ abstract class BaseCompleteActivity : BaseActivity<CompleteBaseBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the last native ad shown here.
-        nativeAd?.destroy2()
+        nativeAd?.destroy()
     }
 }

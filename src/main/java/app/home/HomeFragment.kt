@@ -302,7 +302,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        adController?.destroy2()
+        adController?.destroy()
     }
 
 }

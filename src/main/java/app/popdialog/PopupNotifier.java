@@ -202,8 +202,8 @@ public final class PopupNotifier {
 
             // The count and last-show time are stored only after every check passes.
             showCount += 1;
-            PrefsStore.putInt2(showCount, "pop_countdl");
-            PrefsStore.putLong2(System.currentTimeMillis(), "pop_last_showdl");
+            PrefsStore.putInt(showCount, "pop_countdl");
+            PrefsStore.putLong(System.currentTimeMillis(), "pop_last_showdl");
             result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);

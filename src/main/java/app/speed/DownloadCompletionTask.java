@@ -22,8 +22,8 @@ public final class DownloadCompletionTask extends kotlin.coroutines.jvm.internal
     public final /* synthetic */ SpeedTestReport $speed;
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((DownloadCompletionTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((DownloadCompletionTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class DownloadCompletionTask extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new DownloadCompletionTask(this.this$0, this.$speed, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DownloadCompletionTask(this.this$0, this.$speed, (Continuation) completion);
     }
 }

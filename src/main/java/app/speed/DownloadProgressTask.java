@@ -21,8 +21,8 @@ public final class DownloadProgressTask extends kotlin.coroutines.jvm.internal.S
     public final /* synthetic */ float $progressSpeed;
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((DownloadProgressTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((DownloadProgressTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class DownloadProgressTask extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new DownloadProgressTask(this.this$0, this.$progressSpeed, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DownloadProgressTask(this.this$0, this.$progressSpeed, (Continuation) completion);
     }
 }

@@ -22,8 +22,8 @@ public final class UploadCompletionTask extends kotlin.coroutines.jvm.internal.S
     public final /* synthetic */ SpeedTestReport $speed;
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((UploadCompletionTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((UploadCompletionTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class UploadCompletionTask extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new UploadCompletionTask(this.this$0, this.$speed, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new UploadCompletionTask(this.this$0, this.$speed, (Continuation) completion);
     }
 }

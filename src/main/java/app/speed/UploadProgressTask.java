@@ -22,8 +22,8 @@ public final class UploadProgressTask extends kotlin.coroutines.jvm.internal.Sus
     public final /* synthetic */ Ref.FloatRef $speed;
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((UploadProgressTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((UploadProgressTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class UploadProgressTask extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new UploadProgressTask(this.this$0, this.$speed, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new UploadProgressTask(this.this$0, this.$speed, (Continuation) completion);
     }
 }

@@ -48,23 +48,23 @@ public final class StartInitCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        StartInitCoroutine continuation2 = new StartInitCoroutine(this.activity, (Continuation) continuation);
-        continuation2.scope = obj;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        StartInitCoroutine continuation2 = new StartInitCoroutine(this.activity, (Continuation) completion);
+        continuation2.scope = value;
         return (Continuation<Unit>) (Continuation) continuation2;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance bound to the given scope and runs it at once with Unit
         // as the resume value.
-        return ((StartInitCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartInitCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failure passed in as the resume value is rethrown before any logging.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CoroutineScope launch = (CoroutineScope) this.scope;
         StartActivity startActivity = this.activity;
         Intent intent = startActivity.getIntent();

@@ -26,19 +26,19 @@ public final class StartInitTask extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The scope argument is ignored, since the body never uses it.
-        return (Continuation<Unit>) (Continuation) new StartInitTask((Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new StartInitTask((Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StartInitTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((StartInitTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // Reads the INSTANCE field before the static call; this has no other effect here.
         RemoteUtil.INSTANCE.getClass();

@@ -47,7 +47,7 @@ class ShowNativeAdCoroutine(private val activity: ScanCompleteActivity) {
                 // The old controller is destroyed only when it is a different one, so the
                 // controller being stored is never destroyed.
                 if (oldTask != window) {
-                    activity.nativeAd?.destroy2()
+                    activity.nativeAd?.destroy()
                 }
                 activity.nativeAd = window
             }

@@ -198,7 +198,7 @@ class ScanCompleteActivity : BaseActivity<ActivityScanCompleteBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Released after super.onDestroy has run.
-        nativeAd?.destroy2()
+        nativeAd?.destroy()
     }
 
     override fun shouldShowBanner(): Boolean {

@@ -117,6 +117,6 @@ class SpeedActivity : BaseActivity<ActivitySpeedTestBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        adWrapper?.destroy2()
+        adWrapper?.destroy()
     }
 }
