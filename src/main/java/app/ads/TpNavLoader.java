@@ -23,7 +23,7 @@ public final class TpNavLoader extends SuspendLambda implements Function2<Object
         // token when showing.
         nativeAd.entryAdScenario(this.wrapper.getSceneId());
         // The listener must be attached before loadAd so that no load callback is missed.
-        nativeAd.setAdListener(new TpNativeAdListener(this.wrapper, this.continuation, nativeAd));
+        nativeAd.setAdListener(new TpNavAdListener(this.wrapper, this.continuation, nativeAd));
         nativeAd.loadAd();
         return Unit.INSTANCE;
     }
