@@ -27,7 +27,7 @@ public final class AdUploadCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call realCall, Response response) {
+    public final void onResponse(Call call, Response response) {
         response.close();
     }
 }

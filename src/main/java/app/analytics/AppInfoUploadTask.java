@@ -70,15 +70,15 @@ public final class AppInfoUploadTask extends SuspendLambda implements Function2<
             // Language is sent as language_country, e.g. en_US; an empty country leaves a trailing
             // underscore.
             String body = partial.put("trstes", adid).put("language", Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry()).put("userAgent", userAgent).toString();
-            int i = 0;
+            int attempt = 0;
             // up to three attempts until one succeeds
-            while (i < 3) {
+            while (attempt < 3) {
                 // Stops at the first successful post; after three failures the task ends quietly
                 // with no callback.
                 if (EventReporter.postTransEvent(EventReporter.instance, body)) {
                     return Unit.INSTANCE;
                 }
-                i++;
+                attempt++;
             }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable t) {

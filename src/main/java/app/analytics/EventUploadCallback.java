@@ -26,7 +26,7 @@ public final class EventUploadCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call realCall, Response response) {
+    public final void onResponse(Call call, Response response) {
         response.close();
     }
 }

@@ -23,7 +23,7 @@ public final class OpenEventCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call realCall, Response response) {
+    public final void onResponse(Call call, Response response) {
         // session_s is logged only when response.code() equals 200; any other value does nothing.
         if (response.code() == 200) {
             kotlin.Lazy analyticsLazy = AnalyticsTracker.analyticsLazy;

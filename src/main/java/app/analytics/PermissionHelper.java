@@ -40,11 +40,11 @@ public final class PermissionHelper {
      */
     public static final class LocationPermissionContract extends ActivityResultContract {
         @Override
-        public final Intent createIntent(Context componentActivity, Object obj) {
+        public final Intent createIntent(Context context, Object obj) {
             Unit unit = (Unit) obj;
-            Intrinsics.checkNotNullParameter(componentActivity, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.fromParts("package", componentActivity.getPackageName(), null));
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
             // Falls back from the app's details page to the general app settings, then to the app
             // list. The last choice is returned without checking it.
             if (!isIntentResolvable(intent)) {
@@ -68,16 +68,16 @@ public final class PermissionHelper {
 
     public static final class AllFilesAccessContract extends ActivityResultContract {
         @Override
-        public final Intent createIntent(Context componentActivity, Object obj) {
+        public final Intent createIntent(Context context, Object obj) {
             Void input = (Void) obj;
-            Intrinsics.checkNotNullParameter(componentActivity, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Below Android 11 no action is set, so the intent carries only the package data. The
             // resolvability check then decides which fallback screen is used.
             Intent intent = new Intent();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 intent.setAction("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
             }
-            intent.setData(Uri.fromParts("package", componentActivity.getPackageName(), null));
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
             if (!isIntentResolvable(intent)) {
                 intent = new Intent("android.settings.APPLICATION_SETTINGS");
                 if (!isIntentResolvable(intent)) {
@@ -100,11 +100,11 @@ public final class PermissionHelper {
 
     public static final class StoragePermissionContract extends ActivityResultContract {
         @Override
-        public final Intent createIntent(Context componentActivity, Object obj) {
+        public final Intent createIntent(Context context, Object obj) {
             Unit unit = (Unit) obj;
-            Intrinsics.checkNotNullParameter(componentActivity, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.fromParts("package", componentActivity.getPackageName(), null));
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
             if (!isIntentResolvable(intent)) {
                 intent = new Intent("android.settings.APPLICATION_SETTINGS");
                 if (!isIntentResolvable(intent)) {
@@ -118,8 +118,8 @@ public final class PermissionHelper {
         public final Object parseResult(int resultCode, Intent intent) {
             boolean allGranted;
             AppFlags.requestingPermission = false;
-            String[] strArr = storagePermissions;
-            int length = strArr.length;
+            String[] permissions = storagePermissions;
+            int length = permissions.length;
             int index = 0;
             // Granted only if every storage permission is granted
             while (true) {
@@ -127,7 +127,7 @@ public final class PermissionHelper {
                 if (index >= length) {
                     allGranted = true;
                     break;
-                } else if (ContextCompat.checkSelfPermission(util.AppUtils.getApp(), strArr[index]) != 0) {
+                } else if (ContextCompat.checkSelfPermission(util.AppUtils.getApp(), permissions[index]) != 0) {
                     allGranted = false;
                     break;
                 } else {

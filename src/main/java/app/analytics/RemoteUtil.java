@@ -44,19 +44,19 @@ public final class RemoteUtil {
      */
     public static final void saveReferrerNew(RemoteUtil remoteUtil, ReferrerDetails referrerDetails) {
         remoteUtil.getClass();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject jObj = new JSONObject();
         try {
-            jSONObject.put("titian", referrerDetails.getInstallReferrer());
-            jSONObject.put("distaff", referrerDetails.getInstallVersion());
-            jSONObject.put("burro", referrerDetails.getReferrerClickTimestampSeconds());
-            jSONObject.put("errant", referrerDetails.getInstallBeginTimestampSeconds());
-            jSONObject.put("billet", referrerDetails.getReferrerClickTimestampServerSeconds());
-            jSONObject.put("lutz", referrerDetails.getInstallBeginTimestampServerSeconds());
+            jObj.put("titian", referrerDetails.getInstallReferrer());
+            jObj.put("distaff", referrerDetails.getInstallVersion());
+            jObj.put("burro", referrerDetails.getReferrerClickTimestampSeconds());
+            jObj.put("errant", referrerDetails.getInstallBeginTimestampSeconds());
+            jObj.put("billet", referrerDetails.getReferrerClickTimestampServerSeconds());
+            jObj.put("lutz", referrerDetails.getInstallBeginTimestampServerSeconds());
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
         SharedPreferences prefs = PrefsStore.prefs;
-        String json = jSONObject.toString();
+        String json = jObj.toString();
         Intrinsics.checkNotNullExpressionValue(json, "jObj.toString()");
         PrefsStore.putString("referrer_new", json);
     }
@@ -65,9 +65,9 @@ public final class RemoteUtil {
      * Exact, case-sensitive match. Any unlisted value yields "nature". A null argument throws,
      * because switching on a null String throws.
      */
-    public static final String mapReferrerSource(RemoteUtil remoteUtil, String str) {
+    public static final String mapReferrerSource(RemoteUtil remoteUtil, String source) {
         remoteUtil.getClass();
-        switch (str) {
+        switch (source) {
             case "not%20set":
                 return "not";
             case "youtubeads":
@@ -90,19 +90,19 @@ public final class RemoteUtil {
      */
     public static final void saveReferrer(RemoteUtil remoteUtil, ReferrerDetails referrerDetails) {
         remoteUtil.getClass();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject jObj = new JSONObject();
         try {
-            jSONObject.put("cody", referrerDetails.getInstallReferrer());
-            jSONObject.put("algears", referrerDetails.getReferrerClickTimestampSeconds());
-            jSONObject.put("parnager", referrerDetails.getInstallBeginTimestampSeconds());
-            jSONObject.put("dterial", referrerDetails.getReferrerClickTimestampServerSeconds());
-            jSONObject.put("treen", referrerDetails.getInstallBeginTimestampServerSeconds());
-            jSONObject.put("migonals", referrerDetails.getInstallVersion());
+            jObj.put("cody", referrerDetails.getInstallReferrer());
+            jObj.put("algears", referrerDetails.getReferrerClickTimestampSeconds());
+            jObj.put("parnager", referrerDetails.getInstallBeginTimestampSeconds());
+            jObj.put("dterial", referrerDetails.getReferrerClickTimestampServerSeconds());
+            jObj.put("treen", referrerDetails.getInstallBeginTimestampServerSeconds());
+            jObj.put("migonals", referrerDetails.getInstallVersion());
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
         SharedPreferences prefs = PrefsStore.prefs;
-        String json = jSONObject.toString();
+        String json = jObj.toString();
         Intrinsics.checkNotNullExpressionValue(json, "jObj.toString()");
         PrefsStore.putString("referrer", json);
     }
@@ -116,39 +116,39 @@ public final class RemoteUtil {
         try {
             InputStream inputStream;
             SharedPreferences prefs = PrefsStore.prefs;
-            String string = PrefsStore.getString("ad_json", "");
+            String adJson = PrefsStore.getString("ad_json", "");
             // Fall back to the bundled config when no remote one is stored
-            if (TextUtils.isEmpty(string)) {
+            if (TextUtils.isEmpty(adJson)) {
                 inputStream = util.AppUtils.getApp().getResources().openRawResource(R.raw.local);
                 Intrinsics.checkNotNullExpressionValue(inputStream, "boost.resources.openRawResource(R.raw.local)");
                 Charset charset = Charsets.UTF_8;
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
                 // The resource reader is wrapped in a buffer of 8192 chars before w4_2.j consumes
                 // it.
-                string = TextStreamsKt.readText((Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192));
+                adJson = TextStreamsKt.readText((Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192));
             }
-            JSONObject jSONObject = new JSONObject(string);
+            JSONObject config = new JSONObject(adJson);
             int loadCount = AdInfo.loadCount;
-            String impCtrl = jSONObject.optString("imp_ctrl");
+            String impCtrl = config.optString("imp_ctrl");
             Intrinsics.checkNotNullExpressionValue(impCtrl, "jb.optString(\"imp_ctrl\")");
             Integer impValue = StringsKt.toIntOrNull(impCtrl);
             // "imp_ctrl" and "click_ctrl" are numeric strings. A missing or unparseable value sets
             // the count to 0.
             AdInfo.loadCount = impValue != null ? impValue.intValue() : 0;
-            String clickCtrl = jSONObject.optString("click_ctrl");
+            String clickCtrl = config.optString("click_ctrl");
             Intrinsics.checkNotNullExpressionValue(clickCtrl, "jb.optString(\"click_ctrl\")");
             Integer clickValue = StringsKt.toIntOrNull(clickCtrl);
             AdInfo.failCount = clickValue != null ? clickValue.intValue() : 0;
             // Each placement list is replaced, so a placement absent from the JSON ends up empty.
-            parseAdUnits(AdPlace.OPEN, jSONObject, AdInfo.openAds);
-            parseAdUnits(AdPlace.CLEAN, jSONObject, AdInfo.cleanAds);
-            parseAdUnits(AdPlace.COMPLETE, jSONObject, AdInfo.completeAds);
-            parseAdUnits(AdPlace.MAIN, jSONObject, AdInfo.mainAds);
-            parseAdUnits(AdPlace.FUNC, jSONObject, AdInfo.funcAds);
-            parseAdUnits(AdPlace.BACK, jSONObject, AdInfo.backAds);
-            parseAdUnits(AdPlace.SCAN_BACK, jSONObject, AdInfo.scanBackAds);
-            parseAdUnits(AdPlace.SCAN_COMP, jSONObject, AdInfo.scanCompAds);
-            parseAdUnits(AdPlace.SCAN_NAV, jSONObject, AdInfo.scanNavAds);
+            parseAdUnits(AdPlace.OPEN, config, AdInfo.openAds);
+            parseAdUnits(AdPlace.CLEAN, config, AdInfo.cleanAds);
+            parseAdUnits(AdPlace.COMPLETE, config, AdInfo.completeAds);
+            parseAdUnits(AdPlace.MAIN, config, AdInfo.mainAds);
+            parseAdUnits(AdPlace.FUNC, config, AdInfo.funcAds);
+            parseAdUnits(AdPlace.BACK, config, AdInfo.backAds);
+            parseAdUnits(AdPlace.SCAN_BACK, config, AdInfo.scanBackAds);
+            parseAdUnits(AdPlace.SCAN_COMP, config, AdInfo.scanCompAds);
+            parseAdUnits(AdPlace.SCAN_NAV, config, AdInfo.scanNavAds);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -160,30 +160,30 @@ public final class RemoteUtil {
      */
     public static void loadPopConfig() {
         SharedPreferences prefs = PrefsStore.prefs;
-        String string = PrefsStore.getString("pop_json", "");
-        if (TextUtils.isEmpty(string)) {
+        String popJson = PrefsStore.getString("pop_json", "");
+        if (TextUtils.isEmpty(popJson)) {
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(string);
-            PopInfo.enabled = jSONObject.optInt("main_switch") == 1;
-            PopInfo.startCount = jSONObject.optInt("refresh_interval");
-            PopInfo.showCount = jSONObject.optInt("refresh_time");
-            PopInfo.clickCount = jSONObject.optInt("refresh_repeat");
+            JSONObject config = new JSONObject(popJson);
+            PopInfo.enabled = config.optInt("main_switch") == 1;
+            PopInfo.startCount = config.optInt("refresh_interval");
+            PopInfo.showCount = config.optInt("refresh_time");
+            PopInfo.clickCount = config.optInt("refresh_repeat");
             // Map keys differ from JSON keys; for example, "power" comes from "cbcharge". A
             // missing object stores null under its key.
-            HashMap<String, PopInfo> hashMap = PopInfo.popInfos;
-            hashMap.put("unlock", parsePopConfig(jSONObject.optJSONObject("cbunlock")));
-            hashMap.put("uninstall", parsePopConfig(jSONObject.optJSONObject("cbuninstall")));
-            hashMap.put("power", parsePopConfig(jSONObject.optJSONObject("cbcharge")));
-            hashMap.put("timer", parsePopConfig(jSONObject.optJSONObject("cbtask")));
-            hashMap.put("install", parsePopConfig(jSONObject.optJSONObject("cbinstall")));
-            hashMap.put("battery", parsePopConfig(jSONObject.optJSONObject("cbbattery")));
-            hashMap.put("home", parsePopConfig(jSONObject.optJSONObject("cbhome")));
-            hashMap.put("scan", parsePopConfig(jSONObject.optJSONObject("clb_pop_sec")));
-            hashMap.put("not_timer", parsePopConfig(jSONObject.optJSONObject("cbnotice")));
-            hashMap.put("web_test", parsePopConfig(jSONObject.optJSONObject("webtest")));
-            hashMap.put("ram", parsePopConfig(jSONObject.optJSONObject("ram")));
+            HashMap<String, PopInfo> popInfos = PopInfo.popInfos;
+            popInfos.put("unlock", parsePopConfig(config.optJSONObject("cbunlock")));
+            popInfos.put("uninstall", parsePopConfig(config.optJSONObject("cbuninstall")));
+            popInfos.put("power", parsePopConfig(config.optJSONObject("cbcharge")));
+            popInfos.put("timer", parsePopConfig(config.optJSONObject("cbtask")));
+            popInfos.put("install", parsePopConfig(config.optJSONObject("cbinstall")));
+            popInfos.put("battery", parsePopConfig(config.optJSONObject("cbbattery")));
+            popInfos.put("home", parsePopConfig(config.optJSONObject("cbhome")));
+            popInfos.put("scan", parsePopConfig(config.optJSONObject("clb_pop_sec")));
+            popInfos.put("not_timer", parsePopConfig(config.optJSONObject("cbnotice")));
+            popInfos.put("web_test", parsePopConfig(config.optJSONObject("webtest")));
+            popInfos.put("ram", parsePopConfig(config.optJSONObject("ram")));
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
@@ -193,22 +193,22 @@ public final class RemoteUtil {
      * The new list is built first and swapped in only after every entry has been read, so an
      * exception midway leaves the old list intact. A missing or empty array clears the list.
      */
-    public static void parseAdUnits(AdPlace adPlace, JSONObject jSONObject, ArrayList<AdInfo> arrayList) {
-        JSONArray optJSONArray = jSONObject.optJSONArray(adPlace.code);
-        if (optJSONArray == null || optJSONArray.length() == 0) {
-            arrayList.clear();
+    public static void parseAdUnits(AdPlace adPlace, JSONObject config, ArrayList<AdInfo> ads) {
+        JSONArray units = config.optJSONArray(adPlace.code);
+        if (units == null || units.length() == 0) {
+            ads.clear();
             return;
         }
         ArrayList parsed = new ArrayList();
-        int length = optJSONArray.length();
+        int length = units.length();
         int index = 0;
         while (index < length) {
-            JSONObject optJSONObject = optJSONArray.optJSONObject(index);
-            String unit = optJSONObject.optString("unit");
-            String type = optJSONObject.optString("type");
-            String source = optJSONObject.optString("source");
+            JSONObject entry = units.optJSONObject(index);
+            String unit = entry.optString("unit");
+            String type = entry.optString("type");
+            String source = entry.optString("source");
             // A missing priority becomes 0.
-            int priority = optJSONObject.optInt("priority");
+            int priority = entry.optInt("priority");
             int loadCount = AdInfo.loadCount;
             Intrinsics.checkNotNullExpressionValue(unit, "unit");
             Intrinsics.checkNotNullExpressionValue(type, "type");
@@ -216,8 +216,8 @@ public final class RemoteUtil {
             parsed.add(new AdInfo(unit, type, source, priority, adPlace));
             index++;
         }
-        arrayList.clear();
-        arrayList.addAll(parsed);
+        ads.clear();
+        ads.addAll(parsed);
     }
 
     /**
@@ -225,15 +225,15 @@ public final class RemoteUtil {
      * defaults to 2 only when the key is absent; a present but non-numeric value gives 0. "ip_c"
      * is true only when it equals 1.
      */
-    public static PopInfo parsePopConfig(JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public static PopInfo parsePopConfig(JSONObject config) {
+        if (config == null) {
             return null;
         }
-        int fTime = jSONObject.optInt("f_time");
-        int uTimes = jSONObject.optInt("u_times");
-        int iTime = jSONObject.optInt("i_time");
-        boolean ipC = jSONObject.optInt("ip_c") == 1;
-        return new PopInfo(fTime, uTimes, iTime, jSONObject.optInt("cb_closure"), jSONObject.has("up_size") ? jSONObject.optInt("up_size") : 2, ipC);
+        int fTime = config.optInt("f_time");
+        int uTimes = config.optInt("u_times");
+        int iTime = config.optInt("i_time");
+        boolean ipC = config.optInt("ip_c") == 1;
+        return new PopInfo(fTime, uTimes, iTime, config.optInt("cb_closure"), config.has("up_size") ? config.optInt("up_size") : 2, ipC);
     }
 
     /**
@@ -243,12 +243,12 @@ public final class RemoteUtil {
      */
     public static void refresh() {
         SharedPreferences prefs = PrefsStore.prefs;
-        String string = PrefsStore.getString("last_open", "");
+        String lastOpen = PrefsStore.getString("last_open", "");
         // Example: a call at 23:59 and another at 00:01 format to different dates, so the second
         // call resets the counters.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String current = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        if (!Intrinsics.areEqual(string, current)) {
+        if (!Intrinsics.areEqual(lastOpen, current)) {
             // Keys are "pop_count" followed by a popup name used in loadPopConfig.
             PrefsStore.putInt(0, "pop_countunlock");
             PrefsStore.putInt(0, "pop_countpower");

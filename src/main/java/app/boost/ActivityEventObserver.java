@@ -46,7 +46,7 @@ public final class ActivityEventObserver implements Observer {
     public final BaseActivity target;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // kind picks both the cast applied to target and how obj is read: 0 expects BoostActivity
         // with a String, 1 SpeedActivity with a Boolean, 2 ScanCompleteActivity with a String. Any
         // other value takes the default branch, which casts to StartActivity.
@@ -56,7 +56,7 @@ public final class ActivityEventObserver implements Observer {
         switch (kind) {
             case 0: {
                 BoostActivity boostActivity = (BoostActivity) baseActivity;
-                String action = (String) obj;
+                String action = (String) value;
                 int defaultCode = BoostActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(boostActivity, "this$0");
                 // Intrinsics.areEqual is used instead of equals so a null action just matches nothing and falls
@@ -104,7 +104,7 @@ public final class ActivityEventObserver implements Observer {
             }
             case 1: {
                 SpeedActivity speedActivity = (SpeedActivity) baseActivity;
-                Boolean bool = (Boolean) obj;
+                Boolean result = (Boolean) value;
                 int requestCode = SpeedActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(speedActivity, "this$0");
                 // The handled flag lets only the first emission act. Later values, including a
@@ -112,8 +112,8 @@ public final class ActivityEventObserver implements Observer {
                 if (!speedActivity.handled) {
                     speedActivity.handled = true;
                     // The null check runs before the Boolean is unboxed on the next line.
-                    Intrinsics.checkNotNullExpressionValue(bool, "it");
-                    boolean booleanValue = bool;
+                    Intrinsics.checkNotNullExpressionValue(result, "it");
+                    boolean booleanValue = result;
                     HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
                     AdWrapper ad = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
                     // With no cached CLEAN ad, the result opens straight away. Otherwise the
@@ -131,7 +131,7 @@ public final class ActivityEventObserver implements Observer {
             }
             case 2: {
                 ScanCompleteActivity scanCompleteActivity = (ScanCompleteActivity) baseActivity;
-                String action = (String) obj;
+                String action = (String) value;
                 int requestCode = ScanCompleteActivity.resultRequestCode;
                 Intrinsics.checkNotNullParameter(scanCompleteActivity, "this$0");
                 if (action != null) {
@@ -203,7 +203,7 @@ public final class ActivityEventObserver implements Observer {
             }
             default: {
                 StartActivity startActivity = (StartActivity) baseActivity;
-                String action = (String) obj;
+                String action = (String) value;
                 boolean resumed = StartActivity.resumed;
                 Intrinsics.checkNotNullParameter(startActivity, "this$0");
                 if (Intrinsics.areEqual(action, "jump_main")) {

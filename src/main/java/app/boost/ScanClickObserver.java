@@ -27,7 +27,7 @@ public final class ScanClickObserver implements Observer {
     public final Object target;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // kind 0 expects a BoostingActivity target, 1 a HomeFragment, and anything else a
         // ScanActivity. A wrong pairing fails at the cast.
         int kind = this.kind;
@@ -36,7 +36,7 @@ public final class ScanClickObserver implements Observer {
         switch (kind) {
             case 0:
                 BoostingActivity boostingActivity = (BoostingActivity) target;
-                String boostingAction = (String) obj;
+                String boostingAction = (String) value;
                 int defaultCode = BoostingActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(boostingActivity, "this$0");
                 if (Intrinsics.areEqual(boostingAction, "complete")) {
@@ -50,7 +50,7 @@ public final class ScanClickObserver implements Observer {
                 return;
             case 1:
                 HomeFragment homeFragment = (HomeFragment) target;
-                String homeAction = (String) obj;
+                String homeAction = (String) value;
                 int requestCode = HomeFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 if (Intrinsics.areEqual(homeAction, "scan")) {
@@ -79,7 +79,7 @@ public final class ScanClickObserver implements Observer {
                 return;
             default:
                 ScanActivity scanActivity = (ScanActivity) target;
-                String scanAction = (String) obj;
+                String scanAction = (String) value;
                 int none = ScanActivity.NONE;
                 Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 if (Intrinsics.areEqual(scanAction, "back")) {
@@ -97,8 +97,8 @@ public final class ScanClickObserver implements Observer {
         }
     }
 
-    public ScanClickObserver(Object obj, int kind) {
+    public ScanClickObserver(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 }

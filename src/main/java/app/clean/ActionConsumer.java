@@ -38,22 +38,22 @@ public final class ActionConsumer implements Observer {
     public final int kind;
     public final Object target;
 
-    public ActionConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i = 0;
+    public final void onChanged(Object value) {
+        int scanFinished = 0;
         switch (this.kind) {
             case 0:
                 CleanActivity cleanActivity = (CleanActivity) this.target;
-                String str = (String) obj;
+                String type = (String) value;
                 int exitCode = CleanActivity.EXIT_CODE;
                 Intrinsics.checkNotNullParameter(cleanActivity, "");
-                if (str != null) {
-                    switch (str) {
+                if (type != null) {
+                    switch (type) {
                         case "Ram":
                         case "Boost":
                         case "Clean":
@@ -74,30 +74,30 @@ public final class ActionConsumer implements Observer {
                                 return;
                             }
                             HashMap<AdPlace, AdWrapper> hashMap = AdCacheManager.loadedAds;
-                            AdWrapper nativeAdController = AdCacheManager.loadedAds.get(AdPlace.SCAN_COMP);
-                            if (nativeAdController == null) {
+                            AdWrapper ad = AdCacheManager.loadedAds.get(AdPlace.SCAN_COMP);
+                            if (ad == null) {
                                 cleanActivity.openScanComplete();
                                 return;
                             }
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdDelayCoroutineKt.showAdDelay(cleanActivity, nativeAdController, continuation));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdDelayCoroutineKt.showAdDelay(cleanActivity, ad, continuation));
                             return;
                         default:
                             return;
                     }
                     HashMap<AdPlace, AdWrapper> hashMap2 = AdCacheManager.loadedAds;
-                    AdWrapper nativeAdController2 = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
-                    if (nativeAdController2 == null) {
-                        cleanActivity.openResult(str);
+                    AdWrapper cleanAd = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
+                    if (cleanAd == null) {
+                        cleanActivity.openResult(type);
                         return;
                     } else {
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdCoroutineKt.showAd(cleanActivity, nativeAdController2, str, continuation));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdCoroutineKt.showAd(cleanActivity, cleanAd, type, continuation));
                         return;
                     }
                 }
                 return;
             case 1:
                 PopupDialogFragment popupDialogFragment = (PopupDialogFragment) this.target;
-                String action = (String) obj;
+                String action = (String) value;
                 String title = PopupDialogFragment.title;
                 Intrinsics.checkNotNullParameter(popupDialogFragment, "");
                 if (Intrinsics.areEqual(action, "setting")) {
@@ -115,7 +115,7 @@ public final class ActionConsumer implements Observer {
                 return;
             case 2:
                 ScanActivity scanActivity = (ScanActivity) this.target;
-                ScanResult scanResult = (ScanResult) obj;
+                ScanResult scanResult = (ScanResult) value;
                 Intrinsics.checkNotNullParameter(scanActivity, "");
                 Iterable<CacheItem> caches = scanResult.caches;
                 CacheAdapter cacheAdapter = scanActivity.adapter;
@@ -133,12 +133,12 @@ public final class ActionConsumer implements Observer {
                     cacheAdapter.getOnSelect().invoke(items);
                 }
                 ScanViewModel viewModel = scanActivity.getViewModel();
-                long j = scanResult.junkSize;
+                long junkSize = scanResult.junkSize;
                 // The app's own size text carries number and unit together, so the unit text stays empty.
-                String valueOf = AppUtils.formatSize(j);
+                String sizeText = AppUtils.formatSize(junkSize);
                 String unitText = "";
-                Intrinsics.checkNotNullParameter(valueOf, "value");
-                viewModel.sizeText.set(valueOf);
+                Intrinsics.checkNotNullParameter(sizeText, "value");
+                viewModel.sizeText.set(sizeText);
                 viewModel.sizeUnit.set(unitText);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 String scanning = AppUtils.getApp().getString(R.string.scanning_file) + scanResult.filePath;
@@ -148,9 +148,9 @@ public final class ActionConsumer implements Observer {
                 GradientDrawable drawable = viewModel.backgroundFor(scanResult.progress);
                 viewModel.background.set(drawable);
                 if (scanResult.progress == 1.0f) {
-                    i = 1;
+                    scanFinished = 1;
                 }
-                if (i != 0) {
+                if (scanFinished != 0) {
                     viewModel.scanningVisibility.set(4);
                     viewModel.doneVisibility.set(0);
                 }
@@ -158,7 +158,7 @@ public final class ActionConsumer implements Observer {
                 return;
             default:
                 SecurityScanActivity securityScanActivity = (SecurityScanActivity) this.target;
-                String event = (String) obj;
+                String event = (String) value;
                 Intrinsics.checkNotNullParameter(securityScanActivity, "");
                 if (Intrinsics.areEqual(event, "back") && !securityScanActivity.getViewModel().scanFinished.get()) {
                     ((ScanStopPopup) securityScanActivity.stopPopupLazy.getValue()).showStopPopup();

@@ -16,8 +16,8 @@ public final class AppInfoCollector extends kotlin.jvm.internal.Lambda implement
     public final PackageManager manager;
 
     @Override
-    public final Object invoke(Object obj) {
-        ApplicationInfo applicationInfo = (ApplicationInfo) obj;
+    public final Object invoke(Object item) {
+        ApplicationInfo applicationInfo = (ApplicationInfo) item;
         Intrinsics.checkNotNullParameter(applicationInfo, "");
         String sourceDir = applicationInfo.sourceDir;
         long sourceSize = new File(sourceDir).length();
@@ -32,9 +32,9 @@ public final class AppInfoCollector extends kotlin.jvm.internal.Lambda implement
         String baseName = (String) kotlin.text.StringsKt.split(packageName, new String[]{":"}, false, 0).get(0);
         PackageManager packageManager = this.manager;
         String label = applicationInfo.loadLabel(packageManager).toString();
-        Drawable loadIcon = applicationInfo.loadIcon(packageManager);
-        Intrinsics.checkNotNullExpressionValue(loadIcon, "it.loadIcon(pm)");
-        this.list.add(new AppDetails(baseName, label, loadIcon, totalSize));
+        Drawable icon = applicationInfo.loadIcon(packageManager);
+        Intrinsics.checkNotNullExpressionValue(icon, "it.loadIcon(pm)");
+        this.list.add(new AppDetails(baseName, label, icon, totalSize));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -25,19 +25,19 @@ public final class BgAnimDownContinuation extends kotlin.coroutines.jvm.internal
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 0.0f);
-        ofFloat.setDuration(this.duration);
-        ofFloat.setInterpolator(new LinearInterpolator());
-        ofFloat.addUpdateListener(new SecurityAnimListener(cleanModel, 0));
-        ofFloat.start();
-        cleanModel.animator = ofFloat;
+        ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
+        animator.setDuration(this.duration);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.addUpdateListener(new SecurityAnimListener(cleanModel, 0));
+        animator.start();
+        cleanModel.animator = animator;
         return kotlin.Unit.INSTANCE;
     }
 
-    public BgAnimDownContinuation(CleanModel cleanModel, long j, kotlin.coroutines.Continuation<? super BgAnimDownContinuation> continuation) {
+    public BgAnimDownContinuation(CleanModel cleanModel, long duration, kotlin.coroutines.Continuation<? super BgAnimDownContinuation> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner = cleanModel;
-        this.duration = j;
+        this.duration = duration;
     }
 
     @Override

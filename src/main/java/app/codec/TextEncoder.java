@@ -6,30 +6,30 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public final class TextEncoder {
-    public static final byte[] tableA;
-    public static final byte[] tableB;
-    public static final byte[] reverseA;
-    public static final byte[] reverseB;
+    public static final byte[] TEXT_MIXED_RAW;
+    public static final byte[] TEXT_PUNCTUATION_RAW;
+    public static final byte[] MIXED;
+    public static final byte[] PUNCTUATION;
     public static final Charset LATIN1;
 
     static {
-        // The PDF417 text sub-modes: tableA is mixed, tableB punctuation; 0 marks a latch or shift.
-        tableA = new byte[]{48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 38, 13, 9, 44, 58, 35, 45, 46, 36, 47, 43, 37, 42, 61, 94, 0, 32, 0, 0, 0};
-        tableB = new byte[]{59, 60, 62, 64, 91, 92, 93, 95, 96, 126, 33, 13, 9, 44, 58, 10, 45, 46, 36, 47, 34, 124, 42, 40, 41, 63, 123, 125, 39, 0};
-        reverseA = new byte[128];
-        reverseB = new byte[128];
+        // The PDF417 text sub-modes: TEXT_MIXED_RAW is mixed, TEXT_PUNCTUATION_RAW punctuation; 0 marks a latch or shift.
+        TEXT_MIXED_RAW = new byte[]{48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 38, 13, 9, 44, 58, 35, 45, 46, 36, 47, 43, 37, 42, 61, 94, 0, 32, 0, 0, 0};
+        TEXT_PUNCTUATION_RAW = new byte[]{59, 60, 62, 64, 91, 92, 93, 95, 96, 126, 33, 13, 9, 44, 58, 10, 45, 46, 36, 47, 34, 124, 42, 40, 41, 63, 123, 125, 39, 0};
+        MIXED = new byte[128];
+        PUNCTUATION = new byte[128];
         LATIN1 = StandardCharsets.ISO_8859_1;
-        Arrays.fill(reverseA, (byte)-1);
-        for (int i = 0; i < tableA.length; ++i) {
-            byte by = tableA[i];
+        Arrays.fill(MIXED, (byte)-1);
+        for (int i = 0; i < TEXT_MIXED_RAW.length; ++i) {
+            byte by = TEXT_MIXED_RAW[i];
             if (by <= 0) continue;
-            TextEncoder.reverseA[by] = (byte)i;
+            TextEncoder.MIXED[by] = (byte)i;
         }
-        Arrays.fill(reverseB, (byte)-1);
-        for (int i = 0; i < tableB.length; ++i) {
-            byte by = tableB[i];
+        Arrays.fill(PUNCTUATION, (byte)-1);
+        for (int i = 0; i < TEXT_PUNCTUATION_RAW.length; ++i) {
+            byte by = TEXT_PUNCTUATION_RAW[i];
             if (by <= 0) continue;
-            TextEncoder.reverseB[by] = (byte)i;
+            TextEncoder.PUNCTUATION[by] = (byte)i;
         }
     }
 
@@ -120,14 +120,14 @@ public final class TextEncoder {
                         mode = 1;
                         continue;
                     }
-                    by = reverseA[ch];
+                    by = MIXED[ch];
                     if (by != -1) {
                         tmp.append('\u001c');
                         mode = 2;
                         continue;
                     }
                     tmp.append('\u001d');
-                    c = (char)reverseB[ch];
+                    c = (char)PUNCTUATION[ch];
                     break;
                 }
                 case 1: {
@@ -144,18 +144,18 @@ public final class TextEncoder {
                         c = (char)(ch - 65);
                         break;
                     }
-                    by = reverseA[ch];
+                    by = MIXED[ch];
                     if (by != -1) {
                         tmp.append('\u001c');
                         mode = 2;
                         continue;
                     }
                     tmp.append('\u001d');
-                    c = (char)reverseB[ch];
+                    c = (char)PUNCTUATION[ch];
                     break;
                 }
                 case 2: {
-                    by = reverseA[ch];
+                    by = MIXED[ch];
                     if (by != -1) {
                         c = (char)by;
                         break;
@@ -172,18 +172,18 @@ public final class TextEncoder {
                     }
                     if (start + idx + 1 < count) {
                         char next = msg.charAt(start + idx + 1);
-                        if (reverseB[next] != -1) {
+                        if (PUNCTUATION[next] != -1) {
                             tmp.append('\u0019');
                             mode = 3;
                             continue;
                         }
                     }
                     tmp.append('\u001d');
-                    c = (char)reverseB[ch];
+                    c = (char)PUNCTUATION[ch];
                     break;
                 }
                 default: {
-                    by = reverseB[ch];
+                    by = PUNCTUATION[ch];
                     if (by == -1) {
                         tmp.append('\u001d');
                         mode = 0;

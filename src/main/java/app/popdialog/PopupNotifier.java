@@ -41,12 +41,12 @@ public final class PopupNotifier {
     public static final PopupNotifier INSTANCE = new PopupNotifier();
 
     public static void showNotification() {
-        Object paramsOrNull;
+        Object skip;
         boolean blockedEmpty = AppFlags.activities.isEmpty();
         // shouldShowPopup runs only when AppFlags.activities is empty. Because it updates the show
         // count and time, reordering this check would count shows that never happen.
-        paramsOrNull = !blockedEmpty ? true : !shouldShowPopup();
-        if ((Boolean) paramsOrNull) {
+        skip = !blockedEmpty ? true : !shouldShowPopup();
+        if ((Boolean) skip) {
             return;
         }
         AnalyticsTracker.logEventWithParams("pop_flow_t", kotlin.collections.MapsKt.emptyMap());
@@ -113,15 +113,15 @@ public final class PopupNotifier {
             int brandIndex = 0;
 
             int matched;
-            int i;
+            int index;
             while (true) {
                 matched = noMatch;
                 // Only two entries are checked, so xiaomiBrands must hold at least two.
                 if (brandIndex >= 2) {
                     break;
                 }
-                i = brandIndex++;
-                if (StringsKt.equals(brands[i], manufacturer, true)) {
+                index = brandIndex++;
+                if (StringsKt.equals(brands[index], manufacturer, true)) {
                     matched = 1;
                     break;
                 }
@@ -167,8 +167,8 @@ public final class PopupNotifier {
             // url, title, message and action are assigned before the interval, count and h_2.G
             // checks. A rejected config still replaces the displayed texts.
             JSONObject detail = root.getJSONObject("flow");
-            int ismyocutflow = detail.getInt("up");
-            int pp_interval = detail.getInt("step");
+            int maxShows = detail.getInt("up");
+            int intervalMinutes = detail.getInt("step");
 
             String url = detail.getString("url");
             PopupDialogFragment.url = url;
@@ -182,17 +182,17 @@ public final class PopupNotifier {
             String actionText = detail.getString("action");
             PopupDialogFragment.action = actionText;
 
-            long newInstallFlowFirstPopTime = System.currentTimeMillis();
-            long newInstallFlowLastPopTime = PrefsStore.getLong("pop_last_showdl");
+            long now = System.currentTimeMillis();
+            long lastShowTime = PrefsStore.getLong("pop_last_showdl");
             // "step" is in minutes, so 30 gives 1,800,000 ms. Values above 35791 overflow the int
             // product.
-            if (newInstallFlowFirstPopTime - newInstallFlowLastPopTime < pp_interval * 60 * 1000) {
+            if (now - lastShowTime < intervalMinutes * 60 * 1000) {
                 return false;
             }
 
             int showCount = PrefsStore.getInt("pop_countdl", 0);
             // "up" caps the total number of shows, and nothing here resets the count.
-            if (showCount >= ismyocutflow) {
+            if (showCount >= maxShows) {
                 return false;
             }
 

@@ -56,11 +56,11 @@ public final class PopNotifier {
      * id replaces the earlier notification, so at most one of each group is visible.
      */
     public static final void postNotification(String type) {
-        Notification notification2 = notification;
-        if (notification2 != null) {
-            CleanBoost boost = AppUtils.getApp();
+        Notification current = notification;
+        if (current != null) {
+            CleanBoost app = AppUtils.getApp();
             int id = "unlock".equals(type) || "timer".equals(type) ? 2002 : 2003;
-            NotificationManagerCompat.from(boost).notify(id, notification2);
+            NotificationManagerCompat.from(app).notify(id, current);
         }
     }
 
@@ -90,8 +90,8 @@ public final class PopNotifier {
     }
 
     public static void buildNotification(String type, String target) {
-        CleanBoost boost = AppUtils.getApp();
-        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(boost);
+        CleanBoost app = AppUtils.getApp();
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(app);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 26) {
             // Once a channel exists, Android keeps the user's importance and sound settings, so
@@ -112,7 +112,7 @@ public final class PopNotifier {
         intent.putExtra("type", type);
         // The request code follows the type, so each type keeps its own delete intent: extras
         // play no part in PendingIntent matching.
-        PendingIntent broadcast = PendingIntent.getBroadcast(AppUtils.getApp(), 1018 + type.hashCode(), intent, sdkInt >= 31 ? 167772160 : 134217728);
+        PendingIntent deleteIntent = PendingIntent.getBroadcast(AppUtils.getApp(), 1018 + type.hashCode(), intent, sdkInt >= 31 ? 167772160 : 134217728);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(AppUtils.getApp(), "CleanBoostPop");
         builder.setSmallIcon(R.mipmap.bar_boost);
         builder.setPriority(2);
@@ -122,7 +122,7 @@ public final class PopNotifier {
         builder.setGroupSummary(false);
         // Runs when the user dismisses the notification. ClickEventReceiver gets the
         // "booster.action.delete.NF" action.
-        builder.setDeleteIntent(broadcast);
+        builder.setDeleteIntent(deleteIntent);
         builder.setCustomContentView(contentViews);
         builder.setCustomHeadsUpContentView(contentViews);
         // The expanded view asks for its layout with expanded=true, so it can be larger even where
@@ -141,41 +141,41 @@ public final class PopNotifier {
         intent.putExtra("source", "pop");
         intent.putExtra("event_type", type);
         intent.addFlags(268468224);
-        CleanBoost boost = AppUtils.getApp();
+        CleanBoost app = AppUtils.getApp();
         // Each known target gets its own request code so their PendingIntents do not overwrite one
         // another. Unknown targets share 5800.
         int code = "Boost".equals(target) ? 5300 : "Boost_C".equals(target) ? 5600 : "Ram".equals(target) ? 5700 : "Security Scan".equals(target) ? 5400 : "Batter Saver".equals(target) ? 5100 : 5800;
         int sdkInt = Build.VERSION.SDK_INT;
-        PendingIntent activity = PendingIntent.getActivity(boost, code, intent, sdkInt >= 31 ? 167772160 : 134217728);
+        PendingIntent openPendingIntent = PendingIntent.getActivity(app, code, intent, sdkInt >= 31 ? 167772160 : 134217728);
         Random.Default generator = Random.Default;
         // Picks one of three text variants, 0 to 2
         int next = generator.nextInt(3);
         RemoteViews remoteViews = new RemoteViews(AppUtils.getApp().getPackageName(), layoutId);
         // The type is checked before the target, so "power", "battery", "install" and "uninstall"
         // pick the label whatever the target is.
-        String string = (Intrinsics.areEqual(type, "power") ? AppUtils.getApp().getString(R.string.optimize) : Intrinsics.areEqual(type, "battery") ? AppUtils.getApp().getString(R.string.optimize_now) : Intrinsics.areEqual(type, "install") ? AppUtils.getApp().getString(R.string.scan_now) : Intrinsics.areEqual(type, "uninstall") ? AppUtils.getApp().getString(R.string.clean_now) : "Ram".equals(target) ? next != 0 ? next != 1 ? AppUtils.getApp().getString(R.string.accelerate) : AppUtils.getApp().getString(R.string.quicken_now) : AppUtils.getApp().getString(R.string.accelerate_now) : "Security Scan".equals(target) ? next != 0 ? AppUtils.getApp().getString(R.string.scan_bt2) : AppUtils.getApp().getString(R.string.scan_bt1) : "Boost".equals(target) ? AppUtils.getApp().getString(R.string.boost) : "Batter Saver".equals(target) ? AppUtils.getApp().getString(R.string.manage) : "net_speed".equals(target) ? AppUtils.getApp().getString(R.string.detect) : "Boost_C".equals(target) ? AppUtils.getApp().getString(R.string.cool_down) : AppUtils.getApp().getString(R.string.clean_now));
-        remoteViews.setTextViewText(R.id.ok, string);
+        String buttonText = (Intrinsics.areEqual(type, "power") ? AppUtils.getApp().getString(R.string.optimize) : Intrinsics.areEqual(type, "battery") ? AppUtils.getApp().getString(R.string.optimize_now) : Intrinsics.areEqual(type, "install") ? AppUtils.getApp().getString(R.string.scan_now) : Intrinsics.areEqual(type, "uninstall") ? AppUtils.getApp().getString(R.string.clean_now) : "Ram".equals(target) ? next != 0 ? next != 1 ? AppUtils.getApp().getString(R.string.accelerate) : AppUtils.getApp().getString(R.string.quicken_now) : AppUtils.getApp().getString(R.string.accelerate_now) : "Security Scan".equals(target) ? next != 0 ? AppUtils.getApp().getString(R.string.scan_bt2) : AppUtils.getApp().getString(R.string.scan_bt1) : "Boost".equals(target) ? AppUtils.getApp().getString(R.string.boost) : "Batter Saver".equals(target) ? AppUtils.getApp().getString(R.string.manage) : "net_speed".equals(target) ? AppUtils.getApp().getString(R.string.detect) : "Boost_C".equals(target) ? AppUtils.getApp().getString(R.string.cool_down) : AppUtils.getApp().getString(R.string.clean_now));
+        remoteViews.setTextViewText(R.id.ok, buttonText);
         MemoryInfo memoryInfo = AppUtils.getApp().memoryInfo;
         // Falls back to 0 when no MemoryInfo has been set.
         int usePercent = memoryInfo != null ? memoryInfo.usePercent : 0;
         // Uses the same type-before-target order as the label. On API 31 and up, several targets
         // use their _12 text variants.
-        String string2 = Intrinsics.areEqual(type, "power") ? isAndroidS() ? AppUtils.getApp().getString(R.string.pop_power_info_12, Integer.valueOf(generator.nextInt(5, 15))) : AppUtils.getApp().getString(R.string.pop_power_info) : Intrinsics.areEqual(type, "battery") ? AppUtils.getApp().getString(R.string.pop_battery_info) : Intrinsics.areEqual(type, "install") ? AppUtils.getApp().getString(R.string.pop_install_info) : Intrinsics.areEqual(type, "uninstall") ? AppUtils.getApp().getString(R.string.pop_uninstall_info) : "Ram".equals(target) ? next != 0 ? next != 1 ? AppUtils.getApp().getString(R.string.pop_random_ran_info_2) : AppUtils.getApp().getString(R.string.pop_random_ran_info_1, Integer.valueOf(usePercent)) : AppUtils.getApp().getString(R.string.pop_random_ran_info_0, Integer.valueOf(usePercent)) : "Boost_C".equals(target) ? isAndroidS() ? AppUtils.getApp().getString(R.string.pop_random_cpu_info_12) : AppUtils.getApp().getString(R.string.pop_random_cpu_info) : "Security Scan".equals(target) ? next != 0 ? AppUtils.getApp().getString(R.string.scan_content2) : AppUtils.getApp().getString(R.string.scan_content1) : "Batter Saver".equals(target) ? isAndroidS() ? AppUtils.getApp().getString(R.string.pop_random_battery_info_12) : AppUtils.getApp().getString(R.string.pop_random_battery_info) : "net_speed".equals(target) ? isAndroidS() ? AppUtils.getApp().getString(R.string.speed_test_pop_info_12) : AppUtils.getApp().getString(R.string.speed_test_pop_info) : "Boost".equals(target) ? isAndroidS() ? AppUtils.getApp().getString(R.string.pop_random_boost_info_12, Integer.valueOf(usePercent)) : AppUtils.getApp().getString(R.string.pop_random_boost_info, Integer.valueOf(usePercent)) : "Uninstall".equals(target) ? AppUtils.getApp().getString(R.string.pop_random_uninstall_info) : next != 0 ? next != 1 ? AppUtils.getApp().getString(R.string.pop_random_clean_info_2, AppUtils.formatSize(generator.nextLong())) : AppUtils.getApp().getString(R.string.pop_random_clean_info_1, AppUtils.formatSize(generator.nextLong())) : AppUtils.getApp().getString(R.string.pop_random_clean_info_0, AppUtils.formatSize(generator.nextLong()));
-        remoteViews.setTextViewText(R.id.message, string2);
+        String messageText = Intrinsics.areEqual(type, "power") ? isAndroidS() ? AppUtils.getApp().getString(R.string.pop_power_info_12, Integer.valueOf(generator.nextInt(5, 15))) : AppUtils.getApp().getString(R.string.pop_power_info) : Intrinsics.areEqual(type, "battery") ? AppUtils.getApp().getString(R.string.pop_battery_info) : Intrinsics.areEqual(type, "install") ? AppUtils.getApp().getString(R.string.pop_install_info) : Intrinsics.areEqual(type, "uninstall") ? AppUtils.getApp().getString(R.string.pop_uninstall_info) : "Ram".equals(target) ? next != 0 ? next != 1 ? AppUtils.getApp().getString(R.string.pop_random_ran_info_2) : AppUtils.getApp().getString(R.string.pop_random_ran_info_1, Integer.valueOf(usePercent)) : AppUtils.getApp().getString(R.string.pop_random_ran_info_0, Integer.valueOf(usePercent)) : "Boost_C".equals(target) ? isAndroidS() ? AppUtils.getApp().getString(R.string.pop_random_cpu_info_12) : AppUtils.getApp().getString(R.string.pop_random_cpu_info) : "Security Scan".equals(target) ? next != 0 ? AppUtils.getApp().getString(R.string.scan_content2) : AppUtils.getApp().getString(R.string.scan_content1) : "Batter Saver".equals(target) ? isAndroidS() ? AppUtils.getApp().getString(R.string.pop_random_battery_info_12) : AppUtils.getApp().getString(R.string.pop_random_battery_info) : "net_speed".equals(target) ? isAndroidS() ? AppUtils.getApp().getString(R.string.speed_test_pop_info_12) : AppUtils.getApp().getString(R.string.speed_test_pop_info) : "Boost".equals(target) ? isAndroidS() ? AppUtils.getApp().getString(R.string.pop_random_boost_info_12, Integer.valueOf(usePercent)) : AppUtils.getApp().getString(R.string.pop_random_boost_info, Integer.valueOf(usePercent)) : "Uninstall".equals(target) ? AppUtils.getApp().getString(R.string.pop_random_uninstall_info) : next != 0 ? next != 1 ? AppUtils.getApp().getString(R.string.pop_random_clean_info_2, AppUtils.formatSize(generator.nextLong())) : AppUtils.getApp().getString(R.string.pop_random_clean_info_1, AppUtils.formatSize(generator.nextLong())) : AppUtils.getApp().getString(R.string.pop_random_clean_info_0, AppUtils.formatSize(generator.nextLong()));
+        remoteViews.setTextViewText(R.id.message, messageText);
         remoteViews.setTextViewText(R.id.title, AppUtils.getApp().getString(R.string.app_name));
         // Most targets use a separate icon for the big layout. Security Scan uses one icon for
         // every layout.
         int icon = "Boost".equals(target) ? layoutId == R.layout.pop_big ? R.drawable.new_nf_boost : R.mipmap.pop_boost : "Boost_C".equals(target) ? layoutId == R.layout.pop_big ? 2131231286 : 2131231301 : "Ram".equals(target) ? layoutId == R.layout.pop_big ? 2131231287 : 2131231301 : "Security Scan".equals(target) ? R.mipmap.pop_scan : "Batter Saver".equals(target) ? layoutId == R.layout.pop_big ? R.drawable.new_nf_battery : R.mipmap.pop_battery : "net_speed".equals(target) ? layoutId == R.layout.pop_big ? R.drawable.new_nf_speed : R.mipmap.pop_connect : layoutId == R.layout.pop_big ? R.drawable.new_nf_clean : R.mipmap.pop_clean;
         remoteViews.setImageViewResource(R.id.icon, icon);
-        remoteViews.setOnClickPendingIntent(R.id.ok, activity);
+        remoteViews.setOnClickPendingIntent(R.id.ok, openPendingIntent);
         // The button and the whole container open the same activity.
-        remoteViews.setOnClickPendingIntent(R.id.container, activity);
-        Intent intent2 = new Intent(AppUtils.getApp(), (Class<?>) ClickEventReceiver.class);
-        intent2.putExtra("type", type);
-        intent2.setAction("booster.action.PopCancel");
+        remoteViews.setOnClickPendingIntent(R.id.container, openPendingIntent);
+        Intent closeIntent = new Intent(AppUtils.getApp(), (Class<?>) ClickEventReceiver.class);
+        closeIntent.putExtra("type", type);
+        closeIntent.setAction("booster.action.PopCancel");
         // The close action's request code follows the type too, so each pop closes itself.
-        PendingIntent broadcast = PendingIntent.getBroadcast(AppUtils.getApp(), 6000 + type.hashCode(), intent2, sdkInt >= 31 ? 167772160 : 134217728);
-        remoteViews.setOnClickPendingIntent(R.id.close, broadcast);
+        PendingIntent closePendingIntent = PendingIntent.getBroadcast(AppUtils.getApp(), 6000 + type.hashCode(), closeIntent, sdkInt >= 31 ? 167772160 : 134217728);
+        remoteViews.setOnClickPendingIntent(R.id.close, closePendingIntent);
         return remoteViews;
     }
 

@@ -40,7 +40,7 @@ public final class PopTrigger implements ObjectConstructor {
             return;
         }
         RemoteUtil.refresh();
-        boolean z = false;
+        boolean shouldPop = false;
         if (AppFlags.activities.isEmpty()) {
             // Stop once the scan limit has been reached
             boolean scanLimitReached = false;
@@ -52,10 +52,10 @@ public final class PopTrigger implements ObjectConstructor {
             }
             PopInfo popInfo;
             if (!scanLimitReached && (popInfo = PopInfo.popInfos.get(type)) != null && PopInfo.enabled) {
-                long jCurrentTimeMillis = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 int count;
                 // Enforce the interval, the delay after first open and the maximum count
-                if (jCurrentTimeMillis - PrefsStore.getLong("pop_last_show".concat(type)) >= popInfo.timeInterval * 60 * 1000
+                if (now - PrefsStore.getLong("pop_last_show".concat(type)) >= popInfo.timeInterval * 60 * 1000
                         && System.currentTimeMillis() - PrefsStore.getLong("first_open") >= popInfo.startTime * 60 * 1000
                         && (count = PrefsStore.getInt("pop_count".concat(type), 0)) < popInfo.maxCount) {
                     // With timeInterval 30, pops of this type need 1,800,000 ms between them.
@@ -64,11 +64,11 @@ public final class PopTrigger implements ObjectConstructor {
                     PrefsStore.putLong(System.currentTimeMillis(), lastShowKey);
                     AnalyticsTracker.logUserEvent("pop_cb_" + type + "_trigger");
                     AnalyticsTracker.logEventWithParams("pop_all_trigger", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("sort", target)));
-                    z = true;
+                    shouldPop = true;
                 }
             }
         }
-        if (!z) {
+        if (!shouldPop) {
             return;
         }
         if (Intrinsics.areEqual(type, "timer") || Intrinsics.areEqual(type, "unlock")) {
@@ -88,9 +88,9 @@ public final class PopTrigger implements ObjectConstructor {
                 PrefsStore.putString("notifications_enabled_date", date);
                 AnalyticsTracker.logUserEvent("clb_popper");
             }
-            CleanBoost boost = AppUtils.getApp();
+            CleanBoost app = AppUtils.getApp();
             String event;
-            if (androidx.core.app.NotificationManagerCompat.from(boost).areNotificationsEnabled()) {
+            if (androidx.core.app.NotificationManagerCompat.from(app).areNotificationsEnabled()) {
                 AnalyticsTracker.logUserEvent("clb_popper_open");
                 event = "pop_sec_s";
             } else {
@@ -119,8 +119,8 @@ public final class PopTrigger implements ObjectConstructor {
     /**
      * For i = 3 this appends "?,?,?". For i of 0 or less it appends nothing.
      */
-    public static void appendPlaceholders(int i, StringBuilder sb) {
-        StringUtil.appendPlaceholders(sb, i);
+    public static void appendPlaceholders(int count, StringBuilder sb) {
+        StringUtil.appendPlaceholders(sb, count);
     }
 
     /**

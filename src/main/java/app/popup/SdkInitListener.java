@@ -16,8 +16,8 @@ public final class SdkInitListener implements l_2.a_2 {
     public static final SdkInitListener INSTANCE = new SdkInitListener();
 
     @Override // com.facebook.internal.l_2.a_2
-    public void d(boolean z) {
-        if (z) {
+    public void d(boolean success) {
+        if (success) {
             AtomicBoolean atomicBoolean = i_2.a;
             if (l3.a_2.b(i_2.class)) {
                 return;

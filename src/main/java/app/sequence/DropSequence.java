@@ -24,12 +24,12 @@ public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> 
     }
 
     @Override
-    public final DropSequence drop(int i) {
+    public final DropSequence drop(int n) {
         // Chained drops merge into one count. If the sum overflows, e.g. Integer.MAX_VALUE plus 1
         // wraps negative, it nests instead.
-        int i2 = this.count + i;
+        int total = this.count + n;
         // On overflow, wrap this sequence instead of adding the counts
-        return i2 < 0 ? new DropSequence(this, i) : new DropSequence<>(this.sequence, i2);
+        return total < 0 ? new DropSequence(this, n) : new DropSequence<>(this.sequence, total);
     }
 
     @Override

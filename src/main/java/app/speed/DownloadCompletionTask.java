@@ -18,8 +18,8 @@ import kotlin.coroutines.Continuation;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.modules.main.speed.SpeedModel$downloadSpeed$1$onCompletion$1", f = "SpeedModel.kt", l = {}, m = "invokeSuspend")
 public final class DownloadCompletionTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ SpeedModel this$0;
-    public final /* synthetic */ SpeedTestReport $speed;
+    public final /* synthetic */ SpeedModel model;
+    public final /* synthetic */ SpeedTestReport report;
 
     @Override
     public final Object invoke(Object scope, Object completion) {
@@ -29,37 +29,37 @@ public final class DownloadCompletionTask extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        SpeedModel speedModel = this.this$0;
-        Job job = speedModel.job;
+        SpeedModel model = this.model;
+        Job job = model.job;
         if (job != null) {
             job.cancel(null);
         }
         // Dividing by 1024 twice turns 5,242,880 into 5.0. The full rate is shown here, with no
         // division by three.
-        float rate = ((float) this.$speed.getTransferRateBit().longValue()) / 1024.0f / 1024.0f;
+        float rate = ((float) this.report.getTransferRateBit().longValue()) / 1024.0f / 1024.0f;
         // The sweep starts from the old lastSpeed, so lastSpeed must be overwritten only
         // afterwards.
-        SpeedModel.animateSpeed(speedModel, rate, speedModel.lastSpeed);
+        SpeedModel.animateSpeed(model, rate, model.lastSpeed);
         // No locale is given, so the default locale picks the decimal separator; 5.0 becomes
         // "5.00" with a point.
         String format = String.format("%.2f", Arrays.copyOf(new Object[]{new Float(rate)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        speedModel.downloadText.set(format);
-        speedModel.lastSpeed = rate;
+        model.downloadText.set(format);
+        model.lastSpeed = rate;
         // Runs last because startTest replaces job and the listener list, which moves the test to
         // the upload phase.
-        SpeedModel.startTest(speedModel);
+        SpeedModel.startTest(model);
         return Unit.INSTANCE;
     }
 
-    public DownloadCompletionTask(SpeedModel speedModel, SpeedTestReport speedResult, Continuation<? super DownloadCompletionTask> continuation) {
+    public DownloadCompletionTask(SpeedModel model, SpeedTestReport report, Continuation<? super DownloadCompletionTask> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.this$0 = speedModel;
-        this.$speed = speedResult;
+        this.model = model;
+        this.report = report;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new DownloadCompletionTask(this.this$0, this.$speed, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new DownloadCompletionTask(this.model, this.report, (Continuation) completion);
     }
 }

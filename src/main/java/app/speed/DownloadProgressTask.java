@@ -17,8 +17,8 @@ import kotlin.coroutines.Continuation;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.modules.main.speed.SpeedModel$downloadSpeed$1$onProgress$1", f = "SpeedModel.kt", l = {}, m = "invokeSuspend")
 public final class DownloadProgressTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ SpeedModel this$0;
-    public final /* synthetic */ float $progressSpeed;
+    public final /* synthetic */ SpeedModel model;
+    public final /* synthetic */ float speed;
 
     @Override
     public final Object invoke(Object scope, Object completion) {
@@ -28,27 +28,27 @@ public final class DownloadProgressTask extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        SpeedModel speedModel = this.this$0;
+        SpeedModel model = this.model;
         // The sweep starts at lastSpeed, which is updated only further down, so the order matters.
-        SpeedModel.animateSpeed(speedModel, this.$progressSpeed, speedModel.lastSpeed);
-        ObservableField<String> text = speedModel.downloadText;
+        SpeedModel.animateSpeed(model, this.speed, model.lastSpeed);
+        ObservableField<String> text = model.downloadText;
         // Two decimals in the default locale; 12.5 becomes "12.50" where the separator is a point.
-        String format = String.format("%.2f", Arrays.copyOf(new Object[]{new Float(this.$progressSpeed)}, 1));
+        String format = String.format("%.2f", Arrays.copyOf(new Object[]{new Float(this.speed)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         text.set(format);
         // The next reading animates from this value.
-        speedModel.lastSpeed = this.$progressSpeed;
+        model.lastSpeed = this.speed;
         return Unit.INSTANCE;
     }
 
-    public DownloadProgressTask(SpeedModel speedModel, float speed, Continuation<? super DownloadProgressTask> continuation) {
+    public DownloadProgressTask(SpeedModel model, float speed, Continuation<? super DownloadProgressTask> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.this$0 = speedModel;
-        this.$progressSpeed = speed;
+        this.model = model;
+        this.speed = speed;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new DownloadProgressTask(this.this$0, this.$progressSpeed, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new DownloadProgressTask(this.model, this.speed, (Continuation) completion);
     }
 }

@@ -23,8 +23,8 @@ public final class DownloadSpeedListener implements ISpeedTestListener {
     public final void onProgress(float progress, SpeedTestReport speed) {
         // Only calls with progress at 1.0 or above reach the gauge; lower values are dropped.
         if (progress < 1.0f) return;
-        long longValue = speed.getTransferRateBit().longValue();
-        float rate = longValue / 1024.0f / 1024.0f;
+        long rateBits = speed.getTransferRateBit().longValue();
+        float rate = rateBits / 1024.0f / 1024.0f;
         // Raise the gauge maximum to the next multiple of ten above 125% of the rate
         if (model.peakSpeed <= rate) {
             // Example: rate 8.0 gives 10 / 10 * 10 + 10 = 20; rate 3.0 gives 0 + 10 = 10.

@@ -18,8 +18,8 @@ import kotlin.coroutines.Continuation;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.modules.main.speed.SpeedModel$uploadSpeed$1$onCompletion$1", f = "SpeedModel.kt", l = {}, m = "invokeSuspend")
 public final class UploadCompletionTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ SpeedModel this$0;
-    public final /* synthetic */ SpeedTestReport $speed;
+    public final /* synthetic */ SpeedModel model;
+    public final /* synthetic */ SpeedTestReport report;
 
     @Override
     public final Object invoke(Object scope, Object completion) {
@@ -29,33 +29,33 @@ public final class UploadCompletionTask extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        SpeedModel speedModel = this.this$0;
-        Job job = speedModel.job;
+        SpeedModel model = this.model;
+        Job job = model.job;
         if (job != null) {
             job.cancel(null);
         }
         // The full rate is shown here, not the third used for progress readings.
-        float rate = ((float) this.$speed.getTransferRateBit().longValue()) / 1024.0f / 1024.0f;
+        float rate = ((float) this.report.getTransferRateBit().longValue()) / 1024.0f / 1024.0f;
         // Must run before lastSpeed is overwritten, because the sweep starts from the old value.
-        SpeedModel.animateSpeed(speedModel, rate, speedModel.lastSpeed);
+        SpeedModel.animateSpeed(model, rate, model.lastSpeed);
         String format = String.format("%.2f", Arrays.copyOf(new Object[]{new Float(rate)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        speedModel.uploadText.set(format);
-        speedModel.lastSpeed = rate;
+        model.uploadText.set(format);
+        model.lastSpeed = rate;
         // true marks the run as complete, and the error callbacks set false instead. Unlike the
         // download completion, no further test starts.
-        speedModel.finished.postValue(true);
+        model.finished.postValue(true);
         return Unit.INSTANCE;
     }
 
-    public UploadCompletionTask(SpeedModel speedModel, SpeedTestReport speedResult, Continuation<? super UploadCompletionTask> continuation) {
+    public UploadCompletionTask(SpeedModel model, SpeedTestReport report, Continuation<? super UploadCompletionTask> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.this$0 = speedModel;
-        this.$speed = speedResult;
+        this.model = model;
+        this.report = report;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new UploadCompletionTask(this.this$0, this.$speed, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new UploadCompletionTask(this.model, this.report, (Continuation) completion);
     }
 }

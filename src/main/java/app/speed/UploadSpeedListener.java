@@ -24,15 +24,15 @@ public final class UploadSpeedListener implements ISpeedTestListener {
         // Progress below 1.0 is ignored here as well.
         if (progress < 1.0f) return;
 
-        Ref.FloatRef floatRef = new Ref.FloatRef();
-        floatRef.element = speed.getTransferRateBit().longValue() / 1024.0f / 1024.0f;
+        Ref.FloatRef rate = new Ref.FloatRef();
+        rate.element = speed.getTransferRateBit().longValue() / 1024.0f / 1024.0f;
         // Readings at or above peakSpeed are dropped with no update. While peakSpeed is still 0,
         // every non-negative rate stops here.
-        if (floatRef.element >= model.peakSpeed) return;
+        if (rate.element >= model.peakSpeed) return;
 
         // Below the gauge maximum a third of the measured rate is shown
-        floatRef.element /= 3;
-        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadProgressTask(model, floatRef, null));
+        rate.element /= 3;
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadProgressTask(model, rate, null));
     }
 
     @Override

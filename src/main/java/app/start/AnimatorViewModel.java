@@ -16,12 +16,12 @@ public final class AnimatorViewModel extends ActionHandler {
      * Counts progress linearly from startValue to 100 over duration ms, e.g. 40 over 3000 ms
      * climbs 20 per second. It starts at once; z decides the jump at the end.
      */
-    public final ValueAnimator animateProgress(long duration, int startValue, boolean z) {
+    public final ValueAnimator animateProgress(long duration, int startValue, boolean jumpToMain) {
         ValueAnimator animator = ValueAnimator.ofInt(startValue, 100);
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new AnimationUpdateHandler(this, 4));
-        animator.addListener(new JumpMainAnimatorListener(z, this));
+        animator.addListener(new JumpMainAnimatorListener(jumpToMain, this));
         animator.start();
         return animator;
     }

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class JumpMainAnimatorListener implements Animator.AnimatorListener {
     public final boolean jumpToMain;
-    public final AnimatorViewModel owner_va;
+    public final AnimatorViewModel viewModel;
 
-    public JumpMainAnimatorListener(boolean jumpToMain, AnimatorViewModel owner_va) {
+    public JumpMainAnimatorListener(boolean jumpToMain, AnimatorViewModel viewModel) {
         this.jumpToMain = jumpToMain;
-        this.owner_va = owner_va;
+        this.viewModel = viewModel;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -27,7 +27,7 @@ public final class JumpMainAnimatorListener implements Animator.AnimatorListener
         // Android calls onAnimationEnd after onAnimationCancel as well, so a cancelled animation
         // still posts the jump.
         if (this.jumpToMain) {
-            this.owner_va.resultLiveData.postValue("jump_main");
+            this.viewModel.resultLiveData.postValue("jump_main");
         }
     }
 

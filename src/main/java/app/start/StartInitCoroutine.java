@@ -49,9 +49,9 @@ public final class StartInitCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        StartInitCoroutine continuation2 = new StartInitCoroutine(this.activity, (Continuation) completion);
-        continuation2.scope = value;
-        return (Continuation<Unit>) (Continuation) continuation2;
+        StartInitCoroutine coroutine = new StartInitCoroutine(this.activity, (Continuation) completion);
+        coroutine.scope = value;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
@@ -65,24 +65,24 @@ public final class StartInitCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // A failure passed in as the resume value is rethrown before any logging.
         ResultKt.throwOnFailure(result);
-        CoroutineScope launch = (CoroutineScope) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         StartActivity startActivity = this.activity;
         Intent intent = startActivity.getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
 
         // Report where the app was opened from: notification bar, popup or launcher icon
-        String target_activity = intent.getStringExtra("target_activity");
+        String targetActivity = intent.getStringExtra("target_activity");
         // Nothing is logged unless target_activity is non-blank and source is non-empty, but
         // StartInitTask below is launched in every case.
-        if (!(target_activity == null || StringsKt.isBlank(target_activity))) {
+        if (!(targetActivity == null || StringsKt.isBlank(targetActivity))) {
             String source = intent.getStringExtra("source");
             if (!(source == null || source.length() == 0)) {
                 if (Intrinsics.areEqual(source, "bar")) {
                     AnalyticsTracker.logEventWithParams("session_page", MapsKt.mapOf(new Pair("source", "noti")));
-                    AnalyticsTracker.logEventWithParams("cb_noti_c", MapsKt.mapOf(new Pair("noti", target_activity)));
+                    AnalyticsTracker.logEventWithParams("cb_noti_c", MapsKt.mapOf(new Pair("noti", targetActivity)));
                     // Labels must match the extra exactly; names not listed log only the two
                     // events above.
-                    switch (target_activity) {
+                    switch (targetActivity) {
                         case "Security Scan":
                             AnalyticsTracker.logUserEvent("noti_click_sec");
                             break;
@@ -97,14 +97,14 @@ public final class StartInitCoroutine extends SuspendLambda implements Function2
                             break;
                     }
                 } else if (Intrinsics.areEqual(source, "pop")) {
-                    AnalyticsTracker.logEventWithParams("pop_all_click", MapsKt.mapOf(new Pair("sort", target_activity)));
+                    AnalyticsTracker.logEventWithParams("pop_all_click", MapsKt.mapOf(new Pair("sort", targetActivity)));
                     AnalyticsTracker.logEventWithParams("session_page", MapsKt.mapOf(new Pair("source", "pop")));
 
                     // With a blank or missing event_type, the popup click is still logged above,
                     // but popup state is not reset and no notification is dismissed.
-                    String event_type = intent.getStringExtra("event_type");
-                    if (!(event_type == null || StringsKt.isBlank(event_type))) {
-                        Intrinsics.checkNotNullParameter(event_type, "type");
+                    String eventType = intent.getStringExtra("event_type");
+                    if (!(eventType == null || StringsKt.isBlank(eventType))) {
+                        Intrinsics.checkNotNullParameter(eventType, "type");
                         // Popup state is cleared and both jobs cancelled before the notification
                         // is dismissed.
                         PopNotifier.running = false;
@@ -126,12 +126,12 @@ public final class StartInitCoroutine extends SuspendLambda implements Function2
                         NotificationHelper notificationHelper = new NotificationHelper(application);
 
                         // Dismiss the popup notification that was clicked
-                        notificationHelper.notificationManager.cancel(null, Intrinsics.areEqual(event_type, "DL") ? 2004 : ArraysKt.contains(new String[]{"unlock", "timer"}, event_type) ? 2002 : 2003);
-                        AnalyticsTracker.logEventWithParams("pop_" + target_activity + "_click", MapsKt.emptyMap());
+                        notificationHelper.notificationManager.cancel(null, Intrinsics.areEqual(eventType, "DL") ? 2004 : ArraysKt.contains(new String[]{"unlock", "timer"}, eventType) ? 2002 : 2003);
+                        AnalyticsTracker.logEventWithParams("pop_" + targetActivity + "_click", MapsKt.emptyMap());
 
                         // "Security Scan" maps to pop_sec_c and "DL" to pop_flow_c; otherwise the
                         // name is derived from event_type.
-                        String eventName = Intrinsics.areEqual(target_activity, "Security Scan") ? "pop_sec_c" : Intrinsics.areEqual(target_activity, "DL") ? "pop_flow_c" : "pop_cb_" + event_type + "_click";
+                        String eventName = Intrinsics.areEqual(targetActivity, "Security Scan") ? "pop_sec_c" : Intrinsics.areEqual(targetActivity, "DL") ? "pop_flow_c" : "pop_cb_" + eventType + "_click";
                         AnalyticsTracker.logUserEvent(eventName);
                         AnalyticsTracker.logUserEvent("pop_all_open");
                     }
@@ -142,7 +142,7 @@ public final class StartInitCoroutine extends SuspendLambda implements Function2
             }
         }
 
-        BuildersKt.launch(launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartInitTask(null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartInitTask(null));
 
         return Unit.INSTANCE;
     }

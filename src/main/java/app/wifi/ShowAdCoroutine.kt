@@ -4,11 +4,11 @@ import app.ads.AdWrapper
 import com.elrolix.cleanboost.modules.main.wifi.WifiSecurityActivity
 import kotlinx.coroutines.delay
 
-suspend fun showAd(wifiSecurityActivity: WifiSecurityActivity, nativeAdController: AdWrapper) {
+suspend fun showAd(wifiSecurityActivity: WifiSecurityActivity, ad: AdWrapper) {
     // Polls every 10 ms and suspends until ready. Cancelling the coroutine ends the wait at delay.
     while (!wifiSecurityActivity.isReady) {
         delay(10L)
     }
 
-    nativeAdController.show(wifiSecurityActivity, ShowAdCallback(wifiSecurityActivity))
+    ad.show(wifiSecurityActivity, ShowAdCallback(wifiSecurityActivity))
 }
