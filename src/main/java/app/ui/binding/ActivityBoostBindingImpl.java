@@ -90,7 +90,7 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
         this.boostClickListener = new ItemClickAdapter(this, 2);
         this.skipClickListener = new ItemClickAdapter(this, 1);
         synchronized (this) {
-            // Only the first-bind bit is set. Every mask in k includes it, so the first pass sets
+            // Only the first-bind bit is set. Every mask in executeBindings includes it, so the first pass sets
             // all views and listeners.
             this.dirtyFlags = 32L;
         }
@@ -220,7 +220,7 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
     }
 
     /**
-     * Marks bit 0x2, which k reads for freeText.
+     * Marks bit 0x2, which executeBindings reads for freeText.
      */
     public final boolean onChangeTitle(int id) {
         if (id == 0) {
@@ -233,7 +233,7 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
     }
 
     /**
-     * Marks bit 0x4, which k reads for percentText.
+     * Marks bit 0x4, which executeBindings reads for percentText.
      */
     public final boolean onChangeFooter(int id) {
         if (id == 0) {
@@ -246,7 +246,7 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
     }
 
     /**
-     * Marks bit 0x8, which k reads for usedText.
+     * Marks bit 0x8, which executeBindings reads for usedText.
      */
     public final boolean onChangeSubtitle(int id) {
         if (id == 0) {

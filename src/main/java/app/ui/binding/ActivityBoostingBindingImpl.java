@@ -49,7 +49,7 @@ public final class ActivityBoostingBindingImpl extends ActivityBoostingBinding {
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only the first-bind bit is set. Every mask in k includes it, so the first pass reads
+            // Only the first-bind bit is set. Every mask in executeBindings includes it, so the first pass reads
             // all three fields.
             this.dirtyFlags = 16L;
         }
@@ -158,7 +158,7 @@ public final class ActivityBoostingBindingImpl extends ActivityBoostingBinding {
     }
 
     /**
-     * Marks bit 0x2, which k reads for state.
+     * Marks bit 0x2, which executeBindings reads for state.
      */
     public final boolean onChangeLabelText(int id) {
         if (id == 0) {
@@ -171,7 +171,7 @@ public final class ActivityBoostingBindingImpl extends ActivityBoostingBinding {
     }
 
     /**
-     * Marks bit 0x4, which k reads for progress.
+     * Marks bit 0x4, which executeBindings reads for progress.
      */
     public final boolean onChangeProgressText(int id) {
         if (id == 0) {

@@ -77,7 +77,7 @@ public final class ActivityCleanBindingImpl extends ActivityCleanBinding impleme
 		view.setTag(R.id.dataBinding, this);
 		this.clickHandler = new ItemClickAdapter(this, 1);
 		synchronized (this) {
-			// Only bit 256 is set, and every mask in k() includes it. The first pass therefore
+			// Only bit 256 is set, and every mask in executeBindings() includes it. The first pass therefore
 			// writes every view and attaches the click listener.
 			this.dirtyFlags = 256L;
 		}
@@ -121,7 +121,7 @@ public final class ActivityCleanBindingImpl extends ActivityCleanBinding impleme
 				if (viewModel != null) {
 					statusText = viewModel.statusText;
 				}
-				// The index passed here equals this field's case in t(), and its dirty bit is 1 <<
+				// The index passed here equals this field's case in onFieldChange(), and its dirty bit is 1 <<
 				// index.
 				updateRegistration(0, statusText);
 				if (statusText != null) {

@@ -72,7 +72,7 @@ public final class ActivityGuideBindingImpl extends ActivityGuideBinding impleme
 		this.privacyHandler = new ItemClickAdapter(this, 1);
 
 		synchronized (this) {
-			// Bit 2 triggers the one-time setup and listener wiring in k().
+			// Bit 2 triggers the one-time setup and listener wiring in executeBindings().
 			this.dirtyFlags = 2L;
 		}
 
@@ -143,7 +143,7 @@ public final class ActivityGuideBindingImpl extends ActivityGuideBinding impleme
 	public final void setPanelState(@Nullable PanelViewModel panelViewModel) {
 		this.panelState = panelViewModel;
 		synchronized (this) {
-			// k() never tests bit 1, so a new model is only read when a tap arrives.
+			// executeBindings() never tests bit 1, so a new model is only read when a tap arrives.
 			this.dirtyFlags |= 1L;
 		}
 

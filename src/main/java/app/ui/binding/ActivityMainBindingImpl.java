@@ -25,7 +25,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding implement
     @Override
     public final boolean hasPendingBindings() {
         // Any set bit, including the 0x4 first-pass mark from the constructor, reports pending
-        // work until k() clears the flags.
+        // work until executeBindings() clears the flags.
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
             else return false;
@@ -132,7 +132,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding implement
         // 标记全部待绑定并请求重新绑定
         synchronized (this) {
             // This assigns rather than ORs, so only the first-pass bit is pending after
-            // construction. It falls inside both masks that k() tests.
+            // construction. It falls inside both masks that executeBindings() tests.
             mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -215,7 +215,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding implement
     }
     @Override
     public void setDrawerState(@Nullable DrawerViewModel drawerState) {
-        // Bit 0x2 lies in k()'s 0x7 mask, so the title is re-read from the new state. The click
+        // Bit 0x2 lies in executeBindings()'s 0x7 mask, so the title is re-read from the new state. The click
         // listeners are not reattached.
         this.mDrawerState = drawerState;
         synchronized (this) {

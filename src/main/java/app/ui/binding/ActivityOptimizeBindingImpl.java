@@ -37,8 +37,8 @@ public final class ActivityOptimizeBindingImpl extends ActivityOptimizeBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0x2 marks the first pass. Any nonzero value makes l() report pending work until
-            // k() clears it.
+            // Bit 0x2 marks the first pass. Any nonzero value makes hasPendingBindings() report pending work until
+            // executeBindings() clears it.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -63,7 +63,7 @@ public final class ActivityRiskTreatmentBindingImpl extends ActivityRiskTreatmen
         root.setTag(R.id.dataBinding, this);
         backListener = new ItemClickAdapter(this, 1);
         synchronized (this) {
-            // Bit 0x20 lies in every mask in k(), so the first pass sets every view and the
+            // Bit 0x20 lies in every mask in executeBindings(), so the first pass sets every view and the
             // listener.
             mDirtyFlags = 0x20L;
         }

@@ -103,7 +103,7 @@ public final class ActivityScanBindingImpl extends ActivityScanBinding implement
     @Override // androidx.databinding.ViewDataBinding
     protected final void executeBindings() {
         long dirtyFlags;
-        // Snapshot and clear under the lock, so flags raised by t() mid-update survive to the next
+        // Snapshot and clear under the lock, so flags raised by onFieldChange() mid-update survive to the next
         // pass.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -118,7 +118,7 @@ public final class ActivitySpeedTestBindingImpl extends ActivitySpeedTestBinding
                progressField = null;
             }
 
-            // Slot 0 must match the localFieldId that t() maps to bit 1. Registering again follows
+            // Slot 0 must match the localFieldId that onFieldChange() maps to bit 1. Registering again follows
             // the field of the current model.
             this.updateRegistration(0, progressField);
             if (progressField != null) {
@@ -238,7 +238,7 @@ public final class ActivitySpeedTestBindingImpl extends ActivitySpeedTestBinding
    }
 
    /**
-    * Sets bit 4, which the downSpeed branch reads (mask 28). t() calls this for slot 2.
+    * Sets bit 4, which the downSpeed branch reads (mask 28). onFieldChange() calls this for slot 2.
     */
    public final boolean markSpeedDirty(int fieldId) {
       if (fieldId == 0) {
@@ -252,7 +252,7 @@ public final class ActivitySpeedTestBindingImpl extends ActivitySpeedTestBinding
    }
 
    /**
-    * Sets bit 2, which the upSpeed branch reads (mask 26). t() calls this for slot 1.
+    * Sets bit 2, which the upSpeed branch reads (mask 26). onFieldChange() calls this for slot 1.
     */
    public final boolean markProgressDirty(int fieldId) {
       if (fieldId == 0) {

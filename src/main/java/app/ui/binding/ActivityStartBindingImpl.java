@@ -71,7 +71,7 @@ public final class ActivityStartBindingImpl extends ActivityStartBinding {
             progressField = null;
          }
 
-         // Slot 0 matches the single case handled in t().
+         // Slot 0 matches the single case handled in onFieldChange().
          this.updateRegistration(0, progressField);
          if (progressField != null) {
             value = progressField.get();

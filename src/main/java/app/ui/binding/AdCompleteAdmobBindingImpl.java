@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * Only dirty bit 0x1 is used. t always returns false, so no observable change raises it again.
+ * Only dirty bit 0x1 is used. onFieldChange always returns false, so no observable change raises it again.
  */
 public final class AdCompleteAdmobBindingImpl extends AdCompleteAdmobBinding {
 

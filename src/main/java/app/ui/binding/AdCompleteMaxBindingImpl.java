@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.clean.cpucooler.booster.R;
 
 /**
- * Only dirty bit 0x1 is used. t always returns false, so no observable change raises it again.
+ * Only dirty bit 0x1 is used. onFieldChange always returns false, so no observable change raises it again.
  */
 public final class AdCompleteMaxBindingImpl extends AdCompleteMaxBinding {
 

@@ -56,7 +56,7 @@ public final class AdCompleteTpBindingImpl extends AdCompleteTpBinding {
 		view.setTag(R.id.dataBinding, this);
 
 		synchronized (this) {
-			// Bit 1 is the only bit and nothing in this class sets it again, so k() applies the
+			// Bit 1 is the only bit and nothing in this class sets it again, so executeBindings() applies the
 			// setup once.
 			this.dirtyFlags = 1L;
 		}

@@ -47,7 +47,7 @@ public final class BatteryExitBindingImpl extends BatteryExitBinding {
 		view.setTag(R.id.dataBinding, this);
 
 		synchronized (this) {
-			// Bit 1 is the only bit and is set only here, so the setup in k() runs once.
+			// Bit 1 is the only bit and is set only here, so the setup in executeBindings() runs once.
 			this.dirtyFlags = 1L;
 		}
 

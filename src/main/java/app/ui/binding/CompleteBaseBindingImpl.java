@@ -104,7 +104,7 @@ public final class CompleteBaseBindingImpl extends CompleteBaseBinding implement
     public final void setViewModel(@Nullable ScreenViewModel ViewModel) {
         mViewModel = ViewModel;
         synchronized (this) {
-            // Bit 0x1 is outside k()'s mask. The new model takes effect because onItemClick reads
+            // Bit 0x1 is outside executeBindings()'s mask. The new model takes effect because onItemClick reads
             // viewModel at click time.
             mDirtyFlags |= 0x1L;
         }

@@ -27,7 +27,7 @@ public final class CompleteBatteryBindingImpl extends CompleteBatteryBinding imp
     public final TextView mTitle;
     /**
      * Starts with every bit set. The constructor narrows this to 8, which lies inside masks 13, 14
-     * and 15, so the first k() runs every branch.
+     * and 15, so the first executeBindings() runs every branch.
      */
     public long mDirtyFlags = -1L;
 
@@ -62,7 +62,7 @@ public final class CompleteBatteryBindingImpl extends CompleteBatteryBinding imp
     @Override // androidx.databinding.ViewDataBinding
     protected final void executeBindings() {
         long dirtyFlags;
-        // Snapshot and clear under one lock. A bit set by t() during the update is then kept for
+        // Snapshot and clear under one lock. A bit set by onFieldChange() during the update is then kept for
         // the next pass instead of being lost.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

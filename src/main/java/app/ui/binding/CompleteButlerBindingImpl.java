@@ -31,7 +31,7 @@ public final class CompleteButlerBindingImpl extends CompleteButlerBinding imple
     public final TextView mTime;
     /**
      * Starts with every bit set. The constructor narrows this to 8, which lies inside masks 13, 14
-     * and 15, so the first k() runs every branch.
+     * and 15, so the first executeBindings() runs every branch.
      */
     public long mDirtyFlags = -1L;
 
@@ -69,7 +69,7 @@ public final class CompleteButlerBindingImpl extends CompleteButlerBinding imple
     @Override // androidx.databinding.ViewDataBinding
     protected final void executeBindings() {
         long dirtyFlags;
-        // Snapshot and clear under the lock, so a bit set by t() mid-update is kept for the next
+        // Snapshot and clear under the lock, so a bit set by onFieldChange() mid-update is kept for the next
         // pass.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

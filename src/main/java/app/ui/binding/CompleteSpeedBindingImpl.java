@@ -272,7 +272,7 @@ public final class CompleteSpeedBindingImpl extends CompleteSpeedBinding impleme
    }
 
    /**
-    * Sets bit 4, the resultTitle bit. t() uses it for slot 2.
+    * Sets bit 4, the resultTitle bit. onFieldChange() uses it for slot 2.
     */
    public final boolean markTitleDirty(int fieldId) {
       if (fieldId == 0) {
@@ -286,7 +286,7 @@ public final class CompleteSpeedBindingImpl extends CompleteSpeedBinding impleme
    }
 
    /**
-    * Sets bit 2, the hasResult bit. t() uses it for slot 1.
+    * Sets bit 2, the hasResult bit. onFieldChange() uses it for slot 1.
     */
    public final boolean markValueDirty(int fieldId) {
       if (fieldId == 0) {

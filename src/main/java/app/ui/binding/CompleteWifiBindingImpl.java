@@ -370,7 +370,7 @@ public final class CompleteWifiBindingImpl extends CompleteWifiBinding implement
    }
 
    /**
-    * Sets bit 64, the rightFirstIcon bit. t() uses it for slot 6.
+    * Sets bit 64, the rightFirstIcon bit. onFieldChange() uses it for slot 6.
     */
    public final boolean markImageFiveDirty(int fieldId) {
       if (fieldId == 0) {

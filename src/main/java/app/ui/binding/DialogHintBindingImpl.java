@@ -84,7 +84,7 @@ public final class DialogHintBindingImpl extends DialogHintBinding implements It
         this.settingListener = new ItemClickAdapter(this, 1);
         this.cancelListener = new ItemClickAdapter(this, 2);
         synchronized (this) {
-            // Only the first-bind bit is set. Every mask in k includes it, so the first pass sets
+            // Only the first-bind bit is set. Every mask in executeBindings includes it, so the first pass sets
             // every view.
             this.dirtyFlags = 16L;
         }
@@ -194,7 +194,7 @@ public final class DialogHintBindingImpl extends DialogHintBinding implements It
     }
 
     /**
-     * Marks bit 0x2, which k reads for title.
+     * Marks bit 0x2, which executeBindings reads for title.
      */
     public final boolean onChangeSettingText(int id) {
         if (id == 0) {
@@ -207,7 +207,7 @@ public final class DialogHintBindingImpl extends DialogHintBinding implements It
     }
 
     /**
-     * Marks bit 0x4, which k reads for confirmText.
+     * Marks bit 0x4, which executeBindings reads for confirmText.
      */
     public final boolean onChangeCancelText(int id) {
         if (id == 0) {

@@ -52,7 +52,7 @@ public final class FragmentHomeBindingImpl extends FragmentHomeBinding implement
 		view.setTag(R.id.dataBinding, this);
 		this.clickHandler = new ItemClickAdapter(this, 1);
 		synchronized (this) {
-			// Bit 2 makes the first k() pass apply the fixed view setup and attach the click
+			// Bit 2 makes the first executeBindings() pass apply the fixed view setup and attach the click
 			// listener.
 			this.dirtyFlags = 2L;
 		}
@@ -104,7 +104,7 @@ public final class FragmentHomeBindingImpl extends FragmentHomeBinding implement
 	public final void setViewModel(@Nullable HomeViewModel viewModel) {
 		this.mViewModel = viewModel;
 		synchronized (this) {
-			// k() never tests bit 1, so a new model changes no view. The tap handler reads the
+			// executeBindings() never tests bit 1, so a new model changes no view. The tap handler reads the
 			// model directly.
 			this.dirtyFlags |= 1L;
 		}

@@ -51,7 +51,7 @@ public final class ItemBoptimizeBindingImpl extends ItemBoptimizeBinding {
 		view.setTag(com.clean.cpucooler.booster.R.id.dataBinding, this);
 
 		synchronized (this) {
-			// Only bit 1 is used, and it is set once here, so k() applies the container setup on
+			// Only bit 1 is used, and it is set once here, so executeBindings() applies the container setup on
 			// the first pass only.
 			this.dirtyFlags = 1L;
 		}

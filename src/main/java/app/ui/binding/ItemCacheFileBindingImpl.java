@@ -45,7 +45,7 @@ public final class ItemCacheFileBindingImpl extends ItemCacheFileBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.clean.cpucooler.booster.R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0x1 marks the first pass. l() stays true until k() clears it.
+            // Bit 0x1 marks the first pass. hasPendingBindings() stays true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.clean.cpucooler.booster.R;
 
 /**
- * Binds a fixed layout with no watched observables. t() always returns false, so the constructor's
+ * Binds a fixed layout with no watched observables. onFieldChange() always returns false, so the constructor's
  * flag is the only source of work.
  */
 public final class ItemFuncBindingImpl extends ItemFuncBinding {
@@ -41,7 +41,7 @@ public final class ItemFuncBindingImpl extends ItemFuncBinding {
         this.valueText.setTag(null);
         view.setTag(com.clean.cpucooler.booster.R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 is the only flag set in this class, so k() applies its view setup once.
+            // Bit 1 is the only flag set in this class, so executeBindings() applies its view setup once.
             this.mDirtyFlags = 1;
         }
         requestRebind();
@@ -50,7 +50,7 @@ public final class ItemFuncBindingImpl extends ItemFuncBinding {
     @Override // androidx.databinding.ViewDataBinding
     protected final void executeBindings() {
         long dirtyFlags;
-        // Read and clear under the lock, so l() reports nothing pending once the setup has run.
+        // Read and clear under the lock, so hasPendingBindings() reports nothing pending once the setup has run.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;

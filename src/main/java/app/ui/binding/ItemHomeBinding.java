@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemHomeBinding extends ViewDataBinding {
     /**
-     * ItemHomeBindingImpl's t() handles no local field ids, in line with this 0.
+     * ItemHomeBindingImpl's onFieldChange() handles no local field ids, in line with this 0.
      */
     public static final int sFlagNone = 0;
     @NonNull

@@ -39,7 +39,7 @@ public final class ItemHomeBindingImpl extends ItemHomeBinding {
         this.mFrame.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // This bit only makes l() report pending work until the first k() clears it.
+            // This bit only makes hasPendingBindings() report pending work until the first executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
         requestRebind();
