@@ -99,7 +99,7 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
 
     @Override
     protected final void executeBindings() {
-        long j;
+        long flags;
         String usedTextValue = null;
         String labelValue = null;
         int progressValue = 0;
@@ -107,15 +107,15 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
         // Flags are read and cleared together under the lock, so a bit raised after this is kept
         // for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // With no view model the values keep their defaults: progress 0 and null texts.
         BoostViewModel viewModel = this.viewModel;
         // 0x3f is all six bits. Each inner mask is one field bit plus 0x30, e.g. 0x31 = 0x20 |
         // 0x10 | 0x1, so a new model or the first bind re-reads every field.
-        if ((j & 0x3fL) != 0) {
-            if ((j & 0x31L) != 0) {
+        if ((flags & 0x3fL) != 0) {
+            if ((flags & 0x31L) != 0) {
                 ObservableInt progressObservableField = null;
                 if (viewModel != null) {
                     progressObservableField = viewModel.progress;
@@ -125,7 +125,7 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
                     progressValue = progressObservableField.get();
                 }
             }
-            if ((j & 0x32L) != 0) {
+            if ((flags & 0x32L) != 0) {
                 ObservableField freeObservableField = null;
                 if (viewModel != null) {
                     freeObservableField = viewModel.freeText;
@@ -135,7 +135,7 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
                     titleValue = (String) freeObservableField.get();
                 }
             }
-            if ((j & 0x34L) != 0) {
+            if ((flags & 0x34L) != 0) {
                 ObservableField percentObservableField = null;
                 if (viewModel != null) {
                     percentObservableField = viewModel.percentText;
@@ -145,7 +145,7 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
                     labelValue = (String) percentObservableField.get();
                 }
             }
-            if ((j & 0x38L) != 0) {
+            if ((flags & 0x38L) != 0) {
                 ObservableField usedObservableField = null;
                 if (viewModel != null) {
                     usedObservableField = viewModel.usedText;
@@ -156,25 +156,25 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
                 }
             }
         }
-        if ((j & 0x38L) != 0) {
+        if ((flags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(this.usedValueText, usedTextValue);
         }
         // Runs on the first pass only. The listeners are final, so they never need rebinding.
-        if ((j & 0x20L) != 0) {
+        if ((flags & 0x20L) != 0) {
             this.skipText.setOnClickListener(this.skipClickListener);
             BindingAdapters.setCornerRadius(23, this.footer);
             this.footer.setOnClickListener(this.boostClickListener);
         }
-        if ((j & 0x31L) != 0) {
+        if ((flags & 0x31L) != 0) {
             this.progress.setProgress(progressValue);
         }
 
         // The percentText value fills both percentText and percentLabel.
-        if ((j & 0x34L) != 0) {
+        if ((flags & 0x34L) != 0) {
             TextViewBindingAdapter.setText(this.percentText, labelValue);
             TextViewBindingAdapter.setText(this.percentLabel, labelValue);
         }
-        if ((j & 0x32L) != 0)
+        if ((flags & 0x32L) != 0)
             TextViewBindingAdapter.setText(this.freeText, titleValue);
     }
 
@@ -186,13 +186,13 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object object, int j) {
-        // i is the slot index given to updateRegistration in executeBindings. Only j == 0 marks a change, and case 0 sets the
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot index given to updateRegistration in executeBindings. Only fieldId == 0 marks a change, and case 0 sets the
         // progress bit 0x1.
-        return switch (i) {
+        return switch (localFieldId) {
             case 0 -> {
                 boolean changed = false;
-                if (j == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
                         changed = true;
@@ -200,9 +200,9 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
                 }
                 yield changed;
             }
-            case 1 -> this.onChangeTitle(j);
-            case 2 -> this.onChangeFooter(j);
-            case 3 -> this.onChangeSubtitle(j);
+            case 1 -> this.onChangeTitle(fieldId);
+            case 2 -> this.onChangeFooter(fieldId);
+            case 3 -> this.onChangeSubtitle(fieldId);
             default -> false;
         };
 

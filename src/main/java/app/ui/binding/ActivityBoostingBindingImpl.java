@@ -58,20 +58,20 @@ public final class ActivityBoostingBindingImpl extends ActivityBoostingBinding {
 
     @Override
     protected final void executeBindings() {
-        long j;
+        long flags;
         int progressValue = 0;
         int visibilityValue = 0;
         String statusValue = null;
         // Read and clear under the lock, so bits set meanwhile are kept for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // With no view model the defaults apply: state 0, progress 0 and a null status text.
         BoostViewModel viewModel = this.viewModel;
         // Inner masks are a field bit plus 0x18, e.g. 0x1c = 0x10 | 0x8 | 0x4.
-        if ((j & 0x1fL) != 0) {
-            if ((j & 0x19L) != 0) {
+        if ((flags & 0x1fL) != 0) {
+            if ((flags & 0x19L) != 0) {
                 ObservableField statusObservableField = null;
                 if (viewModel != null) {
                     statusObservableField = viewModel.statusText;
@@ -81,7 +81,7 @@ public final class ActivityBoostingBindingImpl extends ActivityBoostingBinding {
                     statusValue = (String) statusObservableField.get();
                 }
             }
-            if ((j & 0x1aL) != 0) {
+            if ((flags & 0x1aL) != 0) {
                 ObservableInt stateObservableField = null;
                 if (viewModel != null) {
                     stateObservableField = viewModel.state;
@@ -91,7 +91,7 @@ public final class ActivityBoostingBindingImpl extends ActivityBoostingBinding {
                     visibilityValue = stateObservableField.get();
                 }
             }
-            if ((j & 0x1cL) != 0) {
+            if ((flags & 0x1cL) != 0) {
                 ObservableInt stepObservableField = null;
                 if (viewModel != null) {
                     stepObservableField = viewModel.progress;
@@ -104,16 +104,16 @@ public final class ActivityBoostingBindingImpl extends ActivityBoostingBinding {
         }
 
         // The same state value goes to both status and progressBar.
-        if ((j & 0x1aL) != 0) {
+        if ((flags & 0x1aL) != 0) {
             BindingAdapters.setVisibility(visibilityValue, this.status);
             BindingAdapters.setVisibility(visibilityValue, this.progressBar);
         }
-        if ((j & 0x19L) != 0) {
+        if ((flags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.status, statusValue);
         }
 
         // The bar shows the progress value (0 to 100) as is, with no scaling.
-        if ((j & 0x1cL) != 0) {
+        if ((flags & 0x1cL) != 0) {
             this.progressBar.setProgress(progressValue);
         }
     }
@@ -126,12 +126,12 @@ public final class ActivityBoostingBindingImpl extends ActivityBoostingBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object object, int j) {
-        // i is the slot index given to updateRegistration in executeBindings. Only j == 0 marks a change.
-        return switch (i) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot index given to updateRegistration in executeBindings. Only fieldId == 0 marks a change.
+        return switch (localFieldId) {
             case 0 -> {
                 boolean changed = false;
-                if (j == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
                         changed = true;
@@ -139,8 +139,8 @@ public final class ActivityBoostingBindingImpl extends ActivityBoostingBinding {
                 }
                 yield changed;
             }
-            case 1 -> this.onChangeLabelText(j);
-            case 2 -> this.onChangeProgressText(j);
+            case 1 -> this.onChangeLabelText(fieldId);
+            case 2 -> this.onChangeProgressText(fieldId);
             default -> false;
         };
 

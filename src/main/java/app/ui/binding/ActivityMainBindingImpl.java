@@ -31,17 +31,17 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding implement
             else return false;
         }
     }
-    // 绑定对象的字段变化回调(首参为变化成员序号，次参为变化字段标识，第三参为被观察对象)
+    // 绑定对象的字段变化回调(首参为变化成员序号，次参为被观察对象，第三参为变化字段标识)
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
-        // Only localFieldId 0, the title object read in executeBindings(), is handled. A change with camBool 0
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only localFieldId 0, the title object read in executeBindings(), is handled. A change with fieldId 0
         // sets bit 0x1 so the next pass re-reads the title. Any other id or code returns false and
         // marks nothing.
         switch (localFieldId) {
             case 0 :
-                androidx.databinding.ObservableField drawerStateTitle = (androidx.databinding.ObservableField) obj;
+                androidx.databinding.ObservableField drawerStateTitle = (androidx.databinding.ObservableField) object;
                 boolean changed = false;
-                if (camBool == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
                         changed = true;

@@ -61,7 +61,7 @@ public final class ActivityOptimizeBindingImpl extends ActivityOptimizeBinding {
     }
     /** 绑定对象的字段变化回调(无被观察成员) */
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -163,15 +163,15 @@ public final class ActivityRiskTreatmentBindingImpl extends ActivityRiskTreatmen
             listView.setAdapter(listModel);
         }
     }
-    @Override  /** 绑定对象的字段变化回调(首参为变化成员序号，次参为变化字段标识，第三参为被观察对象) */
-    protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
+    @Override  /** 绑定对象的字段变化回调(首参为变化成员序号，次参为被观察对象，第三参为变化字段标识) */
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0, 1 and 2 are contentLive, malwareFlag and titleLive. Each marks its bit only when
-        // camBool is 0, and otherwise returns false.
+        // fieldId is 0, and otherwise returns false.
         switch (localFieldId) {
             case 0:
-                androidx.databinding.ObservableField detailModelSubtitle = (androidx.databinding.ObservableField) obj;
+                androidx.databinding.ObservableField detailModelSubtitle = (androidx.databinding.ObservableField) object;
                 boolean changed = false;
-                if (camBool == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
                         changed = true;
@@ -179,11 +179,11 @@ public final class ActivityRiskTreatmentBindingImpl extends ActivityRiskTreatmen
                 }
                 return changed;
             case 1:
-                androidx.databinding.ObservableBoolean detailModelIsMalice = (androidx.databinding.ObservableBoolean) obj;
-                return onDetailModelIsMalice(camBool);
+                androidx.databinding.ObservableBoolean detailModelIsMalice = (androidx.databinding.ObservableBoolean) object;
+                return onDetailModelIsMalice(fieldId);
             case 2:
-                androidx.databinding.ObservableField detailModelTitle = (androidx.databinding.ObservableField) obj;
-                return onDetailModelTitle(camBool);
+                androidx.databinding.ObservableField detailModelTitle = (androidx.databinding.ObservableField) object;
+                return onDetailModelTitle(fieldId);
         }
         return false;
     }

@@ -56,14 +56,14 @@ public final class AdCompleteAdmobBindingImpl extends AdCompleteAdmobBinding {
 
     @Override
     protected final void executeBindings() {
-        long j;
+        long flags;
         // Read and clear under the lock, so a bit set afterwards is left for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Runs on the first pass only.
-        if ((j & 1L) != 0) {
+        if ((flags & 1L) != 0) {
             BindingAdapters.setCornerRadius(16, this.actionText);
             BindingAdapters.setCornerRadius(8, this.adView);
             BindingAdapters.setCornerRadius(10, this.icon);
@@ -82,7 +82,7 @@ public final class AdCompleteAdmobBindingImpl extends AdCompleteAdmobBinding {
      * There are no observable fields, so a change is never accepted.
      */
     @Override
-    protected final boolean onFieldChange(int i, Object object, int j) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

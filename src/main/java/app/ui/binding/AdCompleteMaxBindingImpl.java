@@ -58,14 +58,14 @@ public final class AdCompleteMaxBindingImpl extends AdCompleteMaxBinding {
 
     @Override
     protected final void executeBindings() {
-        long j;
+        long flags;
         // Read and clear under the lock, so a bit set afterwards waits for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Runs on the first pass only.
-        if ((j & 1L) != 0) {
+        if ((flags & 1L) != 0) {
             BindingAdapters.setCornerRadius(16, this.action);
             BindingAdapters.setCornerRadius(8, this.adLayout);
             BindingAdapters.setCornerRadius(10, this.icon);
@@ -81,7 +81,7 @@ public final class AdCompleteMaxBindingImpl extends AdCompleteMaxBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object object, int j) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -65,7 +65,7 @@ public final class BatteryPermissionBindingImpl extends BatteryPermissionBinding
     }
     /** 绑定对象的字段变化回调(无被观察成员) */
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a field change never marks a rebind.
         return false;
     }

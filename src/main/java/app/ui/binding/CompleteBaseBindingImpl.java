@@ -28,7 +28,7 @@ public final class CompleteBaseBindingImpl extends CompleteBaseBinding implement
         return false;
     }
     @Override  /** 绑定对象的字段变化回调(无被观察成员) */
-    protected final boolean onFieldChange(int localFieldId, Object obj, int camBool) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // -----------------------------基础成员变量定义区--------------------------

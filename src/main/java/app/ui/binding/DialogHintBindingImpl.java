@@ -93,20 +93,20 @@ public final class DialogHintBindingImpl extends DialogHintBinding implements It
 
     @Override
     protected final void executeBindings() {
-        long j;
+        long flags;
         String messageValue = null;
         String confirmValue = null;
         String titleValue = null;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // With no view model all three texts stay null.
         PopupViewModel vm = this.viewModel;
         // 0x1f is all five bits. Each inner mask is a field bit plus 0x18, e.g. 0x1a = 0x10 | 0x8
         // | 0x2.
-        if ((j & 0x1fL) != 0) {
-            if ((j & 0x19L) != 0) {
+        if ((flags & 0x1fL) != 0) {
+            if ((flags & 0x19L) != 0) {
                 ObservableField messageObservableField = null;
                 if (vm != null) {
                     messageObservableField = vm.primaryText;
@@ -116,7 +116,7 @@ public final class DialogHintBindingImpl extends DialogHintBinding implements It
                     messageValue = (String) messageObservableField.get();
                 }
             }
-            if ((j & 0x1aL) != 0) {
+            if ((flags & 0x1aL) != 0) {
                 ObservableField titleObservableField = null;
                 if (vm != null) {
                     titleObservableField = vm.titleText;
@@ -126,7 +126,7 @@ public final class DialogHintBindingImpl extends DialogHintBinding implements It
                     titleValue = (String) titleObservableField.get();
                 }
             }
-            if ((j & 0x1cL) != 0) {
+            if ((flags & 0x1cL) != 0) {
                 ObservableField confirmObservableField = null;
                 if (vm != null) {
                     confirmObservableField = vm.secondaryText;
@@ -139,18 +139,18 @@ public final class DialogHintBindingImpl extends DialogHintBinding implements It
         }
         // Runs on the first pass only, since the listeners are final. unitText reports setting and
         // footerText reports cancel.
-        if ((j & 0x10L) != 0) {
+        if ((flags & 0x10L) != 0) {
             this.footerText.setOnClickListener(this.cancelListener);
             BindingAdapters.setCornerRadius(8, this.contentLayout);
             this.unitText.setOnClickListener(this.settingListener);
         }
         // Fields land in differently named views: message in titleText, confirmText in unitText,
         // title in valueText.
-        if ((j & 0x19L) != 0)
+        if ((flags & 0x19L) != 0)
             TextViewBindingAdapter.setText(this.titleText, messageValue);
-        if ((j & 0x1cL) != 0)
+        if ((flags & 0x1cL) != 0)
             TextViewBindingAdapter.setText(this.unitText, confirmValue);
-        if ((j & 0x1aL) != 0)
+        if ((flags & 0x1aL) != 0)
             TextViewBindingAdapter.setText(this.valueText, titleValue);
     }
 
@@ -162,12 +162,12 @@ public final class DialogHintBindingImpl extends DialogHintBinding implements It
     }
 
     @Override
-    protected final boolean onFieldChange(int i, Object object, int j) {
-        // i is the slot index given to updateRegistration in executeBindings. Only j == 0 marks a change.
-        return switch (i) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot index given to updateRegistration in executeBindings. Only fieldId == 0 marks a change.
+        return switch (localFieldId) {
             case 0 -> {
                 boolean changed = false;
-                if (j == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
                         changed = true;
@@ -175,8 +175,8 @@ public final class DialogHintBindingImpl extends DialogHintBinding implements It
                 }
                 yield changed;
             }
-            case 1 -> this.onChangeSettingText(j);
-            case 2 -> this.onChangeCancelText(j);
+            case 1 -> this.onChangeSettingText(fieldId);
+            case 2 -> this.onChangeCancelText(fieldId);
             default -> false;
         };
 
