@@ -60,7 +60,6 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
     @JvmField var precisionType: String = "UNKNOWN"
 
     fun trackClick(){
-        val prefs = PrefsStore.prefs
         val key = "click_count"
         // This is a read-then-write increment, with the value passed before the key.
         PrefsStore.putInt(
@@ -72,8 +71,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
             bundleOf("ad_scene" to adConfig.place.code)
         )
         Objects.toString(adConfig.place)
-        val e = listeners
-        e.get(adConfig.place)?.onClick()
+        listeners.get(adConfig.place)?.onClick()
     }
     /**
      * Maps the SDK precision code to a label. For example, 3 gives "PRECISE", and 0 or any
@@ -87,8 +85,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
     }
     fun notifyDismissed(){
         Objects.toString(adConfig.place)
-        val e = listeners
-        e.get(adConfig.place)?.onDismissed()
+        listeners.get(adConfig.place)?.onDismissed()
     }
     @JvmField var maxAd:MaxAd? =null
     @JvmField var nativeAdLoader: MaxNativeAdLoader? = null
@@ -124,7 +121,6 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
     }
 
     fun trackImpression(){
-        val prefs = PrefsStore.prefs
         val prefKey = "show_count"
         PrefsStore.putInt(
             PrefsStore.getInt(prefKey, 0) + 1,

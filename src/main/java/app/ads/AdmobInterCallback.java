@@ -33,7 +33,6 @@ public final class AdmobInterCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "error");
         // A failed show evicts this place's cached ad first, then notifies the wrapper.
-        HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
         AdWrapper wrapper = this.wrapper;
         AdCacheManager.evict(wrapper.adConfig.place);
         String errorMessage = adError.getMessage();

@@ -33,7 +33,6 @@ public final class AppOpenCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "error");
         // The place's cached ad is evicted before the failure is reported to the wrapper.
-        HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
         AdWrapper wrapper = this.wrapper;
         AdCacheManager.evict(wrapper.adConfig.place);
         String errorMessage = adError.getMessage();

@@ -46,7 +46,6 @@ public final class MaxAdDelegate implements MaxAdListener {
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         Intrinsics.checkNotNullParameter(maxError, "error");
-        HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
         AdWrapper wrapper = this.wrapper;
         AdCacheManager.evict(wrapper.adConfig.place);
         String errorMessage = maxError.getMessage();

@@ -43,10 +43,8 @@ public final class TpInterShower extends SuspendLambda implements Function2<Obje
         // If the ad is not ready, nothing is shown and the wrapper is told of the failure. Unlike
         // a show failure, this path does not evict the cache.
         if (this.interstitial.isReady()) {
-            HashMap<AdPlace, AdShowListener> slots = AdWrapper.listeners;
             this.interstitial.showAd(this.activity, this.wrapper.getSceneId());
         } else {
-            HashMap<AdPlace, AdShowListener> slots = AdWrapper.listeners;
             this.wrapper.notifyFailure();
         }
         return Unit.INSTANCE;

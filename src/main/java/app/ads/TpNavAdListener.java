@@ -45,11 +45,10 @@ public final class TpNavAdListener extends NativeAdListener {
         adWrapper.adNetwork = adSourceName;
         adWrapper.setAdObject(this.nativeAd);
         Continuation<Boolean> continuation = this.continuation;
-        Boolean bool = Boolean.TRUE;
         // Any throwable from resuming is caught here and not rethrown, so it never goes back into
         // the SDK callback.
         try {
-            continuation.resumeWith(bool);
+            continuation.resumeWith(Boolean.TRUE);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
@@ -61,12 +60,10 @@ public final class TpNavAdListener extends NativeAdListener {
         Intrinsics.checkNotNullExpressionValue(error.getErrorMsg(), "error.errorMsg");
         // A failed load only logs the config and resumes with false. Nothing is evicted, because
         // no ad was stored.
-        HashMap<AdPlace, AdShowListener> slots = AdWrapper.listeners;
         this.wrapper.logConfig();
         Continuation<Boolean> continuation = this.continuation;
-        Boolean bool = Boolean.FALSE;
         try {
-            continuation.resumeWith(bool);
+            continuation.resumeWith(Boolean.FALSE);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
@@ -88,7 +85,6 @@ public final class TpNavAdListener extends NativeAdListener {
         // ecpm is the revenue of a thousand impressions; one impression earns a thousandth of it.
         revenue = new java.math.BigDecimal(revenue).movePointLeft(3).toPlainString();
         adWrapper2.revenue = revenue;
-        Lazy analyticsLazy = AnalyticsTracker.analyticsLazy;
         AnalyticsTracker.logEventWithParams("ad_impression", MapsKt.mapOf(new Pair<>("currency", "USD"), new Pair<>("value", revenue)));
         // The wrapper fields are filled first, then the impression is tracked.
         this.wrapper.trackImpression();
@@ -97,7 +93,6 @@ public final class TpNavAdListener extends NativeAdListener {
     @Override
     public final void onAdShowFailed(TPAdError error, TPAdInfo info) {
         Intrinsics.checkNotNullParameter(error, "error");
-        HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
         // The cached ad for this place is evicted before the failure is reported.
         AdCacheManager.evict(this.wrapper.adConfig.place);
         Intrinsics.checkNotNullExpressionValue(error.getErrorMsg(), "error.errorMsg");

@@ -44,10 +44,9 @@ public final class TpOpenAdListener extends SplashAdListener {
         adWrapper.adNetwork = adSourceName;
         adWrapper.setAdObject(this.splash);
         Continuation<Boolean> continuation = this.continuation;
-        Boolean bool = Boolean.TRUE;
         // A throwable from resuming is caught and swallowed, so it never reaches the SDK.
         try {
-            continuation.resumeWith(bool);
+            continuation.resumeWith(Boolean.TRUE);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
@@ -57,12 +56,10 @@ public final class TpOpenAdListener extends SplashAdListener {
     public final void onAdLoadFailed(TPAdError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         Intrinsics.checkNotNullExpressionValue(error.getErrorMsg(), "error.errorMsg");
-        HashMap<AdPlace, AdShowListener> slots = AdWrapper.listeners;
         this.wrapper.logConfig();
         Continuation<Boolean> continuation = this.continuation;
-        Boolean bool = Boolean.FALSE;
         try {
-            continuation.resumeWith(bool);
+            continuation.resumeWith(Boolean.FALSE);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
@@ -83,7 +80,6 @@ public final class TpOpenAdListener extends SplashAdListener {
         // ecpm is the revenue of a thousand impressions; one impression earns a thousandth of it.
         revenue = new java.math.BigDecimal(revenue).movePointLeft(3).toPlainString();
         adWrapper2.revenue = revenue;
-        Lazy analyticsLazy = AnalyticsTracker.analyticsLazy;
         AnalyticsTracker.logEventWithParams("ad_impression", MapsKt.mapOf(new Pair<>("currency", "USD"), new Pair<>("value", revenue)));
         this.wrapper.trackImpression();
     }
@@ -91,7 +87,6 @@ public final class TpOpenAdListener extends SplashAdListener {
     @Override
     public final void onAdShowFailed(TPAdInfo info, TPAdError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
         // The place's cached ad is evicted before the failure is reported.
         AdCacheManager.evict(this.wrapper.adConfig.place);
         Intrinsics.checkNotNullExpressionValue(error.getErrorMsg(), "error.errorMsg");

@@ -62,7 +62,6 @@ public final class AdUploadTask extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object result) {
         Function0<Unit> onFailure = this.onFailure;
         kotlin.ResultKt.throwOnFailure(result);
-        CoroutineScope scope = (CoroutineScope) this.scope;
         String adType = this.adType;
         String network = this.network;
         String adPlacement = this.adPlacement;

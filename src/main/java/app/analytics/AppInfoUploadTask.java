@@ -45,7 +45,6 @@ public final class AppInfoUploadTask extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         String pkg = this.pkg;
         String userAgent = this.userAgent;
         try {
@@ -80,7 +79,6 @@ public final class AppInfoUploadTask extends SuspendLambda implements Function2<
                 }
                 attempt++;
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable t) {
             kotlin.ResultKt.createFailure(t);
         }

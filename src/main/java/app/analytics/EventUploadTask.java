@@ -46,7 +46,6 @@ public final class EventUploadTask extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         Function0<Unit> onFailure = this.onFailure;
         kotlin.ResultKt.throwOnFailure(result);
-        CoroutineScope scope = (CoroutineScope) this.scope;
         String eventName = this.eventName;
         Object outcome;
         try {

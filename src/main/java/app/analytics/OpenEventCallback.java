@@ -26,7 +26,6 @@ public final class OpenEventCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         // session_s is logged only when response.code() equals 200; any other value does nothing.
         if (response.code() == 200) {
-            kotlin.Lazy analyticsLazy = AnalyticsTracker.analyticsLazy;
             AnalyticsTracker.logEventWithParams("session_s", kotlin.collections.MapsKt.emptyMap());
         }
         response.close();

@@ -40,7 +40,6 @@ public final class OpenEventUploadTask extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         Function0<Unit> onFailure = this.onFailure;
         kotlin.ResultKt.throwOnFailure(result);
-        CoroutineScope scope = (CoroutineScope) this.scope;
         Object outcome;
         try {
             EventReporter eventReporter = EventReporter.instance;

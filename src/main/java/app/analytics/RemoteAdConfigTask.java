@@ -27,12 +27,10 @@ public final class RemoteAdConfigTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        RemoteUtil remoteUtil = RemoteUtil.INSTANCE;
         FirebaseRemoteConfig remoteConfig = RemoteUtil.remoteConfig;
         // With no remote config an empty string is stored, which makes loadAdConfig fall back to
         // the bundled config.
         String adJson = remoteConfig != null ? remoteConfig.getString("new_cb_ad_config") : "";
-        SharedPreferences prefs = PrefsStore.prefs;
         // Must be saved before loadAdConfig runs, because that method reads "ad_json" from
         // preferences and not from the fetched value.
         PrefsStore.putString("ad_json", adJson);

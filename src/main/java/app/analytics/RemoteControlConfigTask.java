@@ -34,12 +34,10 @@ public final class RemoteControlConfigTask extends SuspendLambda implements Func
         // as an integer.
         int black = 1;
         ResultKt.throwOnFailure(result);
-        RemoteUtil remoteUtil = RemoteUtil.INSTANCE;
         FirebaseRemoteConfig remoteConfig = RemoteUtil.remoteConfig;
         if (!(remoteConfig == null || (parsedBlack = StringsKt.toIntOrNull(remoteConfig.getString("cb_black"))) == null)) {
             black = parsedBlack.intValue();
         }
-        SharedPreferences prefs = PrefsStore.prefs;
         PrefsStore.putInt(black, "cb_black");
         FirebaseRemoteConfig remoteConfig2 = RemoteUtil.remoteConfig;
         PrefsStore.putString("revenue_tops", remoteConfig2 != null ? remoteConfig2.getString("revenue_tops") : "");
@@ -62,7 +60,6 @@ public final class RemoteControlConfigTask extends SuspendLambda implements Func
                 PrefsStore.putInt(jb.optInt("open"), "cb_ins_back_open");
                 PrefsStore.putInt(jb.optInt("time"), "cb_ins_back_time");
                 PrefsStore.putInt(jb.optInt("referrer"), "cb_ins_back_referrer");
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }

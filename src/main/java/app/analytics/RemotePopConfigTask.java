@@ -27,12 +27,10 @@ public final class RemotePopConfigTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        RemoteUtil remoteUtil = RemoteUtil.INSTANCE;
         FirebaseRemoteConfig remoteConfig = RemoteUtil.remoteConfig;
         // With no remote config, empty strings are stored. loadPopConfig then returns early and
         // leaves PopInfo as it was.
         String popJson = remoteConfig != null ? remoteConfig.getString("cb_pop") : "";
-        SharedPreferences prefs = PrefsStore.prefs;
         PrefsStore.putString("pop_json", popJson);
         FirebaseRemoteConfig remoteConfig2 = RemoteUtil.remoteConfig;
         PrefsStore.putString("pop_ram", remoteConfig2 != null ? remoteConfig2.getString("cb_ram") : "");

@@ -32,10 +32,8 @@ public final class RemoteScanLimitTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        RemoteUtil remoteUtil = RemoteUtil.INSTANCE;
         FirebaseRemoteConfig remoteConfig = RemoteUtil.remoteConfig;
         if (remoteConfig != null) {
-            SharedPreferences prefs = PrefsStore.prefs;
             // A missing or non-numeric value stores 0.
             Integer parseIntOrNull = StringsKt.toIntOrNull(remoteConfig.getString("clb_sec_limit"));
             PrefsStore.putInt(parseIntOrNull != null ? parseIntOrNull.intValue() : 0, "scan_limit");

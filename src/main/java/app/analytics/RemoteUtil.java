@@ -55,7 +55,6 @@ public final class RemoteUtil {
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
-        SharedPreferences prefs = PrefsStore.prefs;
         String json = jObj.toString();
         Intrinsics.checkNotNullExpressionValue(json, "jObj.toString()");
         PrefsStore.putString("referrer_new", json);
@@ -101,7 +100,6 @@ public final class RemoteUtil {
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
-        SharedPreferences prefs = PrefsStore.prefs;
         String json = jObj.toString();
         Intrinsics.checkNotNullExpressionValue(json, "jObj.toString()");
         PrefsStore.putString("referrer", json);
@@ -115,7 +113,6 @@ public final class RemoteUtil {
     public static void loadAdConfig() {
         try {
             InputStream inputStream;
-            SharedPreferences prefs = PrefsStore.prefs;
             String adJson = PrefsStore.getString("ad_json", "");
             // Fall back to the bundled config when no remote one is stored
             if (TextUtils.isEmpty(adJson)) {
@@ -128,7 +125,6 @@ public final class RemoteUtil {
                 adJson = TextStreamsKt.readText((Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192));
             }
             JSONObject config = new JSONObject(adJson);
-            int loadCount = AdInfo.loadCount;
             String impCtrl = config.optString("imp_ctrl");
             Intrinsics.checkNotNullExpressionValue(impCtrl, "jb.optString(\"imp_ctrl\")");
             Integer impValue = StringsKt.toIntOrNull(impCtrl);
@@ -159,7 +155,6 @@ public final class RemoteUtil {
      * entries set before the error stay in place.
      */
     public static void loadPopConfig() {
-        SharedPreferences prefs = PrefsStore.prefs;
         String popJson = PrefsStore.getString("pop_json", "");
         if (TextUtils.isEmpty(popJson)) {
             return;
@@ -209,7 +204,6 @@ public final class RemoteUtil {
             String source = entry.optString("source");
             // A missing priority becomes 0.
             int priority = entry.optInt("priority");
-            int loadCount = AdInfo.loadCount;
             Intrinsics.checkNotNullExpressionValue(unit, "unit");
             Intrinsics.checkNotNullExpressionValue(type, "type");
             Intrinsics.checkNotNullExpressionValue(source, "source");
@@ -242,7 +236,6 @@ public final class RemoteUtil {
      * The day's security scans (scan_current_number) are zeroed with the counters.
      */
     public static void refresh() {
-        SharedPreferences prefs = PrefsStore.prefs;
         String lastOpen = PrefsStore.getString("last_open", "");
         // Example: a call at 23:59 and another at 00:01 format to different dates, so the second
         // call resets the counters.

@@ -57,12 +57,10 @@ public final class ActivityEventObserver implements Observer {
             case 0: {
                 BoostActivity boostActivity = (BoostActivity) baseActivity;
                 String action = (String) value;
-                int defaultCode = BoostActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(boostActivity, "this$0");
                 // Intrinsics.areEqual is used instead of equals so a null action just matches nothing and falls
                 // through to the final return.
                 if (Intrinsics.areEqual(action, "boost_now")) {
-                    Lazy tracker = AnalyticsTracker.analyticsLazy;
                     AnalyticsTracker.logMessage("cb_click_boostnow");
                     Intent intent = new Intent(boostActivity, CleanActivity.class);
                     intent.putExtra("OptimizeType", "Boost");
@@ -74,7 +72,6 @@ public final class ActivityEventObserver implements Observer {
                     return;
                 }
                 if (Intrinsics.areEqual(action, "skip")) {
-                    Lazy tracker2 = AnalyticsTracker.analyticsLazy;
                     AnalyticsTracker.logMessage("cb_click_skip");
                     Intent intent2 = new Intent(boostActivity, MainActivity.class);
                     String[] permissions = PermissionHelper.storagePermissions;
@@ -105,7 +102,6 @@ public final class ActivityEventObserver implements Observer {
             case 1: {
                 SpeedActivity speedActivity = (SpeedActivity) baseActivity;
                 Boolean result = (Boolean) value;
-                int requestCode = SpeedActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(speedActivity, "this$0");
                 // The handled flag lets only the first emission act. Later values, including a
                 // changed Boolean, are ignored for the rest of this activity's life.
@@ -114,7 +110,6 @@ public final class ActivityEventObserver implements Observer {
                     // The null check runs before the Boolean is unboxed on the next line.
                     Intrinsics.checkNotNullExpressionValue(result, "it");
                     boolean booleanValue = result;
-                    HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
                     AdWrapper ad = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
                     // With no cached CLEAN ad, the result opens straight away. Otherwise the
                     // result is handled by the coroutine launched in the activity's lifecycle
@@ -132,7 +127,6 @@ public final class ActivityEventObserver implements Observer {
             case 2: {
                 ScanCompleteActivity scanCompleteActivity = (ScanCompleteActivity) baseActivity;
                 String action = (String) value;
-                int requestCode = ScanCompleteActivity.resultRequestCode;
                 Intrinsics.checkNotNullParameter(scanCompleteActivity, "this$0");
                 if (action != null) {
                     int hashCode = action.hashCode();
@@ -204,10 +198,8 @@ public final class ActivityEventObserver implements Observer {
             default: {
                 StartActivity startActivity = (StartActivity) baseActivity;
                 String action = (String) value;
-                boolean resumed = StartActivity.resumed;
                 Intrinsics.checkNotNullParameter(startActivity, "this$0");
                 if (Intrinsics.areEqual(action, "jump_main")) {
-                    HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
                     // Like the speed branch, a missing OPEN ad routes immediately, and a present
                     // one hands routing to the coroutine.
                     AdWrapper ad = AdCacheManager.loadedAds.get(AdPlace.OPEN);

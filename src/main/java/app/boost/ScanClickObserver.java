@@ -37,7 +37,6 @@ public final class ScanClickObserver implements Observer {
             case 0:
                 BoostingActivity boostingActivity = (BoostingActivity) target;
                 String boostingAction = (String) value;
-                int defaultCode = BoostingActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(boostingActivity, "this$0");
                 if (Intrinsics.areEqual(boostingAction, "complete")) {
                     boostingActivity.startActivity(new Intent(boostingActivity, BoostActivity.class));
@@ -51,10 +50,8 @@ public final class ScanClickObserver implements Observer {
             case 1:
                 HomeFragment homeFragment = (HomeFragment) target;
                 String homeAction = (String) value;
-                int requestCode = HomeFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 if (Intrinsics.areEqual(homeAction, "scan")) {
-                    SharedPreferences sharedPreferences = PrefsStore.prefs;
                     int scanLimit = PrefsStore.getInt("scan_limit", 0);
                     int scanCount = PrefsStore.getInt("scan_current_number", 0);
                     // A limit of 0 means scans are unlimited
@@ -72,7 +69,6 @@ public final class ScanClickObserver implements Observer {
                         TipsPopup.showMessage(tipsPopup, string, 0L, null, 6);
                         return;
                     }
-                    Lazy tracker = AnalyticsTracker.analyticsLazy;
                     AnalyticsTracker.logAction("home_sec_click");
                     homeFragment.startScan("Security Scan");
                 }
@@ -80,14 +76,12 @@ public final class ScanClickObserver implements Observer {
             default:
                 ScanActivity scanActivity = (ScanActivity) target;
                 String scanAction = (String) value;
-                int none = ScanActivity.NONE;
                 Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 if (Intrinsics.areEqual(scanAction, "back")) {
                     // Back goes through confirmExit instead of closing the screen directly.
                     scanActivity.confirmExit();
                     return;
                 } else if (Intrinsics.areEqual(scanAction, "clean")) {
-                    Lazy tracker2 = AnalyticsTracker.analyticsLazy;
                     AnalyticsTracker.logEvent("cb_clean_page_click");
                     scanActivity.getViewModel().startClean(scanActivity);
                     return;

@@ -50,7 +50,6 @@ public final class ActionConsumer implements Observer {
             case 0:
                 CleanActivity cleanActivity = (CleanActivity) this.target;
                 String type = (String) value;
-                int exitCode = CleanActivity.EXIT_CODE;
                 Intrinsics.checkNotNullParameter(cleanActivity, "");
                 if (type != null) {
                     switch (type) {
@@ -73,7 +72,6 @@ public final class ActionConsumer implements Observer {
                                 cleanModel.startOptimize(optimizeType, animation, cleanActivity.cleanMode);
                                 return;
                             }
-                            HashMap<AdPlace, AdWrapper> hashMap = AdCacheManager.loadedAds;
                             AdWrapper ad = AdCacheManager.loadedAds.get(AdPlace.SCAN_COMP);
                             if (ad == null) {
                                 cleanActivity.openScanComplete();
@@ -84,7 +82,6 @@ public final class ActionConsumer implements Observer {
                         default:
                             return;
                     }
-                    HashMap<AdPlace, AdWrapper> hashMap2 = AdCacheManager.loadedAds;
                     AdWrapper cleanAd = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
                     if (cleanAd == null) {
                         cleanActivity.openResult(type);
@@ -98,14 +95,12 @@ public final class ActionConsumer implements Observer {
             case 1:
                 PopupDialogFragment popupDialogFragment = (PopupDialogFragment) this.target;
                 String action = (String) value;
-                String title = PopupDialogFragment.title;
                 Intrinsics.checkNotNullParameter(popupDialogFragment, "");
                 if (Intrinsics.areEqual(action, "setting")) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(PopupDialogFragment.url));
                         popupDialogFragment.startActivity(intent);
-                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable e) {
                         ResultKt.createFailure(e);
                     }
@@ -140,7 +135,6 @@ public final class ActionConsumer implements Observer {
                 Intrinsics.checkNotNullParameter(sizeText, "value");
                 viewModel.sizeText.set(sizeText);
                 viewModel.sizeUnit.set(unitText);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 String scanning = AppUtils.getApp().getString(R.string.scanning_file) + scanResult.filePath;
                 viewModel.scanningText.set(scanning);
                 int percent = (int) (scanResult.progress * ((float) 100));

@@ -40,7 +40,6 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
     public final Object invokeSuspend(Object result) {
         Object next;
         ResultKt.throwOnFailure(result);
-        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         PackageManager packageManager = AppUtils.getApp().getPackageManager();
         ArrayList<AppDetails> apps = new ArrayList<>();
         AppInfoCollector appInfoCollector = new AppInfoCollector(apps, packageManager);
@@ -72,7 +71,6 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
                         ApplicationInfo applicationInfo = ((PackageInfo) it2.next()).applicationInfo;
                         Intrinsics.checkNotNullExpressionValue(applicationInfo, "it.applicationInfo");
                         appInfoCollector.invoke(applicationInfo);
-                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable e) {
                         ResultKt.createFailure(e);
                     }
@@ -82,7 +80,6 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
                         ApplicationInfo randomInfo = ((PackageInfo) kotlin.collections.CollectionsKt.random(AppSelection.allApps, kotlin.random.Random.Default)).applicationInfo;
                         Intrinsics.checkNotNullExpressionValue(randomInfo, "ScanCompleteModel.allApps.random().applicationInfo");
                         appInfoCollector.invoke(randomInfo);
-                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable e) {
                         ResultKt.createFailure(e);
                     }
