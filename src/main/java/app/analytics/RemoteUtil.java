@@ -120,7 +120,7 @@ public final class RemoteUtil {
                 Intrinsics.checkNotNullExpressionValue(inputStream, "boost.resources.openRawResource(R.raw.local)");
                 Charset charset = Charsets.UTF_8;
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
-                // The resource reader is wrapped in a buffer of 8192 chars before w4_2.j consumes
+                // The resource reader is wrapped in a buffer of 8192 chars before TextStreamsKt.readText consumes
                 // it.
                 adJson = TextStreamsKt.readText((Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192));
             }

@@ -150,8 +150,8 @@ public final class PopupNotifier {
 
     /**
      * Returns true only when clb_flow is nonzero, the "step" interval has passed, the count is
-     * below "up", and all four texts pass h_2.G. Exceptions, including JSON errors and missing
-     * keys, are caught and wrapped by u_2.j instead of propagating.
+     * below "up", and all four texts are non-blank. Exceptions, including JSON errors and missing
+     * keys, are caught and wrapped by ResultKt.createFailure instead of propagating.
      */
     public static boolean shouldShowPopup() {
         String info = PrefsStore.getString("dao_liu", "");
@@ -164,7 +164,7 @@ public final class PopupNotifier {
                 return false;
             }
 
-            // url, title, message and action are assigned before the interval, count and h_2.G
+            // url, title, message and action are assigned before the interval, count and blank
             // checks. A rejected config still replaces the displayed texts.
             JSONObject detail = root.getJSONObject("flow");
             int maxShows = detail.getInt("up");

@@ -32,7 +32,7 @@ import kotlinx.coroutines.GlobalScope;
 public final class PopTrigger implements ObjectConstructor {
 
     /**
-     * Pops only when AppUtils.isUnshielded() holds and ActivityStack is empty. The count and last-show time are
+     * Pops only when AppUtils.isUnshielded() holds and AppFlags.activities is empty. The count and last-show time are
      * saved before the notification is built.
      */
     public static void triggerPop(String type, String target) {

@@ -31,7 +31,7 @@ public final class UploadProgressTask extends kotlin.coroutines.jvm.internal.Sus
         ResultKt.throwOnFailure(result);
         Ref.FloatRef speed = this.speed;
         SpeedModel model = this.model;
-        // The FloatRef is shared with the listener, so b is read when the task runs, not when it
+        // The FloatRef is shared with the listener, so element is read when the task runs, not when it
         // is created.
         SpeedModel.animateSpeed(model, speed.element, model.lastSpeed);
         ObservableField<String> text = model.uploadText;

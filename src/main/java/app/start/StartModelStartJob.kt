@@ -45,7 +45,7 @@ class StartModelStartJob(private val model: AnimatorViewModel) {
     ) {
         fun run(): ValueAnimator {
             animator.cancel()
-            // Starts from the current progress.usage, so the short finishing animation carries on
+            // Starts from the current progress value, so the short finishing animation carries on
             // from where the cancelled one stopped.
             return model.animateProgress(500, model.progress.get(), true)
         }
