@@ -64,7 +64,7 @@ public final class AppInfoUploadTask extends SuspendLambda implements Function2<
             Charset charset = Charsets.UTF_8;
             byte[] bytes = pkg.getBytes(charset);
             // Flag 2 is Base64.NO_WRAP, so the encoded value has no line breaks.
-            byte[] encoded = Base64.encode(bytes, 2);
+            byte[] encoded = Base64.encode(bytes, Base64.NO_WRAP);
             JSONObject partial = json.put("dimber2", new String(encoded, charset)).put("arwims", Build.VERSION.RELEASE).put("eblets", "1.1.3").put("displlies", googleAdId);
             // Language is sent as language_country, e.g. en_US; an empty country leaves a trailing
             // underscore.

@@ -31,7 +31,7 @@ public final class PermissionHelper {
     public static final boolean isIntentResolvable(Intent intent) {
         List queryIntentActivities = util.AppUtils.getApp().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "boost.packageManager.que\u2026nager.MATCH_DEFAULT_ONLY)");
-        return !((Collection) queryIntentActivities).isEmpty();
+        return !queryIntentActivities.isEmpty();
     }
 
     /**

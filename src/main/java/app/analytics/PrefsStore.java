@@ -1,12 +1,13 @@
 package app.analytics;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class PrefsStore {
     /**
      * Opened once, when the class first loads; mode 0 keeps the file private to the app.
      */
-    public static final SharedPreferences prefs = util.AppUtils.getApp().getSharedPreferences("Clean_Boost.sp", 0);
+    public static final SharedPreferences prefs = util.AppUtils.getApp().getSharedPreferences("Clean_Boost.sp", Context.MODE_PRIVATE);
 
     public static long getLong(String key) {
         return prefs.getLong(key, 0L);

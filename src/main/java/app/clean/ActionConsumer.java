@@ -1,5 +1,6 @@
 package app.clean;
 
+import android.view.View;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -145,8 +146,8 @@ public final class ActionConsumer implements Observer {
                     scanFinished = 1;
                 }
                 if (scanFinished != 0) {
-                    viewModel.scanningVisibility.set(4);
-                    viewModel.doneVisibility.set(0);
+                    viewModel.scanningVisibility.set(View.INVISIBLE);
+                    viewModel.doneVisibility.set(View.VISIBLE);
                 }
                 viewModel.junkSize = scanResult.junkSize;
                 return;

@@ -44,12 +44,12 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
         ArrayList<AppDetails> apps = new ArrayList<>();
         AppInfoCollector appInfoCollector = new AppInfoCollector(apps, packageManager);
         ArrayList<AppDetails> current = AppSelection.selectedApps;
-        ArrayList installed = new ArrayList((Collection) AppUtils.getApp().getPackageManager().getInstalledPackages(0));
+        ArrayList installed = new ArrayList(AppUtils.getApp().getPackageManager().getInstalledPackages(0));
         AppSelection.allApps = installed;
         // Only user-installed apps are kept.
         ArrayList userApps = new ArrayList();
         for (Object item : installed) {
-            if ((((PackageInfo) item).applicationInfo.flags & 1) == 0) {
+            if ((((PackageInfo) item).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 userApps.add(item);
             }
         }
@@ -61,7 +61,7 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
                 PackageInfo packageInfo = (PackageInfo) next;
                 String packageName = packageInfo.packageName;
                 Intrinsics.checkNotNullExpressionValue(packageName, "it.packageName");
-                if (!Intrinsics.areEqual(kotlin.text.StringsKt.split(packageName, new String[]{":"}, false, 0).get(0), AppUtils.getApp().getPackageName()) && (packageInfo.applicationInfo.flags & 2097152) == 0) {
+                if (!Intrinsics.areEqual(kotlin.text.StringsKt.split(packageName, new String[]{":"}, false, 0).get(0), AppUtils.getApp().getPackageName()) && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) == 0) {
                     candidates.add(next);
                 }
             } else {
@@ -86,7 +86,7 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
                 }
                 if (apps.size() > 20) {
                     ArrayList<AppDetails> previous = AppSelection.selectedApps;
-                    AppSelection.selectedApps = new ArrayList((Collection) apps.subList(0, kotlin.random.Random.Default.nextInt(15, 20)));
+                    AppSelection.selectedApps = new ArrayList(apps.subList(0, kotlin.random.Random.Default.nextInt(15, 20)));
                     return kotlin.Unit.INSTANCE;
                 }
                 AppSelection.selectedApps = apps;

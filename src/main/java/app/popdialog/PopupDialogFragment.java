@@ -124,7 +124,7 @@ public final class PopupDialogFragment extends DialogFragment {
             Window window = layoutDialog.getWindow();
             if (window != null) {
                 // -2 is WRAP_CONTENT for both width and height.
-                window.setLayout(-2, -2);
+                window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }

@@ -56,16 +56,16 @@ public final class PopupNotifier {
         NotificationManager manager = notificationHelper.notificationManager;
         // Priority 2 is PRIORITY_MAX, which only matters below API 26. From 26 on, the channel
         // importance applies.
-        int notificationPriority = 2;
+        int notificationPriority = NotificationCompat.PRIORITY_MAX;
 
         // create the channel only if it is not registered yet
-        if ((SDK_INT >= 26 ? manager.getNotificationChannel("CleanBoostPop") : null) == null
-                && SDK_INT >= 26) {
+        if ((SDK_INT >= Build.VERSION_CODES.O ? manager.getNotificationChannel("CleanBoostPop") : null) == null
+                && SDK_INT >= Build.VERSION_CODES.O) {
             // Importance 4 is IMPORTANCE_HIGH. With a null sound the channel is silent.
-            NotificationChannel channel = new NotificationChannel("CleanBoostPop", "Dl", 4);
+            NotificationChannel channel = new NotificationChannel("CleanBoostPop", "Dl", NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("CleanBoostPop");
             channel.setSound(null, null);
-            if (SDK_INT >= 26) {
+            if (SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(channel);
             }
         }
@@ -74,7 +74,7 @@ public final class PopupNotifier {
         // On API 31+, 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, because a mutability flag
         // is required there. Below that, only FLAG_UPDATE_CURRENT is used. Request codes 2347, 985
         // and 7000 differ so these PendingIntents don't overwrite one another.
-        PendingIntent pendingIntent = PendingIntent.getActivity(AppUtils.getApp(), 2347, notificationIntent, SDK_INT >= 31 ? 201_326_592 : 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(AppUtils.getApp(), 2347, notificationIntent, SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
 
         RemoteViews notificationLarge = buildRemoteViews(false);
         NotificationCompat.Builder notification = new NotificationCompat.Builder(AppUtils.getApp(), "CleanBoostPop");
@@ -102,8 +102,8 @@ public final class PopupNotifier {
         startIntent.putExtra("source", "pop");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from outside
         // an activity.
-        startIntent.addFlags(268435456);
-        PendingIntent startPendingIntent = PendingIntent.getActivity(AppUtils.getApp(), 985, startIntent, SDK_INT >= 31 ? 167_772_160 : 134217728);
+        startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent startPendingIntent = PendingIntent.getActivity(AppUtils.getApp(), 985, startIntent, SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
 
         int noMatch = 0;
         int layoutId;
@@ -127,7 +127,7 @@ public final class PopupNotifier {
                 }
             }
 
-            if (matched == 0 && Build.VERSION.SDK_INT < 31) {
+            if (matched == 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 layoutId = R.layout.pop_dl_not_xiaomi;
             } else {
                 layoutId = R.layout.pop_dl_xiaomi;
@@ -143,7 +143,7 @@ public final class PopupNotifier {
         remoteViews.setOnClickPendingIntent(R.id.container, startPendingIntent);
         Intent intent = new Intent(AppUtils.getApp(), ClickEventReceiver.class);
         intent.setAction("booster.action.DLPopCancel");
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(AppUtils.getApp(), 7000, intent, Build.VERSION.SDK_INT < 31 ? 134217728 : 167_772_160);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(AppUtils.getApp(), 7000, intent, Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.close, cancelIntent);
         return remoteViews;
     }

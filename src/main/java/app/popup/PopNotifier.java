@@ -1,5 +1,6 @@
 package app.popup;
 
+import android.app.NotificationManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
@@ -93,13 +94,13 @@ public final class PopNotifier {
         CleanBoost app = AppUtils.getApp();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(app);
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             // Once a channel exists, Android keeps the user's importance and sound settings, so
             // changing them here does not reach existing installs.
-            NotificationChannel notificationChannel = new NotificationChannel("CleanBoostPop", "Pop", 4);
+            NotificationChannel notificationChannel = new NotificationChannel("CleanBoostPop", "Pop", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription("CleanBoostPop");
             notificationChannel.setSound(null, null);
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }
@@ -107,18 +108,18 @@ public final class PopNotifier {
         // A type with no PopInfo falls back to size 2, the big layout when expanded.
         int size = popInfo != null ? popInfo.size : 2;
         RemoteViews contentViews = buildRemoteViews(getLayoutId(size, false), type, target);
-        Intent intent = new Intent(AppUtils.getApp(), (Class<?>) ClickEventReceiver.class);
+        Intent intent = new Intent(AppUtils.getApp(), ClickEventReceiver.class);
         intent.setAction("booster.action.delete.NF");
         intent.putExtra("type", type);
         // The request code follows the type, so each type keeps its own delete intent: extras
         // play no part in PendingIntent matching.
-        PendingIntent deleteIntent = PendingIntent.getBroadcast(AppUtils.getApp(), 1018 + type.hashCode(), intent, sdkInt >= 31 ? 167772160 : 134217728);
+        PendingIntent deleteIntent = PendingIntent.getBroadcast(AppUtils.getApp(), 1018 + type.hashCode(), intent, sdkInt >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(AppUtils.getApp(), "CleanBoostPop");
         builder.setSmallIcon(R.mipmap.bar_boost);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setCategory("call");
         // setDefaults(-1) also sets FLAG_SHOW_LIGHTS (flags |= 1).
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         builder.setGroupSummary(false);
         // Runs when the user dismisses the notification. ClickEventReceiver gets the
         // "booster.action.delete.NF" action.
@@ -136,17 +137,17 @@ public final class PopNotifier {
      * message and icon chains all compare them literally.
      */
     public static RemoteViews buildRemoteViews(int layoutId, String type, String target) {
-        Intent intent = new Intent(AppUtils.getApp(), (Class<?>) StartActivity.class);
+        Intent intent = new Intent(AppUtils.getApp(), StartActivity.class);
         intent.putExtra("target_activity", target);
         intent.putExtra("source", "pop");
         intent.putExtra("event_type", type);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         CleanBoost app = AppUtils.getApp();
         // Each known target gets its own request code so their PendingIntents do not overwrite one
         // another. Unknown targets share 5800.
         int code = "Boost".equals(target) ? 5300 : "Boost_C".equals(target) ? 5600 : "Ram".equals(target) ? 5700 : "Security Scan".equals(target) ? 5400 : "Batter Saver".equals(target) ? 5100 : 5800;
         int sdkInt = Build.VERSION.SDK_INT;
-        PendingIntent openPendingIntent = PendingIntent.getActivity(app, code, intent, sdkInt >= 31 ? 167772160 : 134217728);
+        PendingIntent openPendingIntent = PendingIntent.getActivity(app, code, intent, sdkInt >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         Random.Default generator = Random.Default;
         // Picks one of three text variants, 0 to 2
         int next = generator.nextInt(3);
@@ -170,16 +171,16 @@ public final class PopNotifier {
         remoteViews.setOnClickPendingIntent(R.id.ok, openPendingIntent);
         // The button and the whole container open the same activity.
         remoteViews.setOnClickPendingIntent(R.id.container, openPendingIntent);
-        Intent closeIntent = new Intent(AppUtils.getApp(), (Class<?>) ClickEventReceiver.class);
+        Intent closeIntent = new Intent(AppUtils.getApp(), ClickEventReceiver.class);
         closeIntent.putExtra("type", type);
         closeIntent.setAction("booster.action.PopCancel");
         // The close action's request code follows the type too, so each pop closes itself.
-        PendingIntent closePendingIntent = PendingIntent.getBroadcast(AppUtils.getApp(), 6000 + type.hashCode(), closeIntent, sdkInt >= 31 ? 167772160 : 134217728);
+        PendingIntent closePendingIntent = PendingIntent.getBroadcast(AppUtils.getApp(), 6000 + type.hashCode(), closeIntent, sdkInt >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.close, closePendingIntent);
         return remoteViews;
     }
 
     public static boolean isAndroidS() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 }

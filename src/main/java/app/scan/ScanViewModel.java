@@ -1,5 +1,6 @@
 package app.scan;
 
+import android.view.View;
 import android.animation.ArgbEvaluator;
 import android.app.Activity;
 import android.content.Intent;
@@ -39,14 +40,14 @@ public final class ScanViewModel extends ActionHandler {
     public final ObservableInt buttonColor = new ObservableInt(Color.parseColor("#DEDEDE"));
     public final ObservableField<Drawable> background = new ObservableField<>(backgroundFor(0.0f));
     // The progress bar and the scanning text show while the scan runs
-    public final ObservableInt scanningVisibility = new ObservableInt(0);
+    public final ObservableInt scanningVisibility = new ObservableInt(View.VISIBLE);
     public final ObservableField<String> cleanText = new ObservableField<>("");
     public final ObservableInt progress = new ObservableInt(0);
     public final ObservableField<String> scanningText = new ObservableField<>("");
     public final ObservableField<String> sizeUnit = new ObservableField<>("");
     public final ObservableField<String> sizeText = new ObservableField<>("0");
     // The clean button shows once the scan is done
-    public final ObservableInt doneVisibility = new ObservableInt(4);
+    public final ObservableInt doneVisibility = new ObservableInt(View.INVISIBLE);
 
     /**
      * FileUtil.scanJunk indexes the categories 0 to 5, so they are all present from the start.

@@ -79,8 +79,8 @@ public final class CompleteBatteryBindingImpl extends CompleteBatteryBinding imp
             }
         }
         if ((dirtyFlags & 14) != 0) {
-            BindingAdapters.setVisibility(0, this.titleText);
-            BindingAdapters.setVisibility(0, this.mTitle);
+            BindingAdapters.setVisibility(View.VISIBLE, this.titleText);
+            BindingAdapters.setVisibility(View.VISIBLE, this.mTitle);
         }
         if ((dirtyFlags & 13) != 0) {
             TextViewBindingAdapter.setText(this.titleText, null);
