@@ -50,8 +50,7 @@ public final class AppInfoUploadTask extends SuspendLambda implements Function2<
         try {
             try {
                 // drops a fixed 8-character prefix; the value is kept as is when it is shorter
-                String substring = pkg.substring(8);
-                pkg = substring;
+                pkg = pkg.substring(8);
             } catch (Exception unused) {
             }
             // A missing ad id is sent as an empty string rather than left out.

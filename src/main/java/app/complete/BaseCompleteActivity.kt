@@ -115,12 +115,6 @@ abstract class BaseCompleteActivity : BaseActivity<CompleteBaseBinding>() {
         finish()
     }
     var nativeAd: AdWrapper? = null
-        get() {
-            return field
-        }
-        set(value) {
-            field = value
-        }
 
     fun showExitAd() {
         // With no cached back ad, leave straight for MainActivity.

@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J15: ads load through the waterfall, are cached and capped, and each waiting screen moves on. */
+/** Ads load through the waterfall, are cached and capped, and each waiting screen moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFlowsTest {
 
