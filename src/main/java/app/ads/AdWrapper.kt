@@ -11,8 +11,8 @@ import app.analytics.AnalyticsTracker
 import app.analytics.PrefsStore
 import app.cleaner.model.AdInfo
 import app.cleaner.model.AdPlace
-import app.ui.binding.AbstractCardBinding
-import app.ui.binding.NativeAdBaseBinding
+import app.ui.binding.AdCompleteTpBinding
+import app.ui.binding.AdCompleteAdmobBinding
 import base.BaseActivity
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxAppOpenAd
@@ -42,7 +42,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
          * registered last.
          */
         @JvmField
-        val listeners: HashMap<AdPlace, AdListener2> = HashMap()
+        val listeners: HashMap<AdPlace, AdShowListener> = HashMap()
 
     }
 
@@ -60,10 +60,9 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
     @JvmField var precisionType: String = "UNKNOWN"
 
     fun trackClick(){
-        val prefs = PrefsStore.prefs
         val key = "click_count"
         // This is a read-then-write increment, with the value passed before the key.
-        PrefsStore.putInt2(
+        PrefsStore.putInt(
             PrefsStore.getInt(key, 0) + 1,
             key
         )
@@ -72,8 +71,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
             bundleOf("ad_scene" to adConfig.place.code)
         )
         Objects.toString(adConfig.place)
-        val e = listeners
-        e.get(adConfig.place)?.onClick()
+        listeners.get(adConfig.place)?.onClick()
     }
     /**
      * Maps the SDK precision code to a label. For example, 3 gives "PRECISE", and 0 or any
@@ -87,18 +85,17 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
     }
     fun notifyDismissed(){
         Objects.toString(adConfig.place)
-        val e = listeners
-        e.get(adConfig.place)?.onDismissed()
+        listeners.get(adConfig.place)?.onDismissed()
     }
     @JvmField var maxAd:MaxAd? =null
     @JvmField var nativeAdLoader: MaxNativeAdLoader? = null
-    fun updateAdObject(object_: Any) {
+    fun updateAdObject(ad: Any) {
         Objects.toString(adConfig.place)
-        adObject = object_
+        adObject = ad
     }
 
     // TradPlus scene id for this ad place
-    fun getNavToken():String{
+    fun getSceneId():String{
         // The when has no else branch, so adding an AdPlace value requires a new branch here.
         return util.AppUtils.getApp().getString(when(adConfig.place){
             AdPlace.CLEAN, AdPlace.SCAN_COMP -> R.string.tp_scene_result_inter
@@ -113,7 +110,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
      * Only AdMob native ads and Max native views are released. The Max view is also detached from
      * its parent. Other ad types are left as they are.
      */
-    fun destroy2(){
+    fun destroy(){
         when (adObject) {
             is NativeAd -> (adObject as NativeAd).destroy()
             is MaxNativeAdView -> {
@@ -124,9 +121,8 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
     }
 
     fun trackImpression(){
-        val prefs = PrefsStore.prefs
         val prefKey = "show_count"
-        PrefsStore.putInt2(
+        PrefsStore.putInt(
             PrefsStore.getInt(prefKey, 0) + 1,
             prefKey
         )
@@ -149,7 +145,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
         Objects.toString(adConfig.place)
     }
 
-    fun show(activity: BaseActivity<*>, listener: AdListener2) {
+    fun show(activity: BaseActivity<*>, listener: AdShowListener) {
         val place = adConfig.place
         // The listener is registered before the checks below so that notifyFailure can reach this
         // caller.
@@ -166,21 +162,21 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
         val adObject = adObject
 
 
-        fun show1(ad: TPInterstitial) {
+        fun showTpInterstitial(ad: TPInterstitial) {
             AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             // The TradPlus and AdMob show tasks run on the main dispatcher. The Max shows are
             // called directly on the caller's thread.
             GlobalScope.launch(Dispatchers.Main, block = TpInterShower(ad, activity, this@AdWrapper, null) as suspend CoroutineScope.() -> Unit)
         }
 
-        fun show2(ad: TPSplash) {
+        fun showTpSplashAd(ad: TPSplash) {
             AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             GlobalScope.launch(Dispatchers.Main) {
                 showTpSplash(ad, activity, this@AdWrapper)
             }
         }
 
-        fun show7(ad: com.applovin.mediation.ads.MaxAppOpenAd) {
+        fun showMaxAppOpen(ad: com.applovin.mediation.ads.MaxAppOpenAd) {
             AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             // A Max app-open ad that is not ready is dropped from the cache before the failure is
             // reported, so the next request loads a fresh one.
@@ -193,12 +189,12 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
             }
         }
 
-        fun show79(ad: AppOpenAd) {
+        fun showAdmobAppOpen(ad: AppOpenAd) {
             AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             GlobalScope.launch(Dispatchers.Main, block = AppOpenShower(ad, activity, this@AdWrapper, null) as suspend CoroutineScope.() -> Unit)
         }
 
-        fun show77(ad: com.applovin.mediation.ads.MaxInterstitialAd) {
+        fun showMaxInterstitial(ad: com.applovin.mediation.ads.MaxInterstitialAd) {
             AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             // Same rule as the app-open case: an interstitial that is not ready is evicted and the
             // failure is reported.
@@ -211,7 +207,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
             }
         }
 
-        fun show179(ad: InterstitialAd) {
+        fun showAdmobInterstitial(ad: InterstitialAd) {
             AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
             GlobalScope.launch(Dispatchers.Main, block = AdmobInterShower(ad, activity, this@AdWrapper, null) as suspend CoroutineScope.() -> Unit)
         }
@@ -224,23 +220,23 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
 
         when (adObject) {
             is InterstitialAd -> {
-                show179(adObject)
+                showAdmobInterstitial(adObject)
             }
             is com.applovin.mediation.ads.MaxInterstitialAd -> {
-                show77(adObject)
+                showMaxInterstitial(adObject)
             }
             is AppOpenAd -> {
-                show79(adObject)
+                showAdmobAppOpen(adObject)
             }
             is com.applovin.mediation.ads.MaxAppOpenAd -> {
 
-                show7(adObject)
+                showMaxAppOpen(adObject)
             }
             is TPInterstitial -> {
-                show1(adObject)
+                showTpInterstitial(adObject)
             }
             is com.tradplus.ads.open.splash.TPSplash -> {
-                show2(adObject)
+                showTpSplashAd(adObject)
             }
             else -> {
                 val message =
@@ -250,7 +246,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
         }
     }
 
-    fun showNativeAd(frameLayout: FrameLayout, adNav: Int, listener: AdListener2) {
+    fun showNativeAd(frameLayout: FrameLayout, adNav: Int, listener: AdShowListener) {
         val place = adConfig.place
         listeners[place] = listener
         if (!AdCacheManager.isAdAllowed(place) || !AdCacheManager.isRefAllowed(
@@ -280,12 +276,12 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
                 AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
                 val inflater = LayoutInflater.from(frameLayout.context)
                 // adNav 1 and 2 both use the same layout
-                val binding: NativeAdBaseBinding = when (adNav) {
-                    1 -> NativeAdBaseBinding.inflate(
+                val binding: AdCompleteAdmobBinding = when (adNav) {
+                    1 -> AdCompleteAdmobBinding.inflate(
                         inflater, frameLayout,
                         false
                     )
-                    2 -> NativeAdBaseBinding.inflate(
+                    2 -> AdCompleteAdmobBinding.inflate(
                         inflater, frameLayout,
                         false
                     )
@@ -294,54 +290,54 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
                         throw NoWhenBranchMatchedException()
                     }
                 }
-                val adWithoutGadView = binding.root as NativeAdView
+                val adView = binding.root as NativeAdView
 
-                val iconView = adWithoutGadView.findViewById<ImageView>(R.id.icon)
+                val iconView = adView.findViewById<ImageView>(R.id.icon)
                 adObject.icon?.drawable?.let { iconView?.setImageDrawable(it) }
-                adWithoutGadView.iconView = iconView
-                adWithoutGadView.findViewById<TextView>(R.id.headline)?.apply {
+                adView.iconView = iconView
+                adView.findViewById<TextView>(R.id.headline)?.apply {
                     text = adObject.headline
-                    adWithoutGadView.headlineView = this
+                    adView.headlineView = this
                 }
-                adWithoutGadView.findViewById<TextView>(R.id.body)?.apply {
+                adView.findViewById<TextView>(R.id.body)?.apply {
                     text = adObject.body
-                    adWithoutGadView.bodyView = this
+                    adView.bodyView = this
                 }
-                adWithoutGadView.findViewById<TextView>(R.id.action)?.apply {
+                adView.findViewById<TextView>(R.id.action)?.apply {
                     val noCTA = adObject.callToAction.isNullOrBlank()
                     // INVISIBLE keeps the button's space in the layout. The text is still set,
                     // even when it is null or blank.
                     if (noCTA) visibility = View.INVISIBLE
                     text = adObject.callToAction
-                    adWithoutGadView.callToActionView = this
+                    adView.callToActionView = this
                 }
-                adWithoutGadView.findViewById<MediaView>(R.id.media)?.apply {
+                adView.findViewById<MediaView>(R.id.media)?.apply {
                     adObject.mediaContent?.let { setMediaContent(it) }
                     setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-                    adWithoutGadView.mediaView = this
+                    adView.mediaView = this
                 }
 
                 // This is called after every asset view is assigned, so the SDK sees the complete
                 // view set.
-                adWithoutGadView.setNativeAd(adObject)
+                adView.setNativeAd(adObject)
 
                 frameLayout.removeAllViews()
                 frameLayout.visibility = View.VISIBLE
-                frameLayout.addView(adWithoutGadView)
+                frameLayout.addView(adView)
             }
 
             is com.tradplus.ads.open.nativead.TPNative -> {
                 AnalyticsTracker.logEvent("ad_chance", bundleOf("ad_scene" to place.code))
                 val inflater = LayoutInflater.from(frameLayout.context)
                 // adNav 1 and 2 both use the same layout
-                val binding: AbstractCardBinding = when (adNav) {
-                    1 -> AbstractCardBinding.inflate(
+                val binding: AdCompleteTpBinding = when (adNav) {
+                    1 -> AdCompleteTpBinding.inflate(
                         inflater,
                         frameLayout,
                         false
                     )
 
-                    2 -> AbstractCardBinding.inflate(
+                    2 -> AdCompleteTpBinding.inflate(
                         inflater,
                         frameLayout, false
                     )
@@ -357,7 +353,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
                 (adObject as TPNative).showAd(
                     frameLayout,
                     TpNativeRender(binding.root as ViewGroup),
-                    getNavToken()
+                    getSceneId()
                 )
             }
 

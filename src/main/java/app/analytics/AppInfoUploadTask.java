@@ -30,29 +30,27 @@ public final class AppInfoUploadTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh copy bound to the given scope and runs it immediately.
-        return ((AppInfoUploadTask) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AppInfoUploadTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        AppInfoUploadTask appInfoUploadTask = new AppInfoUploadTask(this.pkg, this.userAgent, (Continuation) continuation);
-        appInfoUploadTask.scope = obj;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        AppInfoUploadTask appInfoUploadTask = new AppInfoUploadTask(this.pkg, this.userAgent, (Continuation) completion);
+        appInfoUploadTask.scope = value;
         return (Continuation<Unit>) (Continuation) appInfoUploadTask;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         String pkg = this.pkg;
         String userAgent = this.userAgent;
         try {
             try {
                 // drops a fixed 8-character prefix; the value is kept as is when it is shorter
-                String substring = pkg.substring(8);
-                pkg = substring;
+                pkg = pkg.substring(8);
             } catch (Exception unused) {
             }
             // A missing ad id is sent as an empty string rather than left out.
@@ -65,22 +63,21 @@ public final class AppInfoUploadTask extends SuspendLambda implements Function2<
             Charset charset = Charsets.UTF_8;
             byte[] bytes = pkg.getBytes(charset);
             // Flag 2 is Base64.NO_WRAP, so the encoded value has no line breaks.
-            byte[] encoded = Base64.encode(bytes, 2);
+            byte[] encoded = Base64.encode(bytes, Base64.NO_WRAP);
             JSONObject partial = json.put("dimber2", new String(encoded, charset)).put("arwims", Build.VERSION.RELEASE).put("eblets", "1.1.3").put("displlies", googleAdId);
             // Language is sent as language_country, e.g. en_US; an empty country leaves a trailing
             // underscore.
             String body = partial.put("trstes", adid).put("language", Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry()).put("userAgent", userAgent).toString();
-            int i = 0;
+            int attempt = 0;
             // up to three attempts until one succeeds
-            while (i < 3) {
+            while (attempt < 3) {
                 // Stops at the first successful post; after three failures the task ends quietly
                 // with no callback.
                 if (EventReporter.postTransEvent(EventReporter.instance, body)) {
                     return Unit.INSTANCE;
                 }
-                i++;
+                attempt++;
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable t) {
             kotlin.ResultKt.createFailure(t);
         }

@@ -1,12 +1,13 @@
 package app.analytics;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class PrefsStore {
     /**
      * Opened once, when the class first loads; mode 0 keeps the file private to the app.
      */
-    public static final SharedPreferences prefs = util.AppUtils.getApp().getSharedPreferences("Clean_Boost.sp", 0);
+    public static final SharedPreferences prefs = util.AppUtils.getApp().getSharedPreferences("Clean_Boost.sp", Context.MODE_PRIVATE);
 
     public static long getLong(String key) {
         return prefs.getLong(key, 0L);
@@ -45,22 +46,5 @@ public final class PrefsStore {
 
     public static void putFloat(String key, float value) {
         prefs.edit().putFloat(key, value).apply();
-    }
-
-    // The *2 forms are the names the remote-config, ad and clean code call.
-    public static void putInt2(int value, String key) {
-        putInt(value, key);
-    }
-
-    public static void putLong2(long value, String key) {
-        putLong(value, key);
-    }
-
-    public static void putString2(String key, String value) {
-        putString(key, value);
-    }
-
-    public static void putFloat2(String key, float value) {
-        putFloat(key, value);
     }
 }

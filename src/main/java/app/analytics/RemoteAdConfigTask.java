@@ -20,28 +20,26 @@ public final class RemoteAdConfigTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((RemoteAdConfigTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RemoteAdConfigTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        RemoteUtil remoteUtil = RemoteUtil.INSTANCE;
         FirebaseRemoteConfig remoteConfig = RemoteUtil.remoteConfig;
         // With no remote config an empty string is stored, which makes loadAdConfig fall back to
         // the bundled config.
         String adJson = remoteConfig != null ? remoteConfig.getString("new_cb_ad_config") : "";
-        SharedPreferences prefs = PrefsStore.prefs;
         // Must be saved before loadAdConfig runs, because that method reads "ad_json" from
         // preferences and not from the fetched value.
-        PrefsStore.putString2("ad_json", adJson);
+        PrefsStore.putString("ad_json", adJson);
         RemoteUtil.loadAdConfig();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new RemoteAdConfigTask((Continuation) completion);
     }
 }

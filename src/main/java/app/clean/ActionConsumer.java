@@ -1,5 +1,6 @@
 package app.clean;
 
+import android.view.View;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -25,11 +26,11 @@ import app.ads.AdCacheManager;
 import app.ads.AdWrapper;
 import app.cleaner.model.AdPlace;
 import app.cleaner.model.CacheItem;
-import app.cleaner.model.ScanResult2;
+import app.cleaner.model.ScanResult;
 import app.popdialog.PopupDialogFragment;
 import app.scan.CacheAdapter;
-import app.scan.HeaderViewModel;
-import app.ui.binding.AnimBaseBinding;
+import app.scan.ScanViewModel;
+import app.ui.binding.ActivityCleanBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,22 +39,21 @@ public final class ActionConsumer implements Observer {
     public final int kind;
     public final Object target;
 
-    public ActionConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i = 0;
+    public final void onChanged(Object value) {
+        int scanFinished = 0;
         switch (this.kind) {
             case 0:
                 CleanActivity cleanActivity = (CleanActivity) this.target;
-                String str = (String) obj;
-                int exitCode = CleanActivity.EXIT_CODE;
+                String type = (String) value;
                 Intrinsics.checkNotNullParameter(cleanActivity, "");
-                if (str != null) {
-                    switch (str) {
+                if (type != null) {
+                    switch (type) {
                         case "Ram":
                         case "Boost":
                         case "Clean":
@@ -68,44 +68,40 @@ public final class ActionConsumer implements Observer {
                                 cleanActivity.cleanMode = true;
                                 CleanModel cleanModel = cleanActivity.getViewModel();
                                 String optimizeType = cleanActivity.optimizeType;
-                                LottieAnimationView animation = ((AnimBaseBinding) cleanActivity.binding.getValue()).animation;
+                                LottieAnimationView animation = ((ActivityCleanBinding) cleanActivity.binding.getValue()).animation;
                                 Intrinsics.checkNotNullExpressionValue(animation, "binding.anim");
                                 cleanModel.startOptimize(optimizeType, animation, cleanActivity.cleanMode);
                                 return;
                             }
-                            HashMap<AdPlace, AdWrapper> hashMap = AdCacheManager.loadedAds;
-                            AdWrapper nativeAdController = AdCacheManager.loadedAds.get(AdPlace.SCAN_COMP);
-                            if (nativeAdController == null) {
+                            AdWrapper ad = AdCacheManager.loadedAds.get(AdPlace.SCAN_COMP);
+                            if (ad == null) {
                                 cleanActivity.openScanComplete();
                                 return;
                             }
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdDelayCoroutineKt.showAdDelay(cleanActivity, nativeAdController, continuation));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdDelayCoroutineKt.showAdDelay(cleanActivity, ad, continuation));
                             return;
                         default:
                             return;
                     }
-                    HashMap<AdPlace, AdWrapper> hashMap2 = AdCacheManager.loadedAds;
-                    AdWrapper nativeAdController2 = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
-                    if (nativeAdController2 == null) {
-                        cleanActivity.openResult(str);
+                    AdWrapper cleanAd = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
+                    if (cleanAd == null) {
+                        cleanActivity.openResult(type);
                         return;
                     } else {
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdCoroutineKt.showAd(cleanActivity, nativeAdController2, str, continuation));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cleanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdCoroutineKt.showAd(cleanActivity, cleanAd, type, continuation));
                         return;
                     }
                 }
                 return;
             case 1:
                 PopupDialogFragment popupDialogFragment = (PopupDialogFragment) this.target;
-                String action = (String) obj;
-                String title = PopupDialogFragment.title;
+                String action = (String) value;
                 Intrinsics.checkNotNullParameter(popupDialogFragment, "");
                 if (Intrinsics.areEqual(action, "setting")) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(PopupDialogFragment.url));
                         popupDialogFragment.startActivity(intent);
-                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable e) {
                         ResultKt.createFailure(e);
                     }
@@ -115,9 +111,9 @@ public final class ActionConsumer implements Observer {
                 return;
             case 2:
                 ScanActivity scanActivity = (ScanActivity) this.target;
-                ScanResult2 scanResult2 = (ScanResult2) obj;
+                ScanResult scanResult = (ScanResult) value;
                 Intrinsics.checkNotNullParameter(scanActivity, "");
-                Iterable<CacheItem> caches = scanResult2.caches;
+                Iterable<CacheItem> caches = scanResult.caches;
                 CacheAdapter cacheAdapter = scanActivity.adapter;
                 Intrinsics.checkNotNullParameter(caches, "list");
                 ArrayList<CacheItem> items = new ArrayList<>();
@@ -132,33 +128,32 @@ public final class ActionConsumer implements Observer {
                 if (noneRunning) {
                     cacheAdapter.getOnSelect().invoke(items);
                 }
-                HeaderViewModel viewModel = scanActivity.getViewModel();
-                long j = scanResult2.junkSize;
+                ScanViewModel viewModel = scanActivity.getViewModel();
+                long junkSize = scanResult.junkSize;
                 // The app's own size text carries number and unit together, so the unit text stays empty.
-                String valueOf = AppUtils.formatSize(j);
+                String sizeText = AppUtils.formatSize(junkSize);
                 String unitText = "";
-                Intrinsics.checkNotNullParameter(valueOf, "value");
-                viewModel.sizeText.set(valueOf);
+                Intrinsics.checkNotNullParameter(sizeText, "value");
+                viewModel.sizeText.set(sizeText);
                 viewModel.sizeUnit.set(unitText);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                String scanning = AppUtils.getApp().getString(R.string.scanning_file) + scanResult2.filePath;
+                String scanning = AppUtils.getApp().getString(R.string.scanning_file) + scanResult.filePath;
                 viewModel.scanningText.set(scanning);
-                int percent = (int) (scanResult2.progress * ((float) 100));
+                int percent = (int) (scanResult.progress * ((float) 100));
                 viewModel.progress.set(percent);
-                GradientDrawable drawable = viewModel.backgroundFor(scanResult2.progress);
+                GradientDrawable drawable = viewModel.backgroundFor(scanResult.progress);
                 viewModel.background.set(drawable);
-                if (scanResult2.progress == 1.0f) {
-                    i = 1;
+                if (scanResult.progress == 1.0f) {
+                    scanFinished = 1;
                 }
-                if (i != 0) {
-                    viewModel.scanningVisibility.set(4);
-                    viewModel.doneVisibility.set(0);
+                if (scanFinished != 0) {
+                    viewModel.scanningVisibility.set(View.INVISIBLE);
+                    viewModel.doneVisibility.set(View.VISIBLE);
                 }
-                viewModel.junkSize = scanResult2.junkSize;
+                viewModel.junkSize = scanResult.junkSize;
                 return;
             default:
                 SecurityScanActivity securityScanActivity = (SecurityScanActivity) this.target;
-                String event = (String) obj;
+                String event = (String) value;
                 Intrinsics.checkNotNullParameter(securityScanActivity, "");
                 if (Intrinsics.areEqual(event, "back") && !securityScanActivity.getViewModel().scanFinished.get()) {
                     ((ScanStopPopup) securityScanActivity.stopPopupLazy.getValue()).showStopPopup();

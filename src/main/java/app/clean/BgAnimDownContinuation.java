@@ -13,35 +13,35 @@ public final class BgAnimDownContinuation extends kotlin.coroutines.jvm.internal
     public final long duration;
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new BgAnimDownContinuation(this.owner, this.duration, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new BgAnimDownContinuation(this.owner, this.duration, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CleanModel cleanModel = this.owner;
         ValueAnimator valueAnimator = cleanModel.animator;
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 0.0f);
-        ofFloat.setDuration(this.duration);
-        ofFloat.setInterpolator(new LinearInterpolator());
-        ofFloat.addUpdateListener(new SecurityAnimListener(cleanModel, 0));
-        ofFloat.start();
-        cleanModel.animator = ofFloat;
+        ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
+        animator.setDuration(this.duration);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.addUpdateListener(new SecurityAnimListener(cleanModel, 0));
+        animator.start();
+        cleanModel.animator = animator;
         return kotlin.Unit.INSTANCE;
     }
 
-    public BgAnimDownContinuation(CleanModel cleanModel, long j, kotlin.coroutines.Continuation<? super BgAnimDownContinuation> continuation) {
+    public BgAnimDownContinuation(CleanModel cleanModel, long duration, kotlin.coroutines.Continuation<? super BgAnimDownContinuation> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner = cleanModel;
-        this.duration = j;
+        this.duration = duration;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((BgAnimDownContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((BgAnimDownContinuation) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

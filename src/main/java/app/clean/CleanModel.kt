@@ -16,7 +16,7 @@ import app.ads.AdCacheManager
 import app.analytics.PrefsStore
 import app.base.ActionHandler
 import app.cleaner.model.AdPlace
-import app.scan.HeaderViewModel
+import app.scan.ScanViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.clean.cpucooler.booster.R
 import util.AppUtils
@@ -103,7 +103,7 @@ class CleanModel : ActionHandler() {
             // A clean within the last 3 minutes only shows the finished state
             if (System.currentTimeMillis() - PrefsStore.getLong("last_clean") < 180_000L) {
                 // A recent clean reports zero junk cleaned, since nothing is cleaned on this path.
-                PrefsStore.putLong2(
+                PrefsStore.putLong(
                     0,
                     "cleaned_junk_size"
                 )
@@ -147,7 +147,7 @@ class CleanModel : ActionHandler() {
                 // Clean the selected junk files. The loop has no suspension point, so the time
                 // limit does not cut it short.
                 launch(Dispatchers.IO) {
-                    HeaderViewModel.selectedPaths.forEach {
+                    ScanViewModel.selectedPaths.forEach {
                         File(it).delete()
                     }
                 }
@@ -171,7 +171,7 @@ class CleanModel : ActionHandler() {
 
             // Stamped only after the finished animation, so a clean that never completes does not
             // start the 3-minute window.
-            PrefsStore.putLong2(
+            PrefsStore.putLong(
                 System.currentTimeMillis(),
                 "last_clean"
             )

@@ -21,8 +21,8 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
     public Object scope;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ScanRunningAppsContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ScanRunningAppsContinuation) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public ScanRunningAppsContinuation(kotlin.coroutines.Continuation<? super ScanRunningAppsContinuation> continuation) {
@@ -30,27 +30,26 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        ScanRunningAppsContinuation scanRunningAppsContinuation = new ScanRunningAppsContinuation((kotlin.coroutines.Continuation) continuation);
-        scanRunningAppsContinuation.scope = obj;
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        ScanRunningAppsContinuation scanRunningAppsContinuation = new ScanRunningAppsContinuation((kotlin.coroutines.Continuation) completion);
+        scanRunningAppsContinuation.scope = value;
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) scanRunningAppsContinuation;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object next;
-        ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        ResultKt.throwOnFailure(result);
         PackageManager packageManager = AppUtils.getApp().getPackageManager();
         ArrayList<AppDetails> apps = new ArrayList<>();
         AppInfoCollector appInfoCollector = new AppInfoCollector(apps, packageManager);
         ArrayList<AppDetails> current = AppSelection.selectedApps;
-        ArrayList installed = new ArrayList((Collection) AppUtils.getApp().getPackageManager().getInstalledPackages(0));
+        ArrayList installed = new ArrayList(AppUtils.getApp().getPackageManager().getInstalledPackages(0));
         AppSelection.allApps = installed;
         // Only user-installed apps are kept.
         ArrayList userApps = new ArrayList();
         for (Object item : installed) {
-            if ((((PackageInfo) item).applicationInfo.flags & 1) == 0) {
+            if ((((PackageInfo) item).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 userApps.add(item);
             }
         }
@@ -62,7 +61,7 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
                 PackageInfo packageInfo = (PackageInfo) next;
                 String packageName = packageInfo.packageName;
                 Intrinsics.checkNotNullExpressionValue(packageName, "it.packageName");
-                if (!Intrinsics.areEqual(kotlin.text.StringsKt.split(packageName, new String[]{":"}, false, 0).get(0), AppUtils.getApp().getPackageName()) && (packageInfo.applicationInfo.flags & 2097152) == 0) {
+                if (!Intrinsics.areEqual(kotlin.text.StringsKt.split(packageName, new String[]{":"}, false, 0).get(0), AppUtils.getApp().getPackageName()) && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) == 0) {
                     candidates.add(next);
                 }
             } else {
@@ -72,7 +71,6 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
                         ApplicationInfo applicationInfo = ((PackageInfo) it2.next()).applicationInfo;
                         Intrinsics.checkNotNullExpressionValue(applicationInfo, "it.applicationInfo");
                         appInfoCollector.invoke(applicationInfo);
-                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable e) {
                         ResultKt.createFailure(e);
                     }
@@ -82,14 +80,13 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
                         ApplicationInfo randomInfo = ((PackageInfo) kotlin.collections.CollectionsKt.random(AppSelection.allApps, kotlin.random.Random.Default)).applicationInfo;
                         Intrinsics.checkNotNullExpressionValue(randomInfo, "ScanCompleteModel.allApps.random().applicationInfo");
                         appInfoCollector.invoke(randomInfo);
-                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable e) {
                         ResultKt.createFailure(e);
                     }
                 }
                 if (apps.size() > 20) {
                     ArrayList<AppDetails> previous = AppSelection.selectedApps;
-                    AppSelection.selectedApps = new ArrayList((Collection) apps.subList(0, kotlin.random.Random.Default.nextInt(15, 20)));
+                    AppSelection.selectedApps = new ArrayList(apps.subList(0, kotlin.random.Random.Default.nextInt(15, 20)));
                     return kotlin.Unit.INSTANCE;
                 }
                 AppSelection.selectedApps = apps;

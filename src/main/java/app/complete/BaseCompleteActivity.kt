@@ -6,14 +6,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.ads.AdCacheManager
-import app.ads.AdListener2
+import app.ads.AdShowListener
 import app.ads.AdWrapper
 import app.analytics.AnalyticsTracker
 import app.analytics.PrefsStore
 import base.BaseActivity
 import app.cleaner.model.AdPlace
 import app.cleaner.model.FuncInfo
-import app.ui.binding.ListScreenBinding
+import app.ui.binding.CompleteBaseBinding
 import com.clean.cpucooler.booster.R
 import util.AppUtils
 import com.elrolix.cleanboost.modules.clean.CleanActivity
@@ -29,9 +29,9 @@ import kotlinx.coroutines.withContext
  * Result screen shown after an optimization finishes. It suggests the other optimizations, shows a
  * native ad and shows an exit ad on back.
  */
-abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
+abstract class BaseCompleteActivity : BaseActivity<CompleteBaseBinding>() {
 
-    val binding: ListScreenBinding by lazy { ListScreenBinding.inflate(layoutInflater) }
+    val binding: CompleteBaseBinding by lazy { CompleteBaseBinding.inflate(layoutInflater) }
     val viewModel: ScreenViewModel by lazy { ViewModelProvider(this).get(ScreenViewModel::class.java) }
     @JvmField
     var optimizeType: String = "Clean"
@@ -115,12 +115,6 @@ abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
         finish()
     }
     var nativeAd: AdWrapper? = null
-        get() {
-            return field
-        }
-        set(value) {
-            field = value
-        }
 
     fun showExitAd() {
         // With no cached back ad, leave straight for MainActivity.
@@ -137,7 +131,7 @@ abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
         }
     }
 
-    private class ExitAdListener(private val activity: BaseCompleteActivity) : AdListener2 {
+    private class ExitAdListener(private val activity: BaseCompleteActivity) : AdShowListener {
         override fun onDismissed() {
             activity.lifecycleScope.launch {
                 // Navigation also waits for resume, so it does not start while the activity is in
@@ -176,13 +170,13 @@ abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
                     val adCache = AdCacheManager.loadedAds[AdPlace.COMPLETE]
                     adCache?.showNativeAd(binding.ad,
                         1,
-                        object : AdListener2 {
+                        object : AdShowListener {
                             override fun onShow() {
                                 // The old ad is destroyed only when a different instance replaces
                                 // it. Destroying the same instance would tear down the ad being
                                 // shown.
                                 if (nativeAd != adCache) {
-                                    nativeAd?.destroy2()
+                                    nativeAd?.destroy()
                                 }
                                 nativeAd = adCache
                             }
@@ -217,6 +211,6 @@ abstract class BaseCompleteActivity : BaseActivity<ListScreenBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the last native ad shown here.
-        nativeAd?.destroy2()
+        nativeAd?.destroy()
     }
 }

@@ -16,15 +16,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.AdCacheManager
-import app.ads.AdListener2
+import app.ads.AdShowListener
 import app.ads.AdWrapper
 import app.analytics.AnalyticsTracker
 import app.analytics.PermissionHelper
 import app.analytics.PrefsStore
-import app.boost2.ScanClickObserver
+import app.boost.ScanClickObserver
 import app.callback.AppFlags
 import app.cleaner.model.AdPlace
-import app.ui.binding.ListBaseBinding
+import app.ui.binding.FragmentHomeBinding
 import base.BaseActivity
 import base.BaseFragment
 import com.applovin.exoplayer2.a.e0_2
@@ -42,9 +42,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class HomeFragment : BaseFragment<ListBaseBinding>() {
+class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     var adController: AdWrapper? = null
-    private val viewModel: ListViewModel by viewModels<ListViewModel>()
+    private val viewModel: HomeViewModel by viewModels<HomeViewModel>()
     private var adJob: Job? = null
 
     /**
@@ -83,8 +83,8 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
 
     }
 
-    override val binding: ListBaseBinding by lazy {
-        ListBaseBinding.inflate(layoutInflater)
+    override val binding: FragmentHomeBinding by lazy {
+        FragmentHomeBinding.inflate(layoutInflater)
     }
 
 
@@ -178,7 +178,7 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
                     delay(10)
                 }
                 (requireActivity() as BaseActivity<*>).also {
-                    ad.show(it, object : AdListener2 {
+                    ad.show(it, object : AdShowListener {
                         override fun onDismissed() {
                             lifecycleScope.launch {
                                 while (true) {
@@ -302,7 +302,7 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        adController?.destroy2()
+        adController?.destroy()
     }
 
 }
@@ -314,7 +314,7 @@ suspend fun loadAds(fragment: HomeFragment) {
     AdCacheManager.loadAd(AdPlace.MAIN)?.join()
     val ad = AdCacheManager.loadedAds[AdPlace.MAIN] ?: return
     while (!fragment.isForeground) delay(10)
-    ad.showNativeAd(fragment.binding.container, 1, object : AdListener2 {
+    ad.showNativeAd(fragment.binding.container, 1, object : AdShowListener {
         override fun onShow() {
             fragment.adController = ad
         }

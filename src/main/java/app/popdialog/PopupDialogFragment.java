@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.ui.binding.SettingBinding;
+import app.ui.binding.DialogDlBinding;
 
 import app.clean.ActionConsumer;
 
@@ -51,12 +51,12 @@ public final class PopupDialogFragment extends DialogFragment {
      * fragment.
      */
     public PopupDialogFragment() {
-        PopupDialogFragment$FragmentProvider ownerProducer = new PopupDialogFragment$FragmentProvider(this);
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PopupDialogFragment$OwnerProvider(ownerProducer));
+        PopupDialogFragmentProvider ownerProducer = new PopupDialogFragmentProvider(this);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PopupDialogOwnerProvider(ownerProducer));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupViewModel.class),
-                new PopupDialogFragment$ViewModelStoreProvider(owner),
-                new PopupDialogFragment$CreationExtrasProvider(owner),
-                new PopupDialogFragment$ViewModelFactoryProvider(this, owner));
+                new PopupDialogStoreProvider(owner),
+                new PopupDialogExtrasProvider(owner),
+                new PopupDialogFactoryProvider(this, owner));
 
         // inflates the dialog layout on first access
         final class BindingInflater extends Lambda implements Function0 {
@@ -68,7 +68,7 @@ public final class PopupDialogFragment extends DialogFragment {
             public final Object invoke() {
                 LayoutInflater layoutInflater = PopupDialogFragment.this.getLayoutInflater();
                 // No parent and no attach, so the dialog attaches the root view itself.
-                return (SettingBinding) DataBindingUtil.inflate(layoutInflater,
+                return (DialogDlBinding) DataBindingUtil.inflate(layoutInflater,
                         com.clean.cpucooler.booster.R.layout.dialog_dl, null, false);
             }
         }
@@ -83,13 +83,13 @@ public final class PopupDialogFragment extends DialogFragment {
         // Back presses and outside taps won't dismiss the dialog. It closes only when code
         // dismisses it.
         setCancelable(false);
-        return ((SettingBinding) binding.getValue()).getRoot();
+        return ((DialogDlBinding) binding.getValue()).getRoot();
     }
 
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        SettingBinding binding = (SettingBinding) this.binding.getValue();
+        DialogDlBinding binding = (DialogDlBinding) this.binding.getValue();
         binding.setViewModel(getViewModel());
         // Texts are pushed on every view creation, so they reflect whatever the statics held at
         // that moment.
@@ -124,7 +124,7 @@ public final class PopupDialogFragment extends DialogFragment {
             Window window = layoutDialog.getWindow();
             if (window != null) {
                 // -2 is WRAP_CONTENT for both width and height.
-                window.setLayout(-2, -2);
+                window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }

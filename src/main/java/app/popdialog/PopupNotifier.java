@@ -41,12 +41,12 @@ public final class PopupNotifier {
     public static final PopupNotifier INSTANCE = new PopupNotifier();
 
     public static void showNotification() {
-        Object paramsOrNull;
+        Object skip;
         boolean blockedEmpty = AppFlags.activities.isEmpty();
         // shouldShowPopup runs only when AppFlags.activities is empty. Because it updates the show
         // count and time, reordering this check would count shows that never happen.
-        paramsOrNull = !blockedEmpty ? true : !shouldShowPopup();
-        if ((Boolean) paramsOrNull) {
+        skip = !blockedEmpty ? true : !shouldShowPopup();
+        if ((Boolean) skip) {
             return;
         }
         AnalyticsTracker.logEventWithParams("pop_flow_t", kotlin.collections.MapsKt.emptyMap());
@@ -56,16 +56,16 @@ public final class PopupNotifier {
         NotificationManager manager = notificationHelper.notificationManager;
         // Priority 2 is PRIORITY_MAX, which only matters below API 26. From 26 on, the channel
         // importance applies.
-        int notificationPriority = 2;
+        int notificationPriority = NotificationCompat.PRIORITY_MAX;
 
         // create the channel only if it is not registered yet
-        if ((SDK_INT >= 26 ? manager.getNotificationChannel("CleanBoostPop") : null) == null
-                && SDK_INT >= 26) {
+        if ((SDK_INT >= Build.VERSION_CODES.O ? manager.getNotificationChannel("CleanBoostPop") : null) == null
+                && SDK_INT >= Build.VERSION_CODES.O) {
             // Importance 4 is IMPORTANCE_HIGH. With a null sound the channel is silent.
-            NotificationChannel channel = new NotificationChannel("CleanBoostPop", "Dl", 4);
+            NotificationChannel channel = new NotificationChannel("CleanBoostPop", "Dl", NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("CleanBoostPop");
             channel.setSound(null, null);
-            if (SDK_INT >= 26) {
+            if (SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(channel);
             }
         }
@@ -74,7 +74,7 @@ public final class PopupNotifier {
         // On API 31+, 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, because a mutability flag
         // is required there. Below that, only FLAG_UPDATE_CURRENT is used. Request codes 2347, 985
         // and 7000 differ so these PendingIntents don't overwrite one another.
-        PendingIntent pendingIntent = PendingIntent.getActivity(AppUtils.getApp(), 2347, notificationIntent, SDK_INT >= 31 ? 201_326_592 : 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(AppUtils.getApp(), 2347, notificationIntent, SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
 
         RemoteViews notificationLarge = buildRemoteViews(false);
         NotificationCompat.Builder notification = new NotificationCompat.Builder(AppUtils.getApp(), "CleanBoostPop");
@@ -102,8 +102,8 @@ public final class PopupNotifier {
         startIntent.putExtra("source", "pop");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from outside
         // an activity.
-        startIntent.addFlags(268435456);
-        PendingIntent startPendingIntent = PendingIntent.getActivity(AppUtils.getApp(), 985, startIntent, SDK_INT >= 31 ? 167_772_160 : 134217728);
+        startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent startPendingIntent = PendingIntent.getActivity(AppUtils.getApp(), 985, startIntent, SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
 
         int noMatch = 0;
         int layoutId;
@@ -113,21 +113,21 @@ public final class PopupNotifier {
             int brandIndex = 0;
 
             int matched;
-            int i;
+            int index;
             while (true) {
                 matched = noMatch;
                 // Only two entries are checked, so xiaomiBrands must hold at least two.
                 if (brandIndex >= 2) {
                     break;
                 }
-                i = brandIndex++;
-                if (StringsKt.equals(brands[i], manufacturer, true)) {
+                index = brandIndex++;
+                if (StringsKt.equals(brands[index], manufacturer, true)) {
                     matched = 1;
                     break;
                 }
             }
 
-            if (matched == 0 && Build.VERSION.SDK_INT < 31) {
+            if (matched == 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 layoutId = R.layout.pop_dl_not_xiaomi;
             } else {
                 layoutId = R.layout.pop_dl_xiaomi;
@@ -143,15 +143,15 @@ public final class PopupNotifier {
         remoteViews.setOnClickPendingIntent(R.id.container, startPendingIntent);
         Intent intent = new Intent(AppUtils.getApp(), ClickEventReceiver.class);
         intent.setAction("booster.action.DLPopCancel");
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(AppUtils.getApp(), 7000, intent, Build.VERSION.SDK_INT < 31 ? 134217728 : 167_772_160);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(AppUtils.getApp(), 7000, intent, Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.close, cancelIntent);
         return remoteViews;
     }
 
     /**
      * Returns true only when clb_flow is nonzero, the "step" interval has passed, the count is
-     * below "up", and all four texts pass h_2.G. Exceptions, including JSON errors and missing
-     * keys, are caught and wrapped by u_2.j instead of propagating.
+     * below "up", and all four texts are non-blank. Exceptions, including JSON errors and missing
+     * keys, are caught and wrapped by ResultKt.createFailure instead of propagating.
      */
     public static boolean shouldShowPopup() {
         String info = PrefsStore.getString("dao_liu", "");
@@ -164,11 +164,11 @@ public final class PopupNotifier {
                 return false;
             }
 
-            // url, title, message and action are assigned before the interval, count and h_2.G
+            // url, title, message and action are assigned before the interval, count and blank
             // checks. A rejected config still replaces the displayed texts.
             JSONObject detail = root.getJSONObject("flow");
-            int ismyocutflow = detail.getInt("up");
-            int pp_interval = detail.getInt("step");
+            int maxShows = detail.getInt("up");
+            int intervalMinutes = detail.getInt("step");
 
             String url = detail.getString("url");
             PopupDialogFragment.url = url;
@@ -182,17 +182,17 @@ public final class PopupNotifier {
             String actionText = detail.getString("action");
             PopupDialogFragment.action = actionText;
 
-            long newInstallFlowFirstPopTime = System.currentTimeMillis();
-            long newInstallFlowLastPopTime = PrefsStore.getLong("pop_last_showdl");
+            long now = System.currentTimeMillis();
+            long lastShowTime = PrefsStore.getLong("pop_last_showdl");
             // "step" is in minutes, so 30 gives 1,800,000 ms. Values above 35791 overflow the int
             // product.
-            if (newInstallFlowFirstPopTime - newInstallFlowLastPopTime < pp_interval * 60 * 1000) {
+            if (now - lastShowTime < intervalMinutes * 60 * 1000) {
                 return false;
             }
 
             int showCount = PrefsStore.getInt("pop_countdl", 0);
             // "up" caps the total number of shows, and nothing here resets the count.
-            if (showCount >= ismyocutflow) {
+            if (showCount >= maxShows) {
                 return false;
             }
 
@@ -202,8 +202,8 @@ public final class PopupNotifier {
 
             // The count and last-show time are stored only after every check passes.
             showCount += 1;
-            PrefsStore.putInt2(showCount, "pop_countdl");
-            PrefsStore.putLong2(System.currentTimeMillis(), "pop_last_showdl");
+            PrefsStore.putInt(showCount, "pop_countdl");
+            PrefsStore.putLong(System.currentTimeMillis(), "pop_last_showdl");
             result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);

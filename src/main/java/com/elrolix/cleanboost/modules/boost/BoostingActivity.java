@@ -16,15 +16,15 @@ import base.BaseActivity;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-import app.boost2.AddPointCoroutine;
-import app.boost2.BoostAnimatorListener;
-import app.boost2.BoostViewModel;
-import app.boost2.CleanProcessesCoroutine;
-import app.boost2.ScanClickObserver;
+import app.boost.AddPointCoroutine;
+import app.boost.BoostAnimatorListener;
+import app.boost.BoostViewModel;
+import app.boost.CleanProcessesCoroutine;
+import app.boost.ScanClickObserver;
 
 import com.clean.cpucooler.booster.R;
 
-import app.ui.binding.ProgressBaseBinding;
+import app.ui.binding.ActivityBoostingBinding;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
@@ -48,7 +48,7 @@ public final class BoostingActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        ((ProgressBaseBinding) this.binding.getValue()).setViewModel((BoostViewModel) this.viewModel.getValue());
+        ((ActivityBoostingBinding) this.binding.getValue()).setViewModel((BoostViewModel) this.viewModel.getValue());
         BoostViewModel boostViewModel = (BoostViewModel) this.viewModel.getValue();
         ValueAnimator current = boostViewModel.animator;
         if (current != null) {
@@ -87,7 +87,7 @@ public final class BoostingActivity extends BaseActivity {
 
     @Override
     public final ViewDataBinding createBinding() {
-        return (ProgressBaseBinding) this.binding.getValue();
+        return (ActivityBoostingBinding) this.binding.getValue();
     }
 
     private final class CreateViewModel extends Lambda implements Function0 {
@@ -109,7 +109,7 @@ public final class BoostingActivity extends BaseActivity {
         @Override
         public final Object invoke() {
             LayoutInflater layoutInflater = BoostingActivity.this.getLayoutInflater();
-            return (ProgressBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_boosting, null, false);
+            return (ActivityBoostingBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_boosting, null, false);
         }
     }
 }

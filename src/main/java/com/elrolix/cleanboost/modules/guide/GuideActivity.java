@@ -12,7 +12,7 @@ import app.analytics.EventReporter;
 
 import base.BaseActivity;
 
-import app.ui.binding.AbstractPanelBinding;
+import app.ui.binding.ActivityGuideBinding;
 
 import callbacks.ResultCallback;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.complete.LoadObserver;
+import app.complete.GuideTapObserver;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -63,7 +63,7 @@ public final class GuideActivity extends BaseActivity {
             LayoutInflater layoutInflater = GuideActivity.this.getLayoutInflater();
             // Inflates with no parent and without attaching, so the returned root is not yet in
             // any view hierarchy.
-            return (AbstractPanelBinding) DataBindingUtil.inflate(layoutInflater,
+            return (ActivityGuideBinding) DataBindingUtil.inflate(layoutInflater,
                     com.clean.cpucooler.booster.R.layout.activity_guide, null, false);
         }
     }
@@ -80,8 +80,8 @@ public final class GuideActivity extends BaseActivity {
      */
     @Override
     public final void initViews() {
-        ((AbstractPanelBinding) binding.getValue()).setPanelState((PanelViewModel) viewModel.getValue());
-        ((PanelViewModel) viewModel.getValue()).resultLiveData.observe(this, new LoadObserver(this, 1));
+        ((ActivityGuideBinding) binding.getValue()).setPanelState((PanelViewModel) viewModel.getValue());
+        ((PanelViewModel) viewModel.getValue()).resultLiveData.observe(this, new GuideTapObserver(this, 1));
         Lazy analyticsHolder = AnalyticsTracker.analyticsLazy;
         AnalyticsTracker.getAnalytics().logEvent("cb_start_page_s", null);
         EventReporter.sendEvent(EventReporter.INSTANCE, "cb_start_page_s", null, 6);

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdWrapper
 import app.analytics.AnalyticsTracker
 import base.BaseActivity
-import app.boost2.ActivityEventObserver
+import app.boost.ActivityEventObserver
 import scanresult.coroutines.AppListAdapter
 import scanresult.coroutines.AppSelection
 import scanresult.coroutines.AutoJobCoroutine
 import app.result.CancelExitAction
 import app.result.ConfirmExitAction
 import scanresult.coroutines.ShowNativeAdCoroutine
-import app.ui.binding.BaseListBinding
+import app.ui.binding.ActivityScanCompleteBinding
 import com.clean.cpucooler.booster.R
 import util.AppUtils
 import com.elrolix.cleanboost.modules.clean.CleanActivity
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * Lists the apps picked during a boost or battery-saver scan, all checked at first, and leads on
  * to CleanActivity.
  */
-class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
+class ScanCompleteActivity : BaseActivity<ActivityScanCompleteBinding>() {
     var nativeAd: AdWrapper? = null
     val viewModel by lazy { ViewModelProvider(this)[AppSelection::class.java] }
     private var optimizeType: String = "Clean"
@@ -41,7 +41,7 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
     @JvmField
     val adapter = AppListAdapter { updateCleanButton() }
     private var resumeJob: Job? = null
-    val binding by lazy { BaseListBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityScanCompleteBinding.inflate(layoutInflater) }
 
     override fun initViews() {
         binding.setListViewModel(viewModel)
@@ -198,7 +198,7 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Released after super.onDestroy has run.
-        nativeAd?.destroy2()
+        nativeAd?.destroy()
     }
 
     override fun shouldShowBanner(): Boolean {

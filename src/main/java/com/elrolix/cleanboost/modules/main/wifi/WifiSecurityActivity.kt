@@ -20,8 +20,8 @@ import app.analytics.AnalyticsTracker
 import app.analytics.PermissionHelper
 import base.BaseActivity
 import app.cleaner.model.AdPlace
-import app.ui.binding.ScanResultBinding
-import app.wifi.BaseBinding
+import app.ui.binding.ActivityWifiSecurityBinding
+import app.wifi.WifiSecurityViewModel
 import app.wifi.WifiScanCallback
 import app.wifi.showScanAd
 import app.wifi.showScanResult
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  * Runs a Wi-Fi scan after asking for fine location, then passes the outcome to WifiComplete and
  * closes.
  */
-class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
+class WifiSecurityActivity : BaseActivity<ActivityWifiSecurityBinding>() {
     companion object {
         const val scanRequestCode = 0
     }
@@ -52,12 +52,12 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
 
     private lateinit var locationLauncher: ActivityResultLauncher<Array<String>>
     lateinit var settingsLauncher: ActivityResultLauncher<Any?>
-    val viewModel by lazy { ViewModelProvider(this)[BaseBinding::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[WifiSecurityViewModel::class.java] }
     @JvmField
     var scanJob: Job? = null
     private val wifiStateReceiver = WifiStateReceiver()
     val binding = lazy {
-        ScanResultBinding.inflate(layoutInflater)
+        ActivityWifiSecurityBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
@@ -183,7 +183,7 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
         }
     }
 
-    override fun createBinding(): ScanResultBinding {
+    override fun createBinding(): ActivityWifiSecurityBinding {
         return binding.value
     }
 
