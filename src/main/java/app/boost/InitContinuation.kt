@@ -15,7 +15,7 @@ suspend fun init(scanWork: CleanBoost) {
     GlobalScope.launch { TimerJob().run() }
     GlobalScope.launch { DownloadLoopJob().run() }
     // Not exported: system broadcasts still arrive, and "retry.broadcast.nf" comes from the app itself.
-    ContextCompat.registerReceiver(scanWork, scanWork.batteryReceiver, scanWork.batteryFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
-    ContextCompat.registerReceiver(scanWork, scanWork.appState, scanWork.packageFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
-    scanWork.updateStorageStats()
+    ContextCompat.registerReceiver(scanWork, scanWork.phoneEventReceiver, scanWork.phoneEventFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    ContextCompat.registerReceiver(scanWork, scanWork.packageReceiver, scanWork.packageFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    scanWork.updateMemoryInfo()
 }

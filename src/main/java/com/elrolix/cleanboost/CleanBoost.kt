@@ -38,7 +38,7 @@ class CleanBoost : Application(), Configuration.Provider {
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().build()
 
-    // The latest RAM snapshot, refreshed by updateStorageStats().
+    // The latest RAM snapshot, refreshed by updateMemoryInfo().
     @JvmField
     var memoryInfo: MemoryInfo? = null
 
@@ -46,9 +46,9 @@ class CleanBoost : Application(), Configuration.Provider {
     @JvmField
     var batteryTemperature: Int = 0
 
-    val batteryReceiver: BroadcastReceiver = PhoneEventReceiver()
+    val phoneEventReceiver: BroadcastReceiver = PhoneEventReceiver()
 
-    val batteryFilter = IntentFilter().apply {
+    val phoneEventFilter = IntentFilter().apply {
         addAction(Intent.ACTION_BATTERY_CHANGED)
         addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
         addAction(Intent.ACTION_USER_PRESENT)
@@ -57,7 +57,7 @@ class CleanBoost : Application(), Configuration.Provider {
     }
 
     // An update of an installed app sends both broadcasts with EXTRA_REPLACING; it pops neither.
-    val appState: BroadcastReceiver = object : BroadcastReceiver() {
+    val packageReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) return
             when (intent.action) {
@@ -99,7 +99,7 @@ class CleanBoost : Application(), Configuration.Provider {
         }
     }
 
-    fun updateStorageStats() {
+    fun updateMemoryInfo() {
         memoryInfo = AppUtils.getMemoryInfo(this)
     }
 

@@ -22,8 +22,8 @@ public class CleanBoostTest {
     public void startUpRegistersReceiversAndPostsToolbar() {
         CleanBoost app = (CleanBoost) RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();   // start-up coroutines run on the main looper
-        assertTrue(registered(app, app.getBatteryReceiver(), Intent.ACTION_BATTERY_CHANGED));
-        assertTrue(registered(app, app.getAppState(), Intent.ACTION_PACKAGE_ADDED));
+        assertTrue(registered(app, app.getPhoneEventReceiver(), Intent.ACTION_BATTERY_CHANGED));
+        assertTrue(registered(app, app.getPackageReceiver(), Intent.ACTION_PACKAGE_ADDED));
         assertNotNull(app.memoryInfo);
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(manager).getNotification(2001));
