@@ -74,16 +74,16 @@ public final class CleanActivity extends BaseActivity {
         ((AnimBaseBinding) this.binding.getValue()).setViewModel(getViewModel());
         // A missing "OptimizeType" becomes "Clean" and a missing "event_type" becomes "", so later
         // steps never get null.
-        String stringExtra = getIntent().getStringExtra("OptimizeType");
-        if (stringExtra == null) {
-            stringExtra = "Clean";
+        String extra = getIntent().getStringExtra("OptimizeType");
+        if (extra == null) {
+            extra = "Clean";
         }
-        this.optimizeType = stringExtra;
-        stringExtra = getIntent().getStringExtra("event_type");
-        if (stringExtra == null) {
-            stringExtra = "";
+        this.optimizeType = extra;
+        extra = getIntent().getStringExtra("event_type");
+        if (extra == null) {
+            extra = "";
         }
-        this.eventType = stringExtra;
+        this.eventType = extra;
         this.cleanMode = getIntent().getBooleanExtra("Clean", false);
         this.fromFirst = getIntent().getBooleanExtra("FromFirst", false);
         // The extras must be read before this call, because optimizeType and cleanMode are passed
@@ -109,21 +109,21 @@ public final class CleanActivity extends BaseActivity {
     public final void exitConfirm() {
         if (getViewModel().active) {
             String message;
-            int res;
+            int titleRes;
             // Dialog text depends on optimizeType. The title string is also used as the fragment
             // tag.
             if (Intrinsics.areEqual(this.optimizeType, "Clean")) {
                 Context context = AppUtils.getApp();
                 message = context.getString(R.string.exit_clean_info);
-                res = R.string.exit_clean;
+                titleRes = R.string.exit_clean;
             } else {
-                Context context2 = AppUtils.getApp();
-                message = context2.getString(R.string.exit_optimize_info);
-                res = R.string.exit_optimize;
+                Context context = AppUtils.getApp();
+                message = context.getString(R.string.exit_optimize_info);
+                titleRes = R.string.exit_optimize;
             }
-            String s = getString(res);
+            String title = getString(titleRes);
             new ExitDialogFragment(message, AppUtils.getString(R.string.ok, "boost.getString(R.string.ok)"), new ExitAction(),
-                    null, 24).show(getSupportFragmentManager(), s);
+                    null, 24).show(getSupportFragmentManager(), title);
             return;
         }
         startActivity(new Intent(this, MainActivity.class));
@@ -142,37 +142,37 @@ public final class CleanActivity extends BaseActivity {
         finish();
     }
 
-    public final void openResult(String str) {
+    public final void openResult(String type) {
         if (this.fromFirst) {
             // From the first-run flow, go back to the main screen once every permission is granted
-            String[] strArr = PermissionHelper.storagePermissions;
-            int length = strArr.length;
+            String[] permissions = PermissionHelper.storagePermissions;
+            int length = permissions.length;
             int i = 0;
             // Stops at the first permission whose check is not 0. i reaching length means every
             // check returned 0; an empty permission list also counts as all granted.
             while (i < length) {
-                String requires = strArr[i];
-                if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), requires) != 0) {
+                String permission = permissions[i];
+                if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permission) != 0) {
                     break;
                 }
                 i++;
             }
             if (i == length) {
-                Intent orFinish = new Intent(this, MainActivity.class);
-                orFinish.putExtra("FromFirst", true);
-                startActivity(orFinish);
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                mainIntent.putExtra("FromFirst", true);
+                startActivity(mainIntent);
                 finish();
                 return;
             }
         }
         Intent intent;
-        if (Intrinsics.areEqual(str, "Boost_C")) {
+        if (Intrinsics.areEqual(type, "Boost_C")) {
             intent = new Intent(this, FuncComplete.class);
         } else {
             intent = new Intent(this, FuncComplete.class);
         }
         // The completion screen gets the type passed in, not the optimizeType field.
-        intent.putExtra("OptimizeType", str);
+        intent.putExtra("OptimizeType", type);
         intent.putExtra("event_type", this.eventType);
         startActivity(intent);
         finish();

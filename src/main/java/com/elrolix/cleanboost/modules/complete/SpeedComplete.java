@@ -38,15 +38,15 @@ public final class SpeedComplete extends BaseCompleteActivity {
     public final void setupContent() {
         ((FrameTextBinding2) this.binding.getValue()).setViewModel(getViewModel());
         ScreenViewModel viewModel = getViewModel();
-        String stringExtra = getIntent().getStringExtra("upload");
-        String stringExtra2 = getIntent().getStringExtra("download");
+        String upload = getIntent().getStringExtra("upload");
+        String download = getIntent().getStringExtra("download");
         // The rates show only when the "upload" extra is non-null and fails the isBlank check; a
         // failed test sends no extras, and the no-result panel shows instead.
-        boolean z = (stringExtra == null || kotlin.text.StringsKt.isBlank(stringExtra)) ? false : true;
-        viewModel.resultVisible.set(z);
+        boolean hasResult = (upload == null || kotlin.text.StringsKt.isBlank(upload)) ? false : true;
+        viewModel.resultVisible.set(hasResult);
         // With "42.5" the download text reads download label, ": 42.5", then the mbps label.
-        viewModel.downloadText.set(AppUtils.getApp().getString(R.string.download) + ": " + stringExtra2 + AppUtils.getApp().getString(R.string.mbps));
-        viewModel.uploadText.set(AppUtils.getApp().getString(R.string.upload) + ": " + stringExtra + AppUtils.getApp().getString(R.string.mbps));
+        viewModel.downloadText.set(AppUtils.getApp().getString(R.string.download) + ": " + download + AppUtils.getApp().getString(R.string.mbps));
+        viewModel.uploadText.set(AppUtils.getApp().getString(R.string.upload) + ": " + upload + AppUtils.getApp().getString(R.string.mbps));
     }
 
     @Override

@@ -46,10 +46,10 @@ public final class WifiComplete extends BaseCompleteActivity {
         // which picks the secure one.
         viewModel.iconRes.set(getIntent().getIntExtra("riskCount", 0) != 0 ? R.drawable.wifi_not_security_bg : R.drawable.wifi_security_bg);
         try {
-            String resultJ = getIntent().getStringExtra("resultJb");
+            String resultJson = getIntent().getStringExtra("resultJb");
             // A missing "resultJb" becomes "", which JSONObject rejects with an exception; the
             // catch below then leaves every icon unchanged.
-            JSONObject resultInfo = new JSONObject(resultJ == null ? "" : resultJ);
+            JSONObject resultInfo = new JSONObject(resultJson == null ? "" : resultJson);
             // getInt throws when a key is absent or not numeric. Checks after that point are
             // skipped, but icons set before it stay set.
             if (resultInfo.getInt("WifiAuth") > 0) {

@@ -77,18 +77,18 @@ class MainActivity : BaseActivity<AbstractMainBinding>() {
         }
     }
 
-    private fun handleIntent(h: Intent) {
-        if (h.getBooleanExtra("RequestPermission", false)) {
+    private fun handleIntent(intent: Intent) {
+        if (intent.getBooleanExtra("RequestPermission", false)) {
             // If HomeFragment is not attached yet, the scan starts after a fixed 300 ms delay.
             // Attachment is not checked again after the wait.
-            if (fragments[0].isAdded) (fragments[0] as HomeFragment).startScan(h.getBooleanExtra("isClean", false))
+            if (fragments[0].isAdded) (fragments[0] as HomeFragment).startScan(intent.getBooleanExtra("isClean", false))
             // wait for the home fragment to be attached
             else lifecycleScope.launch {
                 delay(300L)
-                (fragments[0] as HomeFragment).startScan(h.getBooleanExtra("isClean", false))
+                (fragments[0] as HomeFragment).startScan(intent.getBooleanExtra("isClean", false))
             }
-        } else if (!h.getStringExtra("tips").isNullOrEmpty()) {
-            TipsPopup(this).showTips(h.getStringExtra("tips").toString(), 2000L)
+        } else if (!intent.getStringExtra("tips").isNullOrEmpty()) {
+            TipsPopup(this).showTips(intent.getStringExtra("tips").toString(), 2000L)
         }
     }
 

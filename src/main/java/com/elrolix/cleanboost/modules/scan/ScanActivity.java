@@ -78,10 +78,10 @@ public final class ScanActivity extends BaseActivity {
             }
 
             @Override
-            public final Object invoke(Object obj) {
+            public final Object invoke(Object selection) {
                 // Assumes the adapter hands over an ArrayList of CacheItem. Any other element type
                 // fails at the cast below.
-                Iterable items = (ArrayList) obj;
+                Iterable items = (ArrayList) selection;
                 HeaderViewModel viewModel = ScanActivity.this.getViewModel();
                 ArrayList selectedPaths = new ArrayList<>();
                 ArrayList selectedItems = new ArrayList<>();

@@ -248,13 +248,13 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
             }
 
             @Override
-            public final Object invoke(Object obj) {
-                boolean booleanValue = (Boolean) obj;
+            public final Object invoke(Object result) {
+                boolean success = (Boolean) result;
                 SecurityScanActivity securityScanActivity = SecurityScanActivity.this;
                 ((ScanStopPopup) securityScanActivity.stopPopupLazy.getValue()).k();
                 // True goes to results, preferring a loaded CLEAN ad. False shows the scan_failed
                 // tip.
-                if (booleanValue) {
+                if (success) {
                     AdWrapper loadedAd = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
                     if (loadedAd != null) {
                         ScanAdShowLambdaKt.showScanAd(securityScanActivity, loadedAd);
@@ -265,9 +265,9 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
                     }
                 } else {
                     TipsPopup tipsPopup = new TipsPopup(securityScanActivity);
-                    String string = securityScanActivity.getString(R.string.scan_failed);
+                    String message = securityScanActivity.getString(R.string.scan_failed);
                     // Defaults 2 turns the 0 delay into 1300 ms, after which ScanBackAction runs.
-                    TipsPopup.showTips(tipsPopup, string, 0L, new ScanBackAction(securityScanActivity), 2);
+                    TipsPopup.showTips(tipsPopup, message, 0L, new ScanBackAction(securityScanActivity), 2);
                 }
                 return Unit.INSTANCE;
             }
@@ -277,10 +277,10 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
         // One narrowed value serves as both the connection and socket timeout. A scanTimeout
         // outside int range does not keep its size.
         int timeout = (int) viewModel.scanTimeout;
-        CloudScanClient build = builder.setConnectionTimeout(timeout).setSocketTimeout(timeout).build();
-        build.startQuickScan(new QuickScanCallback(viewModel, scanErrorAction, scanFinishedHandler));
+        CloudScanClient scanClient = builder.setConnectionTimeout(timeout).setSocketTimeout(timeout).build();
+        scanClient.startQuickScan(new QuickScanCallback(viewModel, scanErrorAction, scanFinishedHandler));
         // Stored after the scan starts. Callbacks arriving before this line see a null scanClient,
         // which the cancel paths check for.
-        viewModel.scanClient = build;
+        viewModel.scanClient = scanClient;
     }
 }

@@ -52,11 +52,11 @@ public final class ScanStopTask extends Lambda implements Function0 {
             scanJob.cancel(null);
         }
         HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
-        AdWrapper nativeAdController = AdCacheManager.loadedAds.get(AdPlace.SCAN_BACK);
+        AdWrapper scanBackAd = AdCacheManager.loadedAds.get(AdPlace.SCAN_BACK);
         // Only the SCAN_BACK slot is checked. With no ad cached for it, the user goes straight to
         // the main screen.
-        if (nativeAdController != null) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wifiSecurityActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdCoroutineKt.showAd(wifiSecurityActivity, nativeAdController, continuation));
+        if (scanBackAd != null) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wifiSecurityActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdCoroutineKt.showAd(wifiSecurityActivity, scanBackAd, continuation));
         } else {
             wifiSecurityActivity.navigateToMain();
         }

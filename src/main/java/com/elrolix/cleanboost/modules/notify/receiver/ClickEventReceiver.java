@@ -59,8 +59,8 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                         return;
                     }
                     // A delete without a "type" extra is ignored.
-                    String stringExtra = intent.getStringExtra("type");
-                    if (stringExtra != null) {
+                    String deletedType = intent.getStringExtra("type");
+                    if (deletedType != null) {
                         PopNotifier popNotifier = PopNotifier.INSTANCE;
                         // Deletes alternate: one that arrives after an earlier delete set
                         // cancelled only resets the state and stops both jobs. It builds no
@@ -80,7 +80,7 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                             }
                             return;
                         }
-                        if (stringExtra.equals("timer") || stringExtra.equals("unlock")) {
+                        if (deletedType.equals("timer") || deletedType.equals("unlock")) {
                             // Picks the next optimize type in rotation.
                             SharedPreferences sharedPreferences = PrefsStore.prefs;
                             // The stored counter picks the type. For example, a stored 2 gives
@@ -93,7 +93,7 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                             // Wraps after 3, so the stored value stays in 0..3. For example, 3
                             // becomes 4, which is stored as 0.
                             PrefsStore.putInt(nextIndex % 4 == 0 ? 0 : nextIndex, "timer_index");
-                            PopNotifier.buildNotification(stringExtra, optimizeType);
+                            PopNotifier.buildNotification(deletedType, optimizeType);
                         }
                         // Both old jobs are cancelled under the PopNotifier lock before activeJob
                         // is replaced.
@@ -112,7 +112,7 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                                 activeJob.cancel(null);
                             }
                             // The relaunch runs in GlobalScope, so it outlives this receiver.
-                            PopNotifier.activeJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopRelaunchTask(stringExtra, null));
+                            PopNotifier.activeJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopRelaunchTask(deletedType, null));
                             Unit unit = Unit.INSTANCE;
                         }
                         return;
@@ -120,8 +120,8 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                     return;
                 case 1481561329:
                     if (action.equals("booster.action.PopCancel")) {
-                        String stringExtra2 = intent.getStringExtra("type");
-                        if (stringExtra2 != null) {
+                        String cancelledType = intent.getStringExtra("type");
+                        if (cancelledType != null) {
                             // Applies the same reset as the delete branch, then removes the
                             // notification itself.
                             PopNotifier.running = false;
@@ -138,7 +138,7 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                             CleanBoost app = AppUtils.getApp();
                             NotificationHelper notificationHelper = new NotificationHelper(app);
                             // Unlock and timer popups use id 2002. Every other type uses 2003.
-                            int notificationId = ArraysKt.contains(new String[]{"unlock", "timer"}, stringExtra2) ? 2002 : 2003;
+                            int notificationId = ArraysKt.contains(new String[]{"unlock", "timer"}, cancelledType) ? 2002 : 2003;
                             notificationHelper.notificationManager.cancel(null, notificationId);
                             return;
                         }

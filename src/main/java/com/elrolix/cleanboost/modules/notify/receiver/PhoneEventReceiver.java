@@ -39,7 +39,7 @@ public final class PhoneEventReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Function2 function2;
+        Function2 popAction;
         String action = intent.getAction();
         if (action != null) {
             switch (action.hashCode()) {
@@ -68,9 +68,9 @@ public final class PhoneEventReceiver extends BroadcastReceiver {
                     // Popups fire only at these exact percentages: 90 to 60 start a scan popup,
                     // and 50 to 5 start the battery saver action.
                     if (ArraysKt.contains(new Integer[]{90, 80, 70, 60}, percent)) {
-                        function2 = new BatteryPopScanAction(null);
+                        popAction = new BatteryPopScanAction(null);
                     } else if (ArraysKt.contains(new Integer[]{50, 40, 30, 20, 15, 10, 5}, percent)) {
-                        function2 = new BatterySaverLogAction(null);
+                        popAction = new BatterySaverLogAction(null);
                     } else {
                         return;
                     }
@@ -79,25 +79,25 @@ public final class PhoneEventReceiver extends BroadcastReceiver {
                     if (!action.equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
                         return;
                     }
-                    String stringExtra = intent.getStringExtra("reason");
+                    String reason = intent.getStringExtra("reason");
                     // Only the home-key reason triggers an action. Any other reason, or none, is
                     // ignored.
-                    if (stringExtra == null || !stringExtra.equals("homekey")) {
+                    if (reason == null || !reason.equals("homekey")) {
                         return;
                     }
-                    function2 = new HomeKeyAction(null);
+                    popAction = new HomeKeyAction(null);
                     break;
                 case 823795052:
                     if (!action.equals("android.intent.action.USER_PRESENT")) {
                         return;
                     }
-                    function2 = new UnlockPopAction(null);
+                    popAction = new UnlockPopAction(null);
                     break;
                 case 1019184907:
                     if (!action.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
                         return;
                     }
-                    function2 = new PowerPopAction(null);
+                    popAction = new PowerPopAction(null);
                     break;
                 case 1104553867:
                     if (!action.equals("retry.broadcast.nf")) {
@@ -111,7 +111,7 @@ public final class PhoneEventReceiver extends BroadcastReceiver {
                     return;
             }
             // The chosen action runs in GlobalScope, detached from this onReceive call.
-            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, function2);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, popAction);
         }
     }
 }
