@@ -40,7 +40,7 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
     private var fromFirst: Boolean = false
     @JvmField
     val adapter = AppListAdapter { updateCleanButton() }
-    private var resumeJob: Job? = null
+    private var nativeAdJob: Job? = null
     val binding by lazy { BaseListBinding.inflate(layoutInflater) }
 
     override fun initViews() {
@@ -95,19 +95,19 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
         reportEvent(optimizeType, false)
 
         // Any earlier job is cancelled first, so only one auto job runs.
-        nativeJob?.cancel()
-        nativeJob = lifecycleScope.launch {
+        countdownJob?.cancel()
+        countdownJob = lifecycleScope.launch {
             AutoJobCoroutine(this@ScanCompleteActivity).run()
         }
     }
 
-    private var nativeJob: Job? = null
+    private var countdownJob: Job? = null
     /**
-     * The adapter calls this on every toggle, which cancels nativeJob once the user interacts. The
+     * The adapter calls this on every toggle, which cancels countdownJob once the user interacts. The
      * button is blue when at least one app is checked and grey when none are.
      */
     fun updateCleanButton() {
-        nativeJob?.cancel()
+        countdownJob?.cancel()
         viewModel.optimizedTitle.set(savedTitle)
         val count = AppSelection.selectedApps.count { it.selected }
         val color = if (count > 0) "#1089F8" else "#DEDEDE"
@@ -131,8 +131,8 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
         super.onResume()
         // Starts only when no job is active and no native ad is held, so repeated resumes do not
         // stack loaders.
-        if (resumeJob?.isActive != true && nativeAd == null) {
-            resumeJob = lifecycleScope.launch(Dispatchers.IO) {
+        if (nativeAdJob?.isActive != true && nativeAd == null) {
+            nativeAdJob = lifecycleScope.launch(Dispatchers.IO) {
                 ShowNativeAdCoroutine(this@ScanCompleteActivity).run()
             }
         }
