@@ -69,7 +69,7 @@ public final class ScanClickObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.scan_tips_msg)");
                         // A blocked scan returns here before anything is logged, so home_sec_click
                         // counts only scans that actually start.
-                        TipsPopup.showMessage(tipsPopup, string, 0L, null, 6);
+                        TipsPopup.showTips(tipsPopup, string, 0L, null, 6);
                         return;
                     }
                     Lazy tracker = AnalyticsTracker.analyticsLazy;

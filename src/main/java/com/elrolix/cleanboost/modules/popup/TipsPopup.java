@@ -28,11 +28,6 @@ public final class TipsPopup extends BasePopupWindow {
         showTips(this, title, delay, null, 4);
     }
 
-    // The scan-limit tip calls it under this name.
-    public static void showMessage(TipsPopup tipsPopup, String title, long delay, Function0 action, int defaults) {
-        showTips(tipsPopup, title, delay, action, defaults);
-    }
-
     // Bits of defaults select the default delay (2) and the default result action (4)
     public static void showTips(TipsPopup tipsPopup, String title, long delay, Function0 action, int defaults) {
         // With bit 2 set, any delay passed in is ignored. For example, a call with delay 0 and
