@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J1: the Application's start-up work. */
+/** The Application's start-up work. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanBoostTest {
     @Test

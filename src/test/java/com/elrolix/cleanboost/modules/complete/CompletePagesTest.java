@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: the result pages' values and suggestion cards (the exit ad: AdFlowsTest). */
+/** The result pages' values and suggestion cards (the exit ad: AdFlowsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CompletePagesTest {
 

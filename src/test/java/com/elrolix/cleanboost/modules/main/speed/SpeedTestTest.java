@@ -32,7 +32,7 @@ import java.time.Duration;
 import kotlinx.coroutines.Job;
 import stubs.server.SpeedTestServer;
 
-/** J12: the speed test against the replacement server, and its result page. */
+/** The speed test against the replacement server, and its result page. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestTest {
     private SpeedTestServer server;
