@@ -46,7 +46,7 @@ public final class CleanActivity extends BaseActivity {
     public boolean cleanMode;
     public boolean fromFirst;
     /**
-     * Fallback values until startBoosting overwrites them from the intent.
+     * Fallback values until initViews overwrites them from the intent.
      */
     public String optimizeType = "Clean";
     public final Lazy viewModel = LazyKt.lazy(new CreateViewModel());

@@ -30,8 +30,8 @@ import kotlin.jvm.internal.Lambda;
 import panel.PanelViewModel;
 
 /**
- * Onboarding screen. Both Tracker holders are built from the loaders below, and setupViews and
- * getBinding read them through getValue.
+ * Onboarding screen. Both Lazy holders are built from the loaders below, and initViews and
+ * createBinding read them through getValue.
  */
 public final class GuideActivity extends BaseActivity {
 
@@ -47,7 +47,7 @@ public final class GuideActivity extends BaseActivity {
 
         @Override
         public final Object invoke() {
-            // The provider is scoped to this activity, so the same GuideViewModel instance
+            // The provider is scoped to this activity, so the same PanelViewModel instance
             // survives configuration changes.
             return (PanelViewModel) new ViewModelProvider(GuideActivity.this).get(PanelViewModel.class);
         }

@@ -124,7 +124,7 @@ class RiskTreatmentActivity : BaseActivity<DetailBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // riskAdapter is null until setupContent has run, so no refilter happens before then.
+        // riskAdapter is null until initViews has run, so no refilter happens before then.
         riskAdapter?.let {
             // A copy is needed because filterInstalledApps clears appList before reading its
             // input. Passing appList itself would empty the list.

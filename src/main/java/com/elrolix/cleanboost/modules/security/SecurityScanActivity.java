@@ -123,7 +123,7 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
 
     // Bits of defaults reset requestPermission (1) and noNetwork (2) to false
     public static void openMainActivity(SecurityScanActivity securityScanActivity, boolean requestPermission, boolean noNetwork, int defaults) {
-        // For example, defaults 2, as in setupScan, keeps requestPermission true but forces
+        // For example, defaults 2, as in initViews, keeps requestPermission true but forces
         // noNetwork false. Defaults 1 keeps noNetwork.
         if ((defaults & 1) != 0) {
             requestPermission = false;

@@ -73,7 +73,7 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
                 navigateToMain()
             }
 
-        // Launched from init, so the scan begins only once the permission result comes back.
+        // Launched from initViews, so the scan begins only once the permission result comes back.
         locationLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
 
         binding.value.setViewModel(viewModel)
@@ -168,8 +168,8 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
     }
 
     private fun showResultAd() {
-        // Uses the CLEAN ad requested in init if it has loaded. Otherwise the fallback job is kept
-        // in scanJob.
+        // Uses the CLEAN ad requested in initViews if it has loaded. Otherwise the fallback job is
+        // kept in scanJob.
         val ad = AdCacheManager.loadedAds[AdPlace.CLEAN]
         if (ad != null) {
             lifecycleScope.launch {
@@ -193,7 +193,7 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
     }
 
     override fun onDestroy() {
-        // Pairs with the registerReceiver call in init.
+        // Pairs with the registerReceiver call in initViews.
         unregisterReceiver(wifiStateReceiver)
         super.onDestroy()
     }
