@@ -28,7 +28,6 @@ import org.json.JSONObject;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 
 import kotlin.collections.MapsKt;
 
@@ -67,7 +66,6 @@ public final class WifiComplete extends BaseCompleteActivity {
             if (resultInfo.getInt("SSLSplit") > 0) {
                 viewModel.sslSplitIcon.set(R.drawable.wifi_not_security);
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }

@@ -49,7 +49,7 @@ public final class GuideActivity extends BaseActivity {
         public final Object invoke() {
             // The provider is scoped to this activity, so the same PanelViewModel instance
             // survives configuration changes.
-            return (PanelViewModel) new ViewModelProvider(GuideActivity.this).get(PanelViewModel.class);
+            return new ViewModelProvider(GuideActivity.this).get(PanelViewModel.class);
         }
     }
 
@@ -82,7 +82,6 @@ public final class GuideActivity extends BaseActivity {
     public final void initViews() {
         ((AbstractPanelBinding) binding.getValue()).setPanelState((PanelViewModel) viewModel.getValue());
         ((PanelViewModel) viewModel.getValue()).resultLiveData.observe(this, new LoadObserver(this, 1));
-        Lazy analyticsHolder = AnalyticsTracker.analyticsLazy;
         AnalyticsTracker.getAnalytics().logEvent("cb_start_page_s", null);
         EventReporter.sendEvent(EventReporter.INSTANCE, "cb_start_page_s", null, 6);
     }

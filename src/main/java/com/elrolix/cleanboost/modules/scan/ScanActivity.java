@@ -65,7 +65,7 @@ public final class ScanActivity extends BaseActivity {
 
             @Override
             public final Object invoke() {
-                return (HeaderViewModel) new ViewModelProvider(ScanActivity.this).get(HeaderViewModel.class);
+                return new ViewModelProvider(ScanActivity.this).get(HeaderViewModel.class);
             }
         }
         // Built on first getValue rather than here, so the view model is only requested once the

@@ -90,7 +90,7 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
 
             @Override
             public final Object invoke() {
-                return (SecurityScanViewModel) new ViewModelProvider(SecurityScanActivity.this).get(SecurityScanViewModel.class);
+                return new ViewModelProvider(SecurityScanActivity.this).get(SecurityScanViewModel.class);
             }
         }
         this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer());

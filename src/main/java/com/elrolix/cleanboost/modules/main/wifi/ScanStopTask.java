@@ -15,8 +15,6 @@ import kotlinx.coroutines.Job;
 
 import kotlin.jvm.functions.Function0;
 
-import java.util.HashMap;
-
 import kotlin.Unit;
 
 import app.cleaner.model.AdPlace;
@@ -40,7 +38,6 @@ public final class ScanStopTask extends Lambda implements Function0 {
     // Stops the scan, then shows the scan-back ad if one is loaded or leaves the screen.
     @Override
     public final Object invoke() {
-        int requestCode = WifiSecurityActivity.scanRequestCode;
         WifiSecurityActivity wifiSecurityActivity = activity;
         WifiScanClient wifiScanClient = wifiSecurityActivity.getViewModel().scanClient;
         // Both cancels are null-guarded because the scan client or the scan job may not exist yet.
@@ -51,7 +48,6 @@ public final class ScanStopTask extends Lambda implements Function0 {
         if (scanJob != null) {
             scanJob.cancel(null);
         }
-        HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
         AdWrapper scanBackAd = AdCacheManager.loadedAds.get(AdPlace.SCAN_BACK);
         // Only the SCAN_BACK slot is checked. With no ad cached for it, the user goes straight to
         // the main screen.

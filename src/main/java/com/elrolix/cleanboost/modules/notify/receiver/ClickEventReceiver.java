@@ -3,7 +3,6 @@ package com.elrolix.cleanboost.modules.notify.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import app.analytics.PrefsStore;
 
@@ -18,8 +17,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
-
-import kotlin.Unit;
 
 import notification.NotificationHelper;
 
@@ -82,13 +79,11 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                         }
                         if (deletedType.equals("timer") || deletedType.equals("unlock")) {
                             // Picks the next optimize type in rotation.
-                            SharedPreferences sharedPreferences = PrefsStore.prefs;
                             // The stored counter picks the type. For example, a stored 2 gives
                             // index 2, which is "Clean". Only the first four optimizeTypes can be
                             // chosen here.
                             int index = PrefsStore.getInt("timer_index", 0) % 4;
-                            Object obj = PhoneEventReceiver.optimizeTypes.get(index);
-                            String optimizeType = (String) obj;
+                            String optimizeType = PhoneEventReceiver.optimizeTypes.get(index);
                             int nextIndex = PrefsStore.getInt("timer_index", 0) + 1;
                             // Wraps after 3, so the stored value stays in 0..3. For example, 3
                             // becomes 4, which is stored as 0.
@@ -113,7 +108,6 @@ public final class ClickEventReceiver extends BroadcastReceiver {
                             }
                             // The relaunch runs in GlobalScope, so it outlives this receiver.
                             PopNotifier.activeJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopRelaunchTask(deletedType, null));
-                            Unit unit = Unit.INSTANCE;
                         }
                         return;
                     }

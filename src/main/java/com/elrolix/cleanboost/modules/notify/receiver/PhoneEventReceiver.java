@@ -22,8 +22,6 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import kotlin.Lazy;
-
 import notify.BatteryPopScanAction;
 import notify.BatterySaverLogAction;
 import notify.HomeKeyAction;
@@ -103,7 +101,6 @@ public final class PhoneEventReceiver extends BroadcastReceiver {
                     if (!action.equals("retry.broadcast.nf")) {
                         return;
                     }
-                    Lazy analyticsHolder = AnalyticsTracker.analyticsLazy;
                     // The retry broadcast only logs an event and starts no action.
                     AnalyticsTracker.logEventWithParams("cb_pop_broadcast", MapsKt.emptyMap());
                     return;
