@@ -1,6 +1,5 @@
 package com.elrolix.cleanboost.modules.clean;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 
@@ -113,12 +112,10 @@ public final class CleanActivity extends BaseActivity {
             // Dialog text depends on optimizeType. The title string is also used as the fragment
             // tag.
             if (Intrinsics.areEqual(this.optimizeType, "Clean")) {
-                Context context = AppUtils.getApp();
-                message = context.getString(R.string.exit_clean_info);
+                message = AppUtils.getApp().getString(R.string.exit_clean_info);
                 titleRes = R.string.exit_clean;
             } else {
-                Context context = AppUtils.getApp();
-                message = context.getString(R.string.exit_optimize_info);
+                message = AppUtils.getApp().getString(R.string.exit_optimize_info);
                 titleRes = R.string.exit_optimize;
             }
             String title = getString(titleRes);

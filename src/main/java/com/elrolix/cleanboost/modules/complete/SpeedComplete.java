@@ -42,7 +42,7 @@ public final class SpeedComplete extends BaseCompleteActivity {
         String download = getIntent().getStringExtra("download");
         // The rates show only when the "upload" extra is non-null and fails the isBlank check; a
         // failed test sends no extras, and the no-result panel shows instead.
-        boolean hasResult = (upload == null || kotlin.text.StringsKt.isBlank(upload)) ? false : true;
+        boolean hasResult = !(upload == null || kotlin.text.StringsKt.isBlank(upload));
         viewModel.resultVisible.set(hasResult);
         // With "42.5" the download text reads download label, ": 42.5", then the mbps label.
         viewModel.downloadText.set(AppUtils.getApp().getString(R.string.download) + ": " + download + AppUtils.getApp().getString(R.string.mbps));

@@ -1,7 +1,6 @@
 package com.elrolix.cleanboost.modules.popup;
 
 import android.view.View;
-import android.widget.TextView;
 
 import base.BaseActivity;
 
@@ -27,8 +26,8 @@ public final class ScanStopPopup extends BasePopupWindow {
 
     public final void showStopPopup() {
         View contentView = j(R.layout.popup_scan_stop);
-        ((TextView) contentView.findViewById(R.id.scan_cancel)).setOnClickListener(v -> k());
-        ((TextView) contentView.findViewById(R.id.scan_stop)).setOnClickListener(v -> {
+        contentView.findViewById(R.id.scan_cancel).setOnClickListener(v -> k());
+        contentView.findViewById(R.id.scan_stop).setOnClickListener(v -> {
             k();
             callback.invoke();
         });

@@ -152,7 +152,7 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
 
     @Override
     public final SecurityScanBinding createBinding() {
-        return (SecurityScanBinding) this.bindingLazy.getValue();
+        return this.bindingLazy.getValue();
     }
 
     public final SecurityScanViewModel getViewModel() {
@@ -202,7 +202,7 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
         if (redirected) {
             return;
         }
-        ((SecurityScanBinding) this.bindingLazy.getValue()).setViewModel(getViewModel());
+        this.bindingLazy.getValue().setViewModel(getViewModel());
         // Both ads are requested before the scan starts, so they may be loaded by the time back or
         // success needs them.
         AdCacheManager.loadAd(AdPlace.SCAN_BACK);

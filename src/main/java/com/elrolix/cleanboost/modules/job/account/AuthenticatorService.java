@@ -1,7 +1,6 @@
 package com.elrolix.cleanboost.modules.job.account;
 
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -22,7 +21,6 @@ public final class AuthenticatorService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Context applicationContext = getApplicationContext();
-        this.authenticator = new AccountAuthenticator(applicationContext);
+        this.authenticator = new AccountAuthenticator(getApplicationContext());
     }
 }

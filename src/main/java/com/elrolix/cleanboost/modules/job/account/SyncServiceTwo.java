@@ -52,7 +52,6 @@ public final class SyncServiceTwo extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Context applicationContext = getApplicationContext();
-        this.syncAdapter = new SyncAdapter(applicationContext);
+        this.syncAdapter = new SyncAdapter(getApplicationContext());
     }
 }
