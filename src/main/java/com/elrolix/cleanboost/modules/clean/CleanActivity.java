@@ -1,6 +1,7 @@
 package com.elrolix.cleanboost.modules.clean;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
@@ -149,7 +150,7 @@ public final class CleanActivity extends BaseActivity {
             // check returned 0; an empty permission list also counts as all granted.
             while (i < length) {
                 String permission = permissions[i];
-                if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permission) != PackageManager.PERMISSION_GRANTED) {
                     break;
                 }
                 i++;

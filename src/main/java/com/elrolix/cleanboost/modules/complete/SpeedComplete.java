@@ -65,7 +65,7 @@ public final class SpeedComplete extends BaseCompleteActivity {
                 finish();
                 return;
             }
-            Toast.makeText(AppUtils.getApp(), getString(R.string.no_network), 0).show();
+            Toast.makeText(AppUtils.getApp(), getString(R.string.no_network), Toast.LENGTH_SHORT).show();
         }
     }
 

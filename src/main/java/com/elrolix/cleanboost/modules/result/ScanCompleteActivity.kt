@@ -2,6 +2,7 @@ package com.elrolix.cleanboost.modules.result
 
 import android.content.Intent
 import android.graphics.Color
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -54,7 +55,7 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
 
         val model = viewModel
         // 8 hides the progress views, 0 shows them
-        model.progressVisibility.set(8)
+        model.progressVisibility.set(View.GONE)
         // This matches "Batter Saver" exactly as spelled. Every other type gets the boost layout
         // with the RAM progress bar.
         if (optimizeType == "Batter Saver") {
@@ -74,7 +75,7 @@ class ScanCompleteActivity : BaseActivity<BaseListBinding>() {
                 AppUtils.getApp().getString(R.string.apps_boost, AppSelection.selectedApps.size)
             )
             model.progressMax.set(AppSelection.ramMax)
-            model.progressVisibility.set(0)
+            model.progressVisibility.set(View.VISIBLE)
             model.progress.set(AppSelection.ramUsedPercent)
         }
         // Saved so that updateCleanButton can put the title back.

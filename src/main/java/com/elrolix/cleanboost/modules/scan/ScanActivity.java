@@ -1,6 +1,7 @@
 package com.elrolix.cleanboost.modules.scan;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Environment;
@@ -217,13 +218,13 @@ public final class ScanActivity extends BaseActivity {
         boolean granted;
         // Below API 30 the first two storage permissions must both pass. From 30 on, all-files
         // access is required instead. Either failure redirects with RequestPermission.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             String[] permissions = PermissionHelper.storagePermissions;
             int index = 0;
             while (true) {
                 if (index < 2) {
                     // Any nonzero result counts as not granted and ends the loop early.
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permissions[index]) != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                         break;
                     }
@@ -256,7 +257,7 @@ public final class ScanActivity extends BaseActivity {
         // contents or starts a scan.
         ListHeaderBinding listHeaderBinding = (ListHeaderBinding) this.bindingLazy.getValue();
         listHeaderBinding.setViewModel(getViewModel());
-        listHeaderBinding.listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        listHeaderBinding.listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         listHeaderBinding.listView.setAdapter(this.adapter);
         HeaderViewModel viewModel = getViewModel();
         // Kept on the view model so confirmExit and the exit action can check and stop this job.

@@ -2,6 +2,7 @@ package com.elrolix.cleanboost.modules.security;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -171,12 +172,12 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
     public final void initViews() {
         boolean redirected;
         boolean granted;
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             String[] permissions = PermissionHelper.storagePermissions;
             int index = 0;
             while (true) {
                 if (index < 2) {
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permissions[index]) != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                         break;
                     }
