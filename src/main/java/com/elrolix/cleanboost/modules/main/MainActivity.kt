@@ -44,7 +44,7 @@ class MainActivity : BaseActivity<AbstractMainBinding>() {
 
     override fun createBinding() = binding
 
-    fun isAdEnabled() = true
+    override fun shouldShowBanner() = true
 
     override fun initViews() {
         binding.drawerState = viewModel
