@@ -55,9 +55,9 @@ class RiskTreatmentActivity : BaseActivity<DetailBinding>() {
                 // (0), shows malware and sets malwareFlag.
                 val level = intent.getIntExtra("level", DEFAULT_LEVEL)
                 val (title, content) = when (level) {
-                    1 -> getString(R.string.pua).toString() to getString(R.string.risk_treatment_content1)
-                    2 -> getString(R.string.pua).toString() to getString(R.string.risk_treatment_content2)
-                    else -> getString(R.string.malware).toString() to getString(R.string.risk_treatment_content3).also {
+                    1 -> getString(R.string.pua) to getString(R.string.risk_treatment_content1)
+                    2 -> getString(R.string.pua) to getString(R.string.risk_treatment_content2)
+                    else -> getString(R.string.malware) to getString(R.string.risk_treatment_content3).also {
                         malwareFlag.set(true)
                     }
                 }
@@ -76,20 +76,20 @@ class RiskTreatmentActivity : BaseActivity<DetailBinding>() {
         val listModel = ListItemsModel(
             list = appList,
             pm = packageManager,
-            onClickCall = { data ->
+            onClickCall = { appInfo ->
                 // High scores are uninstalled, the rest are opened in the store
-                if (data.score > 5) {
+                if (appInfo.score > 5) {
                     // If starting the uninstall screen fails, a toast is shown instead of
                     // crashing.
                     runCatching {
-                        val uri = Uri.fromParts("package", data.packageName, null)
+                        val uri = Uri.fromParts("package", appInfo.packageName, null)
                         val intent = Intent(Intent.ACTION_DELETE, uri)
                         startActivity(intent)
                     }.onFailure {
                         Toast.makeText(this, getString(R.string.delete_not), Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    val packageName = data.packageName
+                    val packageName = appInfo.packageName
                     val uri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     startActivity(intent)
