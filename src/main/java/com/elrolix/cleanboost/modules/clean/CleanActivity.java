@@ -212,8 +212,7 @@ public final class CleanActivity extends BaseActivity {
 
         @Override
         public final Object invoke() {
-            CleanActivity activity = CleanActivity.this;
-            CleanModel cleanModel = activity.getViewModel();
+            CleanModel cleanModel = getViewModel();
             // Either job may be null if it was never started. Both are cancelled before leaving so
             // no work outlives the exit.
             Job scanJob = cleanModel.scanJob;
@@ -224,8 +223,8 @@ public final class CleanActivity extends BaseActivity {
             if (cleanJob != null) {
                 cleanJob.cancel(null);
             }
-            activity.startActivity(new Intent(activity, MainActivity.class));
-            activity.finish();
+            startActivity(new Intent(CleanActivity.this, MainActivity.class));
+            finish();
             return Unit.INSTANCE;
         }
     }

@@ -47,11 +47,10 @@ public final class FuncComplete extends BaseCompleteActivity {
 
         @Override
         public final Object invoke() {
-            FuncComplete complete = FuncComplete.this;
-            LayoutInflater layoutInflater = complete.getLayoutInflater();
+            LayoutInflater layoutInflater = getLayoutInflater();
             // Reads the base class's binding container, so createBinding() must be usable by the
             // time this binding is first requested.
-            FrameLayout container = complete.createBinding().container;
+            FrameLayout container = createBinding().container;
             return (CompleteFuncBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complete_func, container, false);
         }
     }

@@ -46,9 +46,8 @@ public final class SecurityComplete extends BaseCompleteActivity {
 
         @Override
         public final Object invoke() {
-            SecurityComplete complete = SecurityComplete.this;
-            LayoutInflater layoutInflater = complete.getLayoutInflater();
-            FrameLayout container = complete.createBinding().container;
+            LayoutInflater layoutInflater = getLayoutInflater();
+            FrameLayout container = createBinding().container;
             return (CompleteSecurityBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complete_security, container, false);
         }
     }

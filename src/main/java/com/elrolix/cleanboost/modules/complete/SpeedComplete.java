@@ -76,9 +76,8 @@ public final class SpeedComplete extends BaseCompleteActivity {
 
         @Override
         public final Object invoke() {
-            SpeedComplete complete = SpeedComplete.this;
-            LayoutInflater layoutInflater = complete.getLayoutInflater();
-            FrameLayout container = complete.createBinding().container;
+            LayoutInflater layoutInflater = getLayoutInflater();
+            FrameLayout container = createBinding().container;
             return (FrameTextBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.complete_speed, container, false);
         }
     }

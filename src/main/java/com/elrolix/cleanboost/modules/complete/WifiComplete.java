@@ -98,9 +98,8 @@ public final class WifiComplete extends BaseCompleteActivity {
 
         @Override
         public final Object invoke() {
-            WifiComplete complete = WifiComplete.this;
-            LayoutInflater layoutInflater = complete.getLayoutInflater();
-            FrameLayout container = complete.createBinding().container;
+            LayoutInflater layoutInflater = getLayoutInflater();
+            FrameLayout container = createBinding().container;
             return (LinearPairBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complete_wifi, container, false);
         }
     }

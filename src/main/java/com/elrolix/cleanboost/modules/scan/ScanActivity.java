@@ -146,14 +146,13 @@ public final class ScanActivity extends BaseActivity {
 
                 @Override
                 public final Object invoke() {
-                    ScanActivity scanActivity = ScanActivity.this;
                     // Read again here because the dialog may be answered after the job has already
                     // ended.
-                    Job scanJob = scanActivity.getViewModel().scanJob;
+                    Job scanJob = getViewModel().scanJob;
                     if (scanJob != null) {
                         scanJob.cancel(null);
                     }
-                    scanActivity.openMainActivity(false);
+                    openMainActivity(false);
                     return Unit.INSTANCE;
                 }
             }
@@ -164,9 +163,8 @@ public final class ScanActivity extends BaseActivity {
 
                 @Override
                 public final Object invoke() {
-                    ScanActivity scanActivity = ScanActivity.this;
                     // Declining the exit resumes the scan instead of leaving the screen.
-                    scanActivity.getViewModel().resumeScan(scanActivity);
+                    getViewModel().resumeScan(ScanActivity.this);
                     return Unit.INSTANCE;
                 }
             }

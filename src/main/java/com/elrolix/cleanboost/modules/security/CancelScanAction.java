@@ -22,16 +22,15 @@ public final class CancelScanAction extends Lambda implements kotlin.jvm.functio
 
     @Override
     public final Object invoke() {
-        SecurityScanActivity securityScanActivity = this.activity;
-        CloudScanClient cloudScanClient = securityScanActivity.getViewModel().scanClient;
+        CloudScanClient cloudScanClient = this.activity.getViewModel().scanClient;
         if (cloudScanClient != null) {
             cloudScanClient.cancelScan();
         }
-        Job scanJob = securityScanActivity.scanJob;
+        Job scanJob = this.activity.scanJob;
         if (scanJob != null) {
             scanJob.cancel(null);
         }
-        SecurityScanActivity.showBackAdOrExit(securityScanActivity);
+        SecurityScanActivity.showBackAdOrExit(this.activity);
         return Unit.INSTANCE;
     }
 }

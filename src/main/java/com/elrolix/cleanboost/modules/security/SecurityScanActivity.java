@@ -78,8 +78,7 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
 
             @Override
             public final Object invoke() {
-                SecurityScanActivity securityScanActivity = SecurityScanActivity.this;
-                return new ScanStopPopup(securityScanActivity, new CancelScanAction(securityScanActivity));
+                return new ScanStopPopup(SecurityScanActivity.this, new CancelScanAction(SecurityScanActivity.this));
             }
         }
         // One lazily built popup is reused by back presses and by the finish handler.
@@ -230,14 +229,13 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
             @Override
             public final Object invoke() {
                 if (!AppUtils.isNetworkConnected()) {
-                    SecurityScanActivity securityScanActivity = SecurityScanActivity.this;
-                    CloudScanClient cloudScanClient = securityScanActivity.getViewModel().scanClient;
+                    CloudScanClient cloudScanClient = getViewModel().scanClient;
                     if (cloudScanClient != null) {
                         cloudScanClient.cancelScan();
                     }
                     // Defaults 1 clears requestPermission but keeps noNetwork true, so
                     // MainActivity receives the no_network tip.
-                    SecurityScanActivity.openMainActivity(securityScanActivity, false, true, 1);
+                    SecurityScanActivity.openMainActivity(SecurityScanActivity.this, false, true, 1);
                 }
                 return Unit.INSTANCE;
             }
@@ -251,24 +249,23 @@ public final class SecurityScanActivity extends BaseActivity<SecurityScanBinding
             @Override
             public final Object invoke(Object result) {
                 boolean success = (Boolean) result;
-                SecurityScanActivity securityScanActivity = SecurityScanActivity.this;
-                ((ScanStopPopup) securityScanActivity.stopPopupLazy.getValue()).k();
+                ((ScanStopPopup) stopPopupLazy.getValue()).k();
                 // True goes to results, preferring a loaded CLEAN ad. False shows the scan_failed
                 // tip.
                 if (success) {
                     AdWrapper loadedAd = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
                     if (loadedAd != null) {
-                        ScanAdShowLambdaKt.showScanAd(securityScanActivity, loadedAd);
+                        ScanAdShowLambdaKt.showScanAd(SecurityScanActivity.this, loadedAd);
                     } else {
                         // Only this path keeps its job. The ad path's coroutine is not stored and
                         // cannot be stopped by CancelScanAction.
-                        securityScanActivity.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(securityScanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenResultBlock(securityScanActivity));
+                        scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(SecurityScanActivity.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenResultBlock(SecurityScanActivity.this));
                     }
                 } else {
-                    TipsPopup tipsPopup = new TipsPopup(securityScanActivity);
-                    String message = securityScanActivity.getString(R.string.scan_failed);
+                    TipsPopup tipsPopup = new TipsPopup(SecurityScanActivity.this);
+                    String message = getString(R.string.scan_failed);
                     // Defaults 2 turns the 0 delay into 1300 ms, after which ScanBackAction runs.
-                    TipsPopup.showTips(tipsPopup, message, 0L, new ScanBackAction(securityScanActivity), 2);
+                    TipsPopup.showTips(tipsPopup, message, 0L, new ScanBackAction(SecurityScanActivity.this), 2);
                 }
                 return Unit.INSTANCE;
             }

@@ -38,13 +38,12 @@ public final class ScanStopTask extends Lambda implements Function0 {
     // Stops the scan, then shows the scan-back ad if one is loaded or leaves the screen.
     @Override
     public final Object invoke() {
-        WifiSecurityActivity wifiSecurityActivity = activity;
-        WifiScanClient wifiScanClient = wifiSecurityActivity.getViewModel().scanClient;
+        WifiScanClient wifiScanClient = activity.getViewModel().scanClient;
         // Both cancels are null-guarded because the scan client or the scan job may not exist yet.
         if (wifiScanClient != null) {
             wifiScanClient.cancelScan();
         }
-        Job scanJob = wifiSecurityActivity.scanJob;
+        Job scanJob = activity.scanJob;
         if (scanJob != null) {
             scanJob.cancel(null);
         }
@@ -52,9 +51,9 @@ public final class ScanStopTask extends Lambda implements Function0 {
         // Only the SCAN_BACK slot is checked. With no ad cached for it, the user goes straight to
         // the main screen.
         if (scanBackAd != null) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wifiSecurityActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdCoroutineKt.showAd(wifiSecurityActivity, scanBackAd, continuation));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdCoroutineKt.showAd(activity, scanBackAd, continuation));
         } else {
-            wifiSecurityActivity.navigateToMain();
+            activity.navigateToMain();
         }
         return Unit.INSTANCE;
     }
