@@ -15,7 +15,7 @@ suspend fun init(app: CleanBoost) {
     GlobalScope.launch { TimerJob().run() }
     GlobalScope.launch { DownloadLoopJob().run() }
     // Not exported: system broadcasts still arrive, and "retry.broadcast.nf" comes from the app itself.
-    ContextCompat.registerReceiver(app, app.batteryReceiver, app.batteryFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
-    ContextCompat.registerReceiver(app, app.appState, app.packageFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
-    app.updateStorageStats()
+    ContextCompat.registerReceiver(app, app.phoneEventReceiver, app.phoneEventFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    ContextCompat.registerReceiver(app, app.packageReceiver, app.packageFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    app.updateMemoryInfo()
 }

@@ -38,15 +38,15 @@ public final class SpeedComplete extends BaseCompleteActivity {
     public final void setupContent() {
         ((CompleteSpeedBinding) this.binding.getValue()).setViewModel(getViewModel());
         ScreenViewModel viewModel = getViewModel();
-        String stringExtra = getIntent().getStringExtra("upload");
-        String stringExtra2 = getIntent().getStringExtra("download");
+        String upload = getIntent().getStringExtra("upload");
+        String download = getIntent().getStringExtra("download");
         // The rates show only when the "upload" extra is non-null and fails the isBlank check; a
         // failed test sends no extras, and the no-result panel shows instead.
-        boolean z = (stringExtra == null || kotlin.text.StringsKt.isBlank(stringExtra)) ? false : true;
-        viewModel.resultVisible.set(z);
+        boolean hasResult = !(upload == null || kotlin.text.StringsKt.isBlank(upload));
+        viewModel.resultVisible.set(hasResult);
         // With "42.5" the download text reads download label, ": 42.5", then the mbps label.
-        viewModel.downloadText.set(AppUtils.getApp().getString(R.string.download) + ": " + stringExtra2 + AppUtils.getApp().getString(R.string.mbps));
-        viewModel.uploadText.set(AppUtils.getApp().getString(R.string.upload) + ": " + stringExtra + AppUtils.getApp().getString(R.string.mbps));
+        viewModel.downloadText.set(AppUtils.getApp().getString(R.string.download) + ": " + download + AppUtils.getApp().getString(R.string.mbps));
+        viewModel.uploadText.set(AppUtils.getApp().getString(R.string.upload) + ": " + upload + AppUtils.getApp().getString(R.string.mbps));
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class SpeedComplete extends BaseCompleteActivity {
                 finish();
                 return;
             }
-            Toast.makeText(AppUtils.getApp(), getString(R.string.no_network), 0).show();
+            Toast.makeText(AppUtils.getApp(), getString(R.string.no_network), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -76,9 +76,8 @@ public final class SpeedComplete extends BaseCompleteActivity {
 
         @Override
         public final Object invoke() {
-            SpeedComplete complete = SpeedComplete.this;
-            LayoutInflater layoutInflater = complete.getLayoutInflater();
-            FrameLayout container = complete.createBinding().container;
+            LayoutInflater layoutInflater = getLayoutInflater();
+            FrameLayout container = createBinding().container;
             return (CompleteSpeedBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complete_speed, container, false);
         }
     }

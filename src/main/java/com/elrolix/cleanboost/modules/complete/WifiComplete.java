@@ -28,7 +28,6 @@ import org.json.JSONObject;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 
 import kotlin.collections.MapsKt;
 
@@ -46,10 +45,10 @@ public final class WifiComplete extends BaseCompleteActivity {
         // which picks the secure one.
         viewModel.iconRes.set(getIntent().getIntExtra("riskCount", 0) != 0 ? R.drawable.wifi_not_security_bg : R.drawable.wifi_security_bg);
         try {
-            String resultJ = getIntent().getStringExtra("resultJb");
+            String resultJson = getIntent().getStringExtra("resultJb");
             // A missing "resultJb" becomes "", which JSONObject rejects with an exception; the
             // catch below then leaves every icon unchanged.
-            JSONObject resultInfo = new JSONObject(resultJ == null ? "" : resultJ);
+            JSONObject resultInfo = new JSONObject(resultJson == null ? "" : resultJson);
             // getInt throws when a key is absent or not numeric. Checks after that point are
             // skipped, but icons set before it stay set.
             if (resultInfo.getInt("WifiAuth") > 0) {
@@ -67,7 +66,6 @@ public final class WifiComplete extends BaseCompleteActivity {
             if (resultInfo.getInt("SSLSplit") > 0) {
                 viewModel.sslSplitIcon.set(R.drawable.wifi_not_security);
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }
@@ -89,7 +87,7 @@ public final class WifiComplete extends BaseCompleteActivity {
                 finish();
                 return;
             }
-            Toast.makeText(AppUtils.getApp(), getString(R.string.no_network), 0).show();
+            Toast.makeText(AppUtils.getApp(), getString(R.string.no_network), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -100,9 +98,8 @@ public final class WifiComplete extends BaseCompleteActivity {
 
         @Override
         public final Object invoke() {
-            WifiComplete complete = WifiComplete.this;
-            LayoutInflater layoutInflater = complete.getLayoutInflater();
-            FrameLayout container = complete.createBinding().container;
+            LayoutInflater layoutInflater = getLayoutInflater();
+            FrameLayout container = createBinding().container;
             return (CompleteWifiBinding) DataBindingUtil.inflate(layoutInflater, R.layout.complete_wifi, container, false);
         }
     }

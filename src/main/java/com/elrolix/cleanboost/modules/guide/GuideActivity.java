@@ -30,8 +30,8 @@ import kotlin.jvm.internal.Lambda;
 import panel.PanelViewModel;
 
 /**
- * Onboarding screen. Both Tracker holders are built from the loaders below, and setupViews and
- * getBinding read them through getValue.
+ * Onboarding screen. Both Lazy holders are built from the loaders below, and initViews and
+ * createBinding read them through getValue.
  */
 public final class GuideActivity extends BaseActivity {
 
@@ -47,9 +47,9 @@ public final class GuideActivity extends BaseActivity {
 
         @Override
         public final Object invoke() {
-            // The provider is scoped to this activity, so the same GuideViewModel instance
+            // The provider is scoped to this activity, so the same PanelViewModel instance
             // survives configuration changes.
-            return (PanelViewModel) new ViewModelProvider(GuideActivity.this).get(PanelViewModel.class);
+            return new ViewModelProvider(GuideActivity.this).get(PanelViewModel.class);
         }
     }
 
@@ -82,7 +82,6 @@ public final class GuideActivity extends BaseActivity {
     public final void initViews() {
         ((ActivityGuideBinding) binding.getValue()).setPanelState((PanelViewModel) viewModel.getValue());
         ((PanelViewModel) viewModel.getValue()).resultLiveData.observe(this, new GuideTapObserver(this, 1));
-        Lazy analyticsHolder = AnalyticsTracker.analyticsLazy;
         AnalyticsTracker.getAnalytics().logEvent("cb_start_page_s", null);
         EventReporter.sendEvent(EventReporter.INSTANCE, "cb_start_page_s", null, 6);
     }

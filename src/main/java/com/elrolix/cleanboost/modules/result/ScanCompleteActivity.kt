@@ -2,6 +2,7 @@ package com.elrolix.cleanboost.modules.result
 
 import android.content.Intent
 import android.graphics.Color
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -40,7 +41,7 @@ class ScanCompleteActivity : BaseActivity<ActivityScanCompleteBinding>() {
     private var fromFirst: Boolean = false
     @JvmField
     val adapter = AppListAdapter { updateCleanButton() }
-    private var resumeJob: Job? = null
+    private var nativeAdJob: Job? = null
     val binding by lazy { ActivityScanCompleteBinding.inflate(layoutInflater) }
 
     override fun initViews() {
@@ -54,7 +55,7 @@ class ScanCompleteActivity : BaseActivity<ActivityScanCompleteBinding>() {
 
         val model = viewModel
         // 8 hides the progress views, 0 shows them
-        model.progressVisibility.set(8)
+        model.progressVisibility.set(View.GONE)
         // This matches "Batter Saver" exactly as spelled. Every other type gets the boost layout
         // with the RAM progress bar.
         if (optimizeType == "Batter Saver") {
@@ -74,7 +75,7 @@ class ScanCompleteActivity : BaseActivity<ActivityScanCompleteBinding>() {
                 AppUtils.getApp().getString(R.string.apps_boost, AppSelection.selectedApps.size)
             )
             model.progressMax.set(AppSelection.ramMax)
-            model.progressVisibility.set(0)
+            model.progressVisibility.set(View.VISIBLE)
             model.progress.set(AppSelection.ramUsedPercent)
         }
         // Saved so that updateCleanButton can put the title back.
@@ -95,19 +96,19 @@ class ScanCompleteActivity : BaseActivity<ActivityScanCompleteBinding>() {
         reportEvent(optimizeType, false)
 
         // Any earlier job is cancelled first, so only one auto job runs.
-        nativeJob?.cancel()
-        nativeJob = lifecycleScope.launch {
+        countdownJob?.cancel()
+        countdownJob = lifecycleScope.launch {
             AutoJobCoroutine(this@ScanCompleteActivity).run()
         }
     }
 
-    private var nativeJob: Job? = null
+    private var countdownJob: Job? = null
     /**
-     * The adapter calls this on every toggle, which cancels nativeJob once the user interacts. The
+     * The adapter calls this on every toggle, which cancels countdownJob once the user interacts. The
      * button is blue when at least one app is checked and grey when none are.
      */
     fun updateCleanButton() {
-        nativeJob?.cancel()
+        countdownJob?.cancel()
         viewModel.optimizedTitle.set(savedTitle)
         val count = AppSelection.selectedApps.count { it.selected }
         val color = if (count > 0) "#1089F8" else "#DEDEDE"
@@ -131,8 +132,8 @@ class ScanCompleteActivity : BaseActivity<ActivityScanCompleteBinding>() {
         super.onResume()
         // Starts only when no job is active and no native ad is held, so repeated resumes do not
         // stack loaders.
-        if (resumeJob?.isActive != true && nativeAd == null) {
-            resumeJob = lifecycleScope.launch(Dispatchers.IO) {
+        if (nativeAdJob?.isActive != true && nativeAd == null) {
+            nativeAdJob = lifecycleScope.launch(Dispatchers.IO) {
                 ShowNativeAdCoroutine(this@ScanCompleteActivity).run()
             }
         }

@@ -1,6 +1,7 @@
 package com.elrolix.cleanboost.modules.scan;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Environment;
@@ -65,7 +66,7 @@ public final class ScanActivity extends BaseActivity {
 
             @Override
             public final Object invoke() {
-                return (ScanViewModel) new ViewModelProvider(ScanActivity.this).get(ScanViewModel.class);
+                return new ViewModelProvider(ScanActivity.this).get(ScanViewModel.class);
             }
         }
         // Built on first getValue rather than here, so the view model is only requested once the
@@ -78,10 +79,10 @@ public final class ScanActivity extends BaseActivity {
             }
 
             @Override
-            public final Object invoke(Object obj) {
+            public final Object invoke(Object selection) {
                 // Assumes the adapter hands over an ArrayList of CacheItem. Any other element type
                 // fails at the cast below.
-                Iterable items = (ArrayList) obj;
+                Iterable items = (ArrayList) selection;
                 ScanViewModel viewModel = ScanActivity.this.getViewModel();
                 ArrayList selectedPaths = new ArrayList<>();
                 ArrayList selectedItems = new ArrayList<>();
@@ -145,14 +146,13 @@ public final class ScanActivity extends BaseActivity {
 
                 @Override
                 public final Object invoke() {
-                    ScanActivity scanActivity = ScanActivity.this;
                     // Read again here because the dialog may be answered after the job has already
                     // ended.
-                    Job scanJob = scanActivity.getViewModel().scanJob;
+                    Job scanJob = getViewModel().scanJob;
                     if (scanJob != null) {
                         scanJob.cancel(null);
                     }
-                    scanActivity.openMainActivity(false);
+                    openMainActivity(false);
                     return Unit.INSTANCE;
                 }
             }
@@ -163,9 +163,8 @@ public final class ScanActivity extends BaseActivity {
 
                 @Override
                 public final Object invoke() {
-                    ScanActivity scanActivity = ScanActivity.this;
                     // Declining the exit resumes the scan instead of leaving the screen.
-                    scanActivity.getViewModel().resumeScan(scanActivity);
+                    getViewModel().resumeScan(ScanActivity.this);
                     return Unit.INSTANCE;
                 }
             }
@@ -217,13 +216,13 @@ public final class ScanActivity extends BaseActivity {
         boolean granted;
         // Below API 30 the first two storage permissions must both pass. From 30 on, all-files
         // access is required instead. Either failure redirects with RequestPermission.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             String[] permissions = PermissionHelper.storagePermissions;
             int index = 0;
             while (true) {
                 if (index < 2) {
                     // Any nonzero result counts as not granted and ends the loop early.
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permissions[index]) != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                         break;
                     }
@@ -256,7 +255,7 @@ public final class ScanActivity extends BaseActivity {
         // contents or starts a scan.
         ActivityScanBinding listHeaderBinding = (ActivityScanBinding) this.bindingLazy.getValue();
         listHeaderBinding.setViewModel(getViewModel());
-        listHeaderBinding.listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        listHeaderBinding.listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         listHeaderBinding.listView.setAdapter(this.adapter);
         ScanViewModel viewModel = getViewModel();
         // Kept on the view model so confirmExit and the exit action can check and stop this job.

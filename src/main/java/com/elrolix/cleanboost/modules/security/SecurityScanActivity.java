@@ -2,6 +2,7 @@ package com.elrolix.cleanboost.modules.security;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -77,8 +78,7 @@ public final class SecurityScanActivity extends BaseActivity<ActivitySecuritySca
 
             @Override
             public final Object invoke() {
-                SecurityScanActivity securityScanActivity = SecurityScanActivity.this;
-                return new ScanStopPopup(securityScanActivity, new CancelScanAction(securityScanActivity));
+                return new ScanStopPopup(SecurityScanActivity.this, new CancelScanAction(SecurityScanActivity.this));
             }
         }
         // One lazily built popup is reused by back presses and by the finish handler.
@@ -90,7 +90,7 @@ public final class SecurityScanActivity extends BaseActivity<ActivitySecuritySca
 
             @Override
             public final Object invoke() {
-                return (SecurityScanViewModel) new ViewModelProvider(SecurityScanActivity.this).get(SecurityScanViewModel.class);
+                return new ViewModelProvider(SecurityScanActivity.this).get(SecurityScanViewModel.class);
             }
         }
         this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
@@ -123,7 +123,7 @@ public final class SecurityScanActivity extends BaseActivity<ActivitySecuritySca
 
     // Bits of defaults reset requestPermission (1) and noNetwork (2) to false
     public static void openMainActivity(SecurityScanActivity securityScanActivity, boolean requestPermission, boolean noNetwork, int defaults) {
-        // For example, defaults 2, as in setupScan, keeps requestPermission true but forces
+        // For example, defaults 2, as in initViews, keeps requestPermission true but forces
         // noNetwork false. Defaults 1 keeps noNetwork.
         if ((defaults & 1) != 0) {
             requestPermission = false;
@@ -152,7 +152,7 @@ public final class SecurityScanActivity extends BaseActivity<ActivitySecuritySca
 
     @Override
     public final ActivitySecurityScanBinding createBinding() {
-        return (ActivitySecurityScanBinding) this.bindingLazy.getValue();
+        return this.bindingLazy.getValue();
     }
 
     public final SecurityScanViewModel getViewModel() {
@@ -171,12 +171,12 @@ public final class SecurityScanActivity extends BaseActivity<ActivitySecuritySca
     public final void initViews() {
         boolean redirected;
         boolean granted;
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             String[] permissions = PermissionHelper.storagePermissions;
             int index = 0;
             while (true) {
                 if (index < 2) {
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permissions[index]) != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(AppUtils.getApp(), permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                         break;
                     }
@@ -202,7 +202,7 @@ public final class SecurityScanActivity extends BaseActivity<ActivitySecuritySca
         if (redirected) {
             return;
         }
-        ((ActivitySecurityScanBinding) this.bindingLazy.getValue()).setViewModel(getViewModel());
+        this.bindingLazy.getValue().setViewModel(getViewModel());
         // Both ads are requested before the scan starts, so they may be loaded by the time back or
         // success needs them.
         AdCacheManager.loadAd(AdPlace.SCAN_BACK);
@@ -229,14 +229,13 @@ public final class SecurityScanActivity extends BaseActivity<ActivitySecuritySca
             @Override
             public final Object invoke() {
                 if (!AppUtils.isNetworkConnected()) {
-                    SecurityScanActivity securityScanActivity = SecurityScanActivity.this;
-                    CloudScanClient cloudScanClient = securityScanActivity.getViewModel().scanClient;
+                    CloudScanClient cloudScanClient = getViewModel().scanClient;
                     if (cloudScanClient != null) {
                         cloudScanClient.cancelScan();
                     }
                     // Defaults 1 clears requestPermission but keeps noNetwork true, so
                     // MainActivity receives the no_network tip.
-                    SecurityScanActivity.openMainActivity(securityScanActivity, false, true, 1);
+                    SecurityScanActivity.openMainActivity(SecurityScanActivity.this, false, true, 1);
                 }
                 return Unit.INSTANCE;
             }
@@ -248,26 +247,25 @@ public final class SecurityScanActivity extends BaseActivity<ActivitySecuritySca
             }
 
             @Override
-            public final Object invoke(Object obj) {
-                boolean booleanValue = (Boolean) obj;
-                SecurityScanActivity securityScanActivity = SecurityScanActivity.this;
-                ((ScanStopPopup) securityScanActivity.stopPopupLazy.getValue()).k();
+            public final Object invoke(Object result) {
+                boolean success = (Boolean) result;
+                ((ScanStopPopup) stopPopupLazy.getValue()).k();
                 // True goes to results, preferring a loaded CLEAN ad. False shows the scan_failed
                 // tip.
-                if (booleanValue) {
+                if (success) {
                     AdWrapper loadedAd = AdCacheManager.loadedAds.get(AdPlace.CLEAN);
                     if (loadedAd != null) {
-                        ScanAdShowLambdaKt.showScanAd(securityScanActivity, loadedAd);
+                        ScanAdShowLambdaKt.showScanAd(SecurityScanActivity.this, loadedAd);
                     } else {
                         // Only this path keeps its job. The ad path's coroutine is not stored and
                         // cannot be stopped by CancelScanAction.
-                        securityScanActivity.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(securityScanActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenResultBlock(securityScanActivity));
+                        scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(SecurityScanActivity.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenResultBlock(SecurityScanActivity.this));
                     }
                 } else {
-                    TipsPopup tipsPopup = new TipsPopup(securityScanActivity);
-                    String string = securityScanActivity.getString(R.string.scan_failed);
+                    TipsPopup tipsPopup = new TipsPopup(SecurityScanActivity.this);
+                    String message = getString(R.string.scan_failed);
                     // Defaults 2 turns the 0 delay into 1300 ms, after which ScanBackAction runs.
-                    TipsPopup.showTips(tipsPopup, string, 0L, new ScanBackAction(securityScanActivity), 2);
+                    TipsPopup.showTips(tipsPopup, message, 0L, new ScanBackAction(SecurityScanActivity.this), 2);
                 }
                 return Unit.INSTANCE;
             }
@@ -277,10 +275,10 @@ public final class SecurityScanActivity extends BaseActivity<ActivitySecuritySca
         // One narrowed value serves as both the connection and socket timeout. A scanTimeout
         // outside int range does not keep its size.
         int timeout = (int) viewModel.scanTimeout;
-        CloudScanClient build = builder.setConnectionTimeout(timeout).setSocketTimeout(timeout).build();
-        build.startQuickScan(new QuickScanCallback(viewModel, scanErrorAction, scanFinishedHandler));
+        CloudScanClient scanClient = builder.setConnectionTimeout(timeout).setSocketTimeout(timeout).build();
+        scanClient.startQuickScan(new QuickScanCallback(viewModel, scanErrorAction, scanFinishedHandler));
         // Stored after the scan starts. Callbacks arriving before this line see a null scanClient,
         // which the cancel paths check for.
-        viewModel.scanClient = build;
+        viewModel.scanClient = scanClient;
     }
 }

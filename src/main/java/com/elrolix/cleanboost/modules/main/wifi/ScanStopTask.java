@@ -15,8 +15,6 @@ import kotlinx.coroutines.Job;
 
 import kotlin.jvm.functions.Function0;
 
-import java.util.HashMap;
-
 import kotlin.Unit;
 
 import app.cleaner.model.AdPlace;
@@ -40,25 +38,22 @@ public final class ScanStopTask extends Lambda implements Function0 {
     // Stops the scan, then shows the scan-back ad if one is loaded or leaves the screen.
     @Override
     public final Object invoke() {
-        int requestCode = WifiSecurityActivity.scanRequestCode;
-        WifiSecurityActivity wifiSecurityActivity = activity;
-        WifiScanClient wifiScanClient = wifiSecurityActivity.getViewModel().scanClient;
+        WifiScanClient wifiScanClient = activity.getViewModel().scanClient;
         // Both cancels are null-guarded because the scan client or the scan job may not exist yet.
         if (wifiScanClient != null) {
             wifiScanClient.cancelScan();
         }
-        Job scanJob = wifiSecurityActivity.scanJob;
+        Job scanJob = activity.scanJob;
         if (scanJob != null) {
             scanJob.cancel(null);
         }
-        HashMap<AdPlace, AdWrapper> loadedAds = AdCacheManager.loadedAds;
-        AdWrapper nativeAdController = AdCacheManager.loadedAds.get(AdPlace.SCAN_BACK);
+        AdWrapper scanBackAd = AdCacheManager.loadedAds.get(AdPlace.SCAN_BACK);
         // Only the SCAN_BACK slot is checked. With no ad cached for it, the user goes straight to
         // the main screen.
-        if (nativeAdController != null) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wifiSecurityActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdCoroutineKt.showAd(wifiSecurityActivity, nativeAdController, continuation));
+        if (scanBackAd != null) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowAdCoroutineKt.showAd(activity, scanBackAd, continuation));
         } else {
-            wifiSecurityActivity.navigateToMain();
+            activity.navigateToMain();
         }
         return Unit.INSTANCE;
     }
