@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics's internal callback interface that e0_2 also implements, which no registry serves; only the members
+// Stand-in for Firebase Crashlytics's internal callback interface that app.home.AllFilesAccessCallback also implements, which no registry serves; only the members
 // first-commit files call.
 package k0;
 

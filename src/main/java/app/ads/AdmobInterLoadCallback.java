@@ -1,6 +1,5 @@
 package app.ads;
 
-import com.applovin.exoplayer2.a.k0_2;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -49,7 +48,7 @@ public final class AdmobInterLoadCallback extends InterstitialAdLoadCallback {
             mediationAdapterClassName = "admob";
         }
         nativeAdController.adNetwork = mediationAdapterClassName;
-        interstitialAd.setOnPaidEventListener(new k0_2(nativeAdController, 7));
+        interstitialAd.setOnPaidEventListener(new AdmobPaidEventListener(nativeAdController, 7));
         // Stored before resuming, so the resumed caller finds the ad on the controller.
         nativeAdController.setAdObject(interstitialAd);
         Continuation<Boolean> continuation = this.continuation;

@@ -1,6 +1,5 @@
 package app.ads;
 
-import com.applovin.exoplayer2.a.k0_2;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -39,7 +38,7 @@ public final class AdmobNativeLoadListener implements NativeAd.OnNativeAdLoadedL
             str = "admob";
         }
         nativeAdController.adNetwork = str;
-        nativeAd.setOnPaidEventListener(new k0_2(nativeAdController, 7));
+        nativeAd.setOnPaidEventListener(new AdmobPaidEventListener(nativeAdController, 7));
         // Stored before resuming, so the caller sees the ad once it continues.
         nativeAdController.setAdObject(nativeAd);
         try {

@@ -1,6 +1,5 @@
 package app.ads;
 
-import com.applovin.exoplayer2.a.k0_2;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -48,7 +47,7 @@ public final class AdmobOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
         nativeAdController.adNetwork = mediationAdapterClassName;
         // Attached before the ad is stored and the caller resumed, so it is in place before any
         // caller can show the ad.
-        appOpenAd.setOnPaidEventListener(new k0_2(nativeAdController, 7));
+        appOpenAd.setOnPaidEventListener(new AdmobPaidEventListener(nativeAdController, 7));
         // Stored before resuming, so the resumed caller finds it.
         nativeAdController.setAdObject(appOpenAd);
         Continuation<Boolean> continuation = this.continuation;

@@ -1,6 +1,5 @@
 package app.analytics
 
-import com.applovin.exoplayer2.d.w_2
 import java.util.concurrent.Executors
 import kotlinx.coroutines.delay
 
@@ -12,7 +11,7 @@ class RemoteConfigFetchJob {
             while (true) {
                 RemoteUtil.remoteConfig?.fetchAndActivate()?.addOnCompleteListener(
                     executor,
-                    w_2(11)
+                    RemoteConfigCompleteListener(11)
                 )
                 RemoteUtil.refresh()
                 delay(3 * 60 * 1000)

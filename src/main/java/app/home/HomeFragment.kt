@@ -27,7 +27,6 @@ import app.cleaner.model.AdPlace
 import app.ui.binding.ListBaseBinding
 import base.BaseActivity
 import base.BaseFragment
-import com.applovin.exoplayer2.a.e0_2
 import com.clean.cpucooler.booster.R
 import util.AppUtils
 import com.elrolix.cleanboost.modules.clean.CleanActivity
@@ -103,7 +102,7 @@ class HomeFragment : BaseFragment<ListBaseBinding>() {
     /**
      * Records the result and opens the scan only when access was granted.
      */
-    private val manageStorageLauncher = registerForActivityResult(PermissionHelper.AllFilesAccessContract(), e0_2(this, 0))
+    private val manageStorageLauncher = registerForActivityResult(PermissionHelper.AllFilesAccessContract(), AllFilesAccessCallback(this, 0))
 
     private val settingsLauncher = registerForActivityResult(PermissionHelper.StoragePermissionContract()) {
         openScanScreen()

@@ -1,9 +1,9 @@
 // Stand-in for Firebase Remote Config, which no registry serves: the values the config server would
 // serve are the ones a run or a test sets with setServedValues; fetch copies them and activate makes
-// them active through the first commit's own activate continuation (com.applovin.exoplayer2.a.f0_2).
+// them active through the first commit's own activate continuation (app.analytics.RemoteConfigActivateContinuation).
 package com.google.firebase.remoteconfig;
 
-import com.applovin.exoplayer2.a.f0_2;
+import app.analytics.RemoteConfigActivateContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -66,7 +66,7 @@ public final class FirebaseRemoteConfig {
         Task<d_2> fetchedTask = fetched.get();
         Task<d_2> activeTask = e.get();
         // Both are awaited on this config's own executor, then the activate continuation runs.
-        return fetchedTask.continueWithTask(c, fetchedDone -> activeTask).continueWithTask(c, new f0_2(this, fetchedTask, activeTask));
+        return fetchedTask.continueWithTask(c, fetchedDone -> activeTask).continueWithTask(c, new RemoteConfigActivateContinuation(this, fetchedTask, activeTask));
     }
 
     /** The active value, or "" when there is none. */

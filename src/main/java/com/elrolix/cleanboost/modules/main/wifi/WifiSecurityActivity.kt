@@ -25,7 +25,7 @@ import app.wifi.BaseBinding
 import app.wifi.WifiScanCallback
 import app.wifi.showScanAd
 import app.wifi.showScanResult
-import com.applovin.exoplayer2.a.m0_2
+import wifi.LocationPermissionCallback
 import com.clean.cpucooler.booster.R
 import util.AppUtils
 import com.elrolix.cleanboost.modules.complete.WifiComplete
@@ -66,7 +66,7 @@ class WifiSecurityActivity : BaseActivity<ScanResultBinding>() {
         locationLauncher =
             registerForActivityResult(
                 ActivityResultContracts.RequestMultiplePermissions(),
-                m0_2(this) as ActivityResultCallback<Map<String, Boolean>>
+                LocationPermissionCallback(this) as ActivityResultCallback<Map<String, Boolean>>
             )
         settingsLauncher =
             registerForActivityResult(PermissionHelper.LocationPermissionContract()) {

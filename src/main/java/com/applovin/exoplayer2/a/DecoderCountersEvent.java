@@ -1,11 +1,11 @@
 package com.applovin.exoplayer2.a;
 
-public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2 {
+public final class DecoderCountersEvent implements com.applovin.exoplayer2.l.p_2.a_2 {
     public final int c;
     public final b_2.a_2 d;
     public final com.applovin.exoplayer2.c.e_2 e;
 
-    public i0_2(b_2.a_2 event, int i, com.applovin.exoplayer2.c.e_2 data) {
+    public DecoderCountersEvent(b_2.a_2 event, int i, com.applovin.exoplayer2.c.e_2 data) {
         this.c = i;
         this.d = event;
         this.e = data;

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.ads;
 
 import android.database.Cursor;
 import android.os.Bundle;
@@ -6,10 +6,11 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.AdWrapper;
 import app.analytics.AnalyticsTracker;
 import app.home.HomeFragment;
 
+import com.applovin.exoplayer2.a.a_2;
+import com.applovin.exoplayer2.a.b_2;
 import com.applovin.exoplayer2.c.i_2;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -31,31 +32,31 @@ import kotlin.Lazy;
 import w6.d_2;
 
 /**
- * Field c is read only in then: 5 forwards a task into a completion source, and any other value
+ * Field kind is read only in then: 5 forwards a task into a completion source, and any other value
  * parses a bundle.
  */
-public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.h.s_2.a_2, i_2.a_2, h4.p_2.a_2, q7.a_2.a_3, Continuation, OnPaidEventListener, androidx.activity.result.ActivityResultCallback {
-    public final int c;
-    public final Object d;
+public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.h.s_2.a_2, i_2.a_2, h4.p_2.a_2, q7.a_2.a_3, Continuation, OnPaidEventListener, androidx.activity.result.ActivityResultCallback {
+    public final int kind;
+    public final Object captured;
 
-    public k0_2(Object obj, int i) {
-        this.c = i;
-        this.d = obj;
+    public AdmobPaidEventListener(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override
     public final void invoke(Object obj) {
-        a_2.h((b_2.a_2) this.d, (b_2) obj);
+        a_2.h((b_2.a_2) this.captured, (b_2) obj);
     }
 
     @Override
     public final com.applovin.exoplayer2.h.s_2 createProgressiveMediaExtractor() {
-        return com.applovin.exoplayer2.h.u_2.a_2.b((com.applovin.exoplayer2.e.l_2) this.d);
+        return com.applovin.exoplayer2.h.u_2.a_2.b((com.applovin.exoplayer2.e.l_2) this.captured);
     }
 
     @Override
     public final void b(q7.b_2 provider) {
-        u6.a_2 proxy = (u6.a_2) this.d;
+        u6.a_2 proxy = (u6.a_2) this.captured;
         proxy.getClass();
         Log.isLoggable("FirebaseCrashlytics", 3);
         r6.a_2 connector = (r6.a_2) provider.get();
@@ -88,12 +89,12 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 
     @Override
     public final void releaseOutputBuffer(i_2 buffer) {
-        ((com.applovin.exoplayer2.i.d_2) this.d).a((com.applovin.exoplayer2.i.k_2) buffer);
+        ((com.applovin.exoplayer2.i.d_2) this.captured).a((com.applovin.exoplayer2.i.k_2) buffer);
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        HomeFragment fragment = (HomeFragment) this.d;
+        HomeFragment fragment = (HomeFragment) this.captured;
         Boolean result = (Boolean) obj;
         int requestCode = HomeFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -107,7 +108,7 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 
     @Override
     public final Object apply(Object obj) {
-        Map map = (Map) this.d;
+        Map map = (Map) this.captured;
         Cursor cursor = (Cursor) obj;
         w3.b_2 logger = h4.p_2.g;
         // Groups rows by the id in column 0, creating each set on first sight. For example, rows
@@ -126,7 +127,7 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        AdWrapper controller = (AdWrapper) this.d;
+        AdWrapper controller = (AdWrapper) this.captured;
         // The micros value is stored as a decimal string, so 1500000 becomes "1500000".
         controller.precisionType = controller.precisionLabel(adValue.getPrecisionType());
         String currencyCode = adValue.getCurrencyCode();
@@ -137,9 +138,9 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 
     @Override
     public final Object then(Task task) throws IOException {
-        switch (this.c) {
+        switch (this.kind) {
             case 5:
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.d;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.captured;
                 ExecutorService executorService = y6.k0_2.a;
                 // trySet calls do nothing if the source is already complete. A failed task with a
                 // null exception throws from requireNonNull instead.
@@ -152,7 +153,7 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
                 taskCompletionSource.trySetException(exception);
                 return null;
             default:
-                ((w7.n_2) this.d).getClass();
+                ((w7.n_2) this.captured).getClass();
                 // An IOException held by the task is rethrown here as itself.
                 Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
                 if (bundle != null) {

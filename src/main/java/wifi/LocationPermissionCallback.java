@@ -1,12 +1,11 @@
-package com.applovin.exoplayer2.a;
-
-import wifi.PermissionCancelAction;
-import wifi.PermissionSettingsAction;
+package wifi;
 
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.applovin.exoplayer2.a.a_2;
+import com.applovin.exoplayer2.a.b_2;
 import com.clean.cpucooler.booster.R;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -23,27 +22,27 @@ import w7.j0_2;
 
 import y6.z_2;
 
-public final class m0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, Continuation, OnCompleteListener, androidx.activity.result.ActivityResultCallback {
-    public final Object c;
+public final class LocationPermissionCallback implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, Continuation, OnCompleteListener, androidx.activity.result.ActivityResultCallback {
+    public final Object captured;
 
-    public m0_2(Object obj) {
-        this.c = obj;
+    public LocationPermissionCallback(Object captured) {
+        this.captured = captured;
     }
 
     @Override
     public final void invoke(Object obj) {
-        a_2.q((b_2.a_2) this.c, (b_2) obj);
+        a_2.q((b_2.a_2) this.captured, (b_2) obj);
     }
 
     @Override
     public final long timeUsToTargetTime(long j) {
-        return ((com.applovin.exoplayer2.e.p_2) this.c).a(j);
+        return ((com.applovin.exoplayer2.e.p_2) this.captured).a(j);
     }
 
     @Override
     public final void onActivityResult(Object obj) {
         int requestCode = WifiSecurityActivity.scanRequestCode;
-        WifiSecurityActivity wifiSecurityActivity = (WifiSecurityActivity) this.c;
+        WifiSecurityActivity wifiSecurityActivity = (WifiSecurityActivity) this.captured;
         Intrinsics.checkNotNullParameter(wifiSecurityActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue((Map) obj, "it");
         // A single TRUE value is enough to start the scan. An empty map counts as nothing granted.
@@ -77,7 +76,7 @@ public final class m0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
     @Override
     public final Object then(Task task) {
         boolean isSuccessful;
-        y6.i0_2 owner = (y6.i0_2) this.c;
+        y6.i0_2 owner = (y6.i0_2) this.captured;
         owner.getClass();
         // The result is true only when the task succeeded. Whether the file deletion worked does
         // not change it.
@@ -101,7 +100,7 @@ public final class m0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 
     @Override
     public final void onComplete(Task task) {
-        j0_2.a_2 request = (j0_2.a_2) this.c;
+        j0_2.a_2 request = (j0_2.a_2) this.captured;
         int code = w7.i0_2.c;
         // Completes the request with null whatever the task's outcome. trySetResult does nothing
         // if it is already complete.

@@ -1,6 +1,6 @@
 package com.applovin.exoplayer2.a;
 
-public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2 {
+public final class IntValueEvent implements com.applovin.exoplayer2.l.p_2.a_2 {
     public final int c;
     public final b_2.a_2 d;
     public final int e;
@@ -9,7 +9,7 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2 {
      * The second argument is stored as e and the third as the selector c. 0 selects w, and any
      * other value selects n.
      */
-    public l0_2(b_2.a_2 event, int i, int i2) {
+    public IntValueEvent(b_2.a_2 event, int i, int i2) {
         this.c = i2;
         this.d = event;
         this.e = i;

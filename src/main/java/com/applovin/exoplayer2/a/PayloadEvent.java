@@ -2,6 +2,8 @@ package com.applovin.exoplayer2.a;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import app.ads.AdmobPaidEventListener;
+
 import com.applovin.exoplayer2.ac_2;
 import com.applovin.exoplayer2.an;
 
@@ -12,43 +14,43 @@ import java.util.Set;
 
 import z3.h_2;
 
-public final class h0_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, h4.p_2.a_2 {
-    public final int c;
-    public final Object d;
-    public final Object e;
+public final class PayloadEvent implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, h4.p_2.a_2 {
+    public final int kind;
+    public final Object firstCaptured;
+    public final Object secondCaptured;
 
-    public h0_2(int i, Object obj, Object obj2) {
-        this.c = i;
-        this.d = obj;
-        this.e = obj2;
+    public PayloadEvent(int kind, Object firstCaptured, Object secondCaptured) {
+        this.kind = kind;
+        this.firstCaptured = firstCaptured;
+        this.secondCaptured = secondCaptured;
     }
 
     /**
-     * When c is 1, e must be an ac_2. Any other value expects an h.m_2.
+     * When kind is 1, secondCaptured must be an ac_2. Any other value expects an h.m_2.
      */
     @Override
     public final void invoke(Object obj) {
-        switch (this.c) {
+        switch (this.kind) {
             case 1:
-                a_2.V((b_2.a_2) this.d, (ac_2) this.e, (b_2) obj);
+                a_2.V((b_2.a_2) this.firstCaptured, (ac_2) this.secondCaptured, (b_2) obj);
                 return;
             default:
-                a_2.h0((b_2.a_2) this.d, (com.applovin.exoplayer2.h.m_2) this.e, (b_2) obj);
+                a_2.h0((b_2.a_2) this.firstCaptured, (com.applovin.exoplayer2.h.m_2) this.secondCaptured, (b_2) obj);
                 return;
         }
     }
 
     @Override
     public final void invoke(Object obj, com.applovin.exoplayer2.l.m_2 flags) {
-        a_2 owner = (a_2) this.d;
-        an target = (an) this.e;
+        a_2 owner = (a_2) this.firstCaptured;
+        an target = (an) this.secondCaptured;
         a_2.M(owner, target, (b_2) obj, flags);
     }
 
     @Override
     public final Object apply(Object obj) {
-        h4.p_2 queue = (h4.p_2) this.d;
-        z3.s_2 transportContext = (z3.s_2) this.e;
+        h4.p_2 queue = (h4.p_2) this.firstCaptured;
+        z3.s_2 transportContext = (z3.s_2) this.secondCaptured;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         w3.b_2 logger = h4.p_2.g;
         queue.getClass();
@@ -73,7 +75,7 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applov
             i++;
         }
         sb.append(')');
-        h4.p_2.q(database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new k0_2(hashMap, 3));
+        h4.p_2.q(database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new AdmobPaidEventListener(hashMap, 3));
         // Events with metadata are replaced in place, so list order holds. Events without metadata
         // keep their original object.
         ListIterator listIterator = arrayList.listIterator();

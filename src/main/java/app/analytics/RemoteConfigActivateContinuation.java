@@ -1,7 +1,9 @@
-package com.applovin.exoplayer2.a;
+package app.analytics;
 
 import a8.d_2;
 
+import com.applovin.exoplayer2.a.a_2;
+import com.applovin.exoplayer2.a.b_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -11,20 +13,20 @@ import h4.k_2;
 
 import java.util.concurrent.ExecutorService;
 
-public final class f0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Continuation {
-    public final Object c;
-    public final Object d;
-    public final Object e;
+public final class RemoteConfigActivateContinuation implements com.applovin.exoplayer2.l.p_2.a_2, Continuation {
+    public final Object firstCaptured;
+    public final Object secondCaptured;
+    public final Object thirdCaptured;
 
-    public f0_2(Object obj, Object obj2, Object obj3) {
-        this.c = obj;
-        this.d = obj2;
-        this.e = obj3;
+    public RemoteConfigActivateContinuation(Object firstCaptured, Object secondCaptured, Object thirdCaptured) {
+        this.firstCaptured = firstCaptured;
+        this.secondCaptured = secondCaptured;
+        this.thirdCaptured = thirdCaptured;
     }
 
     @Override
     public final void invoke(Object obj) {
-        a_2.J((b_2.a_2) this.c, (com.applovin.exoplayer2.h.j_2) this.d, (com.applovin.exoplayer2.h.m_2) this.e, (b_2) obj);
+        a_2.J((b_2.a_2) this.firstCaptured, (com.applovin.exoplayer2.h.j_2) this.secondCaptured, (com.applovin.exoplayer2.h.m_2) this.thirdCaptured, (b_2) obj);
     }
 
     /**
@@ -33,9 +35,9 @@ public final class f0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Continuati
      */
     @Override
     public final Object then(Task task) {
-        FirebaseRemoteConfig holder = (FirebaseRemoteConfig) this.c;
-        Task first = (Task) this.d;
-        Task second = (Task) this.e;
+        FirebaseRemoteConfig holder = (FirebaseRemoteConfig) this.firstCaptured;
+        Task first = (Task) this.secondCaptured;
+        Task second = (Task) this.thirdCaptured;
         holder.getClass();
         // A failed or null first result gives false without touching the client. A failed second
         // task does not stop the write.

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.home;
 
 import android.database.Cursor;
 import android.os.Bundle;
@@ -7,8 +7,9 @@ import android.view.Display;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.AnalyticsTracker;
-import app.home.HomeFragment;
 
+import com.applovin.exoplayer2.a.a_2;
+import com.applovin.exoplayer2.a.b_2;
 import com.applovin.exoplayer2.c.i_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -25,37 +26,37 @@ import k0.d_2;
 import kotlin.Lazy;
 
 /**
- * One instance serves many callback interfaces. Field d holds the single captured object, and each
+ * One instance serves many callback interfaces. Field captured holds the single captured object, and each
  * callback casts it to the type it expects, so an instance works only through the interface that
  * matches what it was built with.
  */
-public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, i4.b_2.a_2, h4.p_2.a_2, d_2, w6.a_2, Continuation, OnSuccessListener, OnCompleteListener, androidx.activity.result.ActivityResultCallback {
-    public final int c;
-    public final Object d;
+public final class AllFilesAccessCallback implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, i4.b_2.a_2, h4.p_2.a_2, d_2, w6.a_2, Continuation, OnSuccessListener, OnCompleteListener, androidx.activity.result.ActivityResultCallback {
+    public final int kind;
+    public final Object captured;
 
-    public e0_2(Object obj, int i) {
-        this.c = i;
-        this.d = obj;
+    public AllFilesAccessCallback(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override
     public final void invoke(Object obj) {
-        a_2.p((b_2.a_2) this.d, (b_2) obj);
+        a_2.p((b_2.a_2) this.captured, (b_2) obj);
     }
 
     @Override
     public final void releaseOutputBuffer(i_2 buffer) {
-        com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) this.d, (com.applovin.exoplayer2.i.k_2) buffer);
+        com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) this.captured, (com.applovin.exoplayer2.i.k_2) buffer);
     }
 
     @Override
     public final void onDefaultDisplayChanged(Display display) {
-        com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) this.d, display);
+        com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) this.captured, display);
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        HomeFragment fragment = (HomeFragment) this.d;
+        HomeFragment fragment = (HomeFragment) this.captured;
         Boolean result = (Boolean) obj;
         int requestCode = HomeFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -70,10 +71,10 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, c
 
     @Override
     public final Object execute() {
-        int kind = this.c;
-        Object holder = this.d;
+        int kind = this.kind;
+        Object holder = this.captured;
         // Only kinds 3 and 4 have their own branch. Any other value falls to default, which casts
-        // d to g4.n_2.
+        // captured to g4.n_2.
         switch (kind) {
             case 3:
                 return ((h4.d_2) holder).i();
@@ -93,7 +94,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, c
 
     @Override
     public final Object apply(Object obj) {
-        h4.p_2 queue = (h4.p_2) this.d;
+        h4.p_2 queue = (h4.p_2) this.captured;
         Cursor cursor = (Cursor) obj;
         w3.b_2 logger = h4.p_2.g;
         queue.getClass();
@@ -109,7 +110,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, c
 
     @Override
     public final void b(Bundle bundle) {
-        ((u6.a_2) this.d).a.b(bundle);
+        ((u6.a_2) this.captured).a.b(bundle);
     }
 
     /**
@@ -118,12 +119,12 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, c
      */
     @Override
     public final void onComplete(Task task) {
-        ((ScheduledFuture) this.d).cancel(false);
+        ((ScheduledFuture) this.captured).cancel(false);
     }
 
     @Override
     public final Object then(Task task) {
-        CountDownLatch countDownLatch = (CountDownLatch) this.d;
+        CountDownLatch countDownLatch = (CountDownLatch) this.captured;
         ExecutorService executorService = y6.k0_2.a;
         // The count drops whatever the task's outcome, so a waiter is released on failure too.
         countDownLatch.countDown();
@@ -132,7 +133,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, c
 
     @Override
     public final void onSuccess(Object obj) {
-        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.d;
+        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.captured;
         w7.f0_2 subscriber = (w7.f0_2) obj;
         com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
         // Scheduling is skipped when e() is false or h.a() returns null.

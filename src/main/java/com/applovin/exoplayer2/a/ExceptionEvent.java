@@ -1,6 +1,6 @@
 package com.applovin.exoplayer2.a;
 
-public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2 {
+public final class ExceptionEvent implements com.applovin.exoplayer2.l.p_2.a_2 {
     public final int c;
     public final b_2.a_2 d;
     public final Exception e;
@@ -8,7 +8,7 @@ public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2 {
     /**
      * The exception comes before the selector. 0 selects K, and any other value selects o.
      */
-    public m_2(b_2.a_2 event, Exception exception, int i) {
+    public ExceptionEvent(b_2.a_2 event, Exception exception, int i) {
         this.c = i;
         this.d = event;
         this.e = exception;
