@@ -1,20 +1,20 @@
-package za;
+package platform;
 
 import kotlin.internal.jdk7.JDK7PlatformImplementations;
 import kotlin.random.FallbackThreadLocalRandom;
 import kotlin.random.Random;
 import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
-public class a_2 extends JDK7PlatformImplementations {
+public class JDK8PlatformImplementations extends JDK7PlatformImplementations {
     @Override
     public final Random defaultPlatformRandom() {
-        if (a_3.a != null && a_3.a.intValue() < 24) {
+        if (ReflectSdkVersion.a != null && ReflectSdkVersion.a.intValue() < 24) {
             return new FallbackThreadLocalRandom();
         }
         return new PlatformThreadLocalRandom();
     }
 
-    public static final class a_3 {
+    public static final class ReflectSdkVersion {
         public static final Integer a;
 
         static {
@@ -31,8 +31,8 @@ public class a_2 extends JDK7PlatformImplementations {
             } catch (Throwable ignored) {
                 num = null;
             }
-            // Zero or negative values also become null. Null selects eb.a_2, just as 24 and above
-            // do.
+            // Zero or negative values also become null. Null selects PlatformThreadLocalRandom, just
+            // as 24 and above do.
             a = num == null ? null : (num.intValue() <= 0 ? false : true) ? num : null;
         }
 

@@ -1,4 +1,4 @@
-package h7;
+package firebase;
 
 import android.content.Context;
 
@@ -14,13 +14,13 @@ import t6.e_2;
 import t6.v_2;
 
 /**
- * b picks the component for a(); it is fixed at construction and never changes.
+ * kind picks the component for a(); it is fixed at construction and never changes.
  */
-public final class a_2 implements e_2 {
-    public final int b;
+public final class RegistrarComponentFactory implements e_2 {
+    public final int kind;
 
-    public a_2(int kind) {
-        this.b = kind;
+    public RegistrarComponentFactory(int kind) {
+        this.kind = kind;
     }
 
     // Creates the component picked by the index given at construction.
@@ -28,7 +28,7 @@ public final class a_2 implements e_2 {
     public final Object a(v_2 componentContainer) {
         // Values 0, 1 and 2 have their own cases; any other value, negative ones included, falls
         // through to the last branch.
-        switch (this.b) {
+        switch (this.kind) {
             case 0:
                 return TransportRegistrar.a(componentContainer);
             case 1:

@@ -1,16 +1,16 @@
-package h8;
+package gson;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import com.google.gson.internal.$Gson$Types;
 
-public class a_2<T> {
+public class TypeToken<T> {
     public final int c;
     public final Class<? super T> a;
     public final Type b;
 
-    public a_2() {
+    public TypeToken() {
         // A plain Class here carries no type argument, so construction stops instead of reading
         // one.
         Type superClass = getClass().getGenericSuperclass();
@@ -25,7 +25,7 @@ public class a_2<T> {
         this.c = this.b.hashCode();
     }
 
-    public a_2(Type type) {
+    public TypeToken(Type type) {
         // Fails fast on a null type.
         type.getClass();
         this.b = $Gson$Types.canonicalize(type);
@@ -35,8 +35,8 @@ public class a_2<T> {
 
     public final boolean equals(Object obj) {
         // Equality looks only at b; a and c are both derived from it.
-        return obj instanceof a_2 && $Gson$Types.equals(this.b,
-                ((a_2) obj).b);
+        return obj instanceof TypeToken && $Gson$Types.equals(this.b,
+                ((TypeToken) obj).b);
     }
 
     public final int hashCode() {

@@ -1,4 +1,4 @@
-package zb;
+package buffer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,17 +10,17 @@ import okio.Buffer;
 import okio.Options;
 import okio.Segment;
 
-public final class a_2 {
+public final class BufferKt {
     /**
      * Lowercase hex digits as ASCII bytes, so index 10 gives 'a'.
      */
-    public static final byte[] a;
+    public static final byte[] HEX_DIGIT_BYTES;
 
     /**
      * newlineIndex is the offset of the newline. For "ab\r\n" it is 3, so two bytes are read and
      * two skipped.
      */
-    public static final String a(Buffer buffer, long newlineIndex) throws EOFException {
+    public static final String readUtf8Line(Buffer buffer, long newlineIndex) throws EOFException {
         Intrinsics.checkNotNullParameter(buffer, "<this>");
         // A preceding carriage return is dropped together with the newline
         if (newlineIndex > 0 && buffer.getByte(newlineIndex - 1) == 13) {
@@ -35,7 +35,7 @@ public final class a_2 {
 
     // Walks the options trie over the buffer's segments; returns the matched option,
     // the last matched prefix index, or -2 when the data runs out and selectTruncated is set
-    public static final int b(Buffer buffer, Options options, boolean selectTruncated) {
+    public static final int selectPrefix(Buffer buffer, Options options, boolean selectTruncated) {
         Intrinsics.checkNotNullParameter(buffer, "<this>");
         Intrinsics.checkNotNullParameter(options, "options");
         Segment head = buffer.head;
@@ -153,6 +153,6 @@ public final class a_2 {
     static {
         byte[] bytes = "0123456789abcdef".getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
-        a = bytes;
+        HEX_DIGIT_BYTES = bytes;
     }
 }
