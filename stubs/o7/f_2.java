@@ -11,9 +11,9 @@ public final class f_2 {
     public final Context context;
     public final String persistenceKey;
     public final Set<g_2> consumers;
-    public final q7.b_2<y7.g_2> userAgent;
+    public final com.google.firebase.inject.Provider<y7.g_2> userAgent;
 
-    public f_2(Context context, String persistenceKey, Set<g_2> consumers, q7.b_2<y7.g_2> userAgent) {
+    public f_2(Context context, String persistenceKey, Set<g_2> consumers, com.google.firebase.inject.Provider<y7.g_2> userAgent) {
         this.context = context;
         this.persistenceKey = persistenceKey;
         this.consumers = consumers;

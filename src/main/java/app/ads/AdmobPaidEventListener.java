@@ -35,7 +35,7 @@ import w6.d_2;
  * Field kind is read only in then: 5 forwards a task into a completion source, and any other value
  * parses a bundle.
  */
-public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.h.s_2.a_2, i_2.a_2, h4.p_2.a_2, q7.a_2.a_3, Continuation, OnPaidEventListener, androidx.activity.result.ActivityResultCallback {
+public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.h.s_2.a_2, i_2.a_2, h4.p_2.a_2, com.google.firebase.inject.Deferred.DeferredHandler, Continuation, OnPaidEventListener, androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final Object captured;
 
@@ -55,7 +55,7 @@ public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p
     }
 
     @Override
-    public final void b(q7.b_2 provider) {
+    public final void handle(com.google.firebase.inject.Provider provider) {
         u6.a_2 proxy = (u6.a_2) this.captured;
         proxy.getClass();
         Log.isLoggable("FirebaseCrashlytics", 3);

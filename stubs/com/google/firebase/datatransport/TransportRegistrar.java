@@ -4,11 +4,11 @@ package com.google.firebase.datatransport;
 
 import android.content.Context;
 
-import t6.v_2;
+import com.google.firebase.components.ComponentContainer;
 
 public final class TransportRegistrar {
     /** The transport component: this build sends nothing, so it is the context events would go from. */
-    public static Object a(v_2 container) {
-        return container.a(Context.class);
+    public static Object a(ComponentContainer container) {
+        return container.get(Context.class);
     }
 }

@@ -4,11 +4,11 @@ package com.google.firebase.installations;
 
 import com.google.firebase.FirebaseApp;
 
-import t6.v_2;
+import com.google.firebase.components.ComponentContainer;
 
 public final class FirebaseInstallationsRegistrar {
     /** The installation component: the app's persistence key stands for this installation. */
-    public static Object a(v_2 container) {
-        return container.a(FirebaseApp.class).getPersistenceKey();
+    public static Object a(ComponentContainer container) {
+        return container.get(FirebaseApp.class).getPersistenceKey();
     }
 }

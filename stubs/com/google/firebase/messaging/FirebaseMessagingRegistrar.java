@@ -2,10 +2,10 @@
 // first-commit files call.
 package com.google.firebase.messaging;
 
-import t6.v_2;
+import com.google.firebase.components.ComponentContainer;
 
 public final class FirebaseMessagingRegistrar {
-    public static Object a(v_2 container) {
+    public static Object a(ComponentContainer container) {
         return FirebaseMessaging.getInstance();
     }
 }

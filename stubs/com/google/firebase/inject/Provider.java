@@ -1,7 +1,7 @@
 // Stand-in for Firebase's internal Provider, which no registry serves; only the members
 // first-commit files call.
-package q7;
+package com.google.firebase.inject;
 
-public interface b_2<T> {
+public interface Provider<T> {
     T get();
 }

@@ -1,8 +1,8 @@
 // Stand-in for Firebase's internal ComponentFactory, which no registry serves; only the members
 // first-commit files call.
-package t6;
+package com.google.firebase.components;
 
-public interface e_2 {
+public interface ComponentFactory {
     /** Builds one component from what the container holds. */
-    Object a(v_2 container);
+    Object create(ComponentContainer container);
 }

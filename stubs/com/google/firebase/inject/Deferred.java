@@ -1,10 +1,10 @@
 // Stand-in for Firebase's internal Deferred, which no registry serves; only the members
 // first-commit files call.
-package q7;
+package com.google.firebase.inject;
 
-public interface a_2<T> {
+public interface Deferred<T> {
     /** Called with the provider once the deferred component is there. */
-    interface a_3<T> {
-        void b(b_2<T> provider);
+    interface DeferredHandler<T> {
+        void handle(Provider<T> provider);
     }
 }
