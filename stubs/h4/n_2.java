@@ -7,17 +7,19 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import z3.h_2;
-import z3.s_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /** Reads each events row (column 0 the id) into the list as an event of the given context. */
-public final class n_2 implements p_2.a_2 {
+public final class n_2 implements SQLiteEventStore.Function {
     public final int kind;
-    public final p_2 store;
+    public final SQLiteEventStore store;
     public final ArrayList list;
-    public final s_2 transportContext;
+    public final TransportContext transportContext;
 
-    public n_2(int kind, p_2 store, ArrayList list, s_2 transportContext) {
+    public n_2(int kind, SQLiteEventStore store, ArrayList list, TransportContext transportContext) {
         this.kind = kind;
         this.store = store;
         this.list = list;
@@ -28,7 +30,7 @@ public final class n_2 implements p_2.a_2 {
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
         while (cursor.moveToNext()) {
-            list.add(new j_2(cursor.getLong(0), transportContext, new h_2(new HashMap<>())));
+            list.add(new PersistedEvent(cursor.getLong(0), transportContext, new EventInternal(new HashMap<>())));
         }
         return null;
     }

@@ -18,6 +18,9 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -35,7 +38,7 @@ import w6.d_2;
  * Field kind is read only in then: 5 forwards a task into a completion source, and any other value
  * parses a bundle.
  */
-public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.h.s_2.a_2, i_2.a_2, h4.p_2.a_2, com.google.firebase.inject.Deferred.DeferredHandler, Continuation, OnPaidEventListener, androidx.activity.result.ActivityResultCallback {
+public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.h.s_2.a_2, i_2.a_2, SQLiteEventStore.Function, com.google.firebase.inject.Deferred.DeferredHandler, Continuation, OnPaidEventListener, androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final Object captured;
 
@@ -110,7 +113,7 @@ public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p
     public final Object apply(Object obj) {
         Map map = (Map) this.captured;
         Cursor cursor = (Cursor) obj;
-        w3.b_2 logger = h4.p_2.g;
+        Encoding logger = SQLiteEventStore.PROTOBUF_ENCODING;
         // Groups rows by the id in column 0, creating each set on first sight. For example, rows
         // (5,a,1) and (5,b,2) give 5 mapped to a set holding two entries.
         while (cursor.moveToNext()) {
@@ -120,7 +123,7 @@ public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p
                 set = new HashSet();
                 map.put(Long.valueOf(j), set);
             }
-            set.add(new h4.p_2.b_2(cursor.getString(1), cursor.getString(2)));
+            set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }

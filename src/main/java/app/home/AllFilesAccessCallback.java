@@ -17,6 +17,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -30,7 +37,7 @@ import kotlin.Lazy;
  * callback casts it to the type it expects, so an instance works only through the interface that
  * matches what it was built with.
  */
-public final class AllFilesAccessCallback implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, i4.b_2.a_2, h4.p_2.a_2, d_2, w6.a_2, Continuation, OnSuccessListener, OnCompleteListener, androidx.activity.result.ActivityResultCallback {
+public final class AllFilesAccessCallback implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, d_2, w6.a_2, Continuation, OnSuccessListener, OnCompleteListener, androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final Object captured;
 
@@ -74,7 +81,7 @@ public final class AllFilesAccessCallback implements com.applovin.exoplayer2.l.p
         int kind = this.kind;
         Object holder = this.captured;
         // Only kinds 3 and 4 have their own branch. Any other value falls to default, which casts
-        // captured to g4.n_2.
+        // captured to WorkInitializer.
         switch (kind) {
             case 3:
                 return ((h4.d_2) holder).i();
@@ -82,11 +89,11 @@ public final class AllFilesAccessCallback implements com.applovin.exoplayer2.l.p
                 ((g4.l_2) holder).i.b();
                 return null;
             default:
-                g4.n_2 initializer = (g4.n_2) holder;
-                // Passes 1 for every context returned by initializer.b.l(). If that is empty,
+                WorkInitializer initializer = (WorkInitializer) holder;
+                // Passes 1 for every context returned by initializer.store.loadActiveContexts(). If that is empty,
                 // nothing is called.
-                for (z3.s_2 transportContext : initializer.b.l()) {
-                    initializer.c.b(transportContext, 1);
+                for (TransportContext transportContext : initializer.store.loadActiveContexts()) {
+                    initializer.scheduler.schedule(transportContext, 1);
                 }
                 return null;
         }
@@ -94,16 +101,16 @@ public final class AllFilesAccessCallback implements com.applovin.exoplayer2.l.p
 
     @Override
     public final Object apply(Object obj) {
-        h4.p_2 queue = (h4.p_2) this.captured;
+        SQLiteEventStore queue = (SQLiteEventStore) this.captured;
         Cursor cursor = (Cursor) obj;
-        w3.b_2 logger = h4.p_2.g;
+        Encoding logger = SQLiteEventStore.PROTOBUF_ENCODING;
         queue.getClass();
         // Column 0 is the event id and column 1 the string passed along with MESSAGE_TOO_OLD. An
         // empty cursor makes no calls.
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String string = cursor.getString(1);
-            queue.c(id, d4.c_2.a_2.MESSAGE_TOO_OLD, string);
+            queue.recordLogEventDropped(id, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
         }
         return null;
     }

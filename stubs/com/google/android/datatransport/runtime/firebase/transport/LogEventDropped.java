@@ -1,10 +1,10 @@
 // Stand-in for Google datatransport's internal LogEventDropped, which no registry serves; only the members
 // first-commit files call.
-package d4;
+package com.google.android.datatransport.runtime.firebase.transport;
 
-public final class c_2 {
+public final class LogEventDropped {
     /** Why an event was dropped. */
-    public enum a_2 {
+    public enum Reason {
         MESSAGE_TOO_OLD
     }
 }

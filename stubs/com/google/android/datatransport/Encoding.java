@@ -1,11 +1,11 @@
 // Stand-in for Google datatransport's internal Encoding, which no registry serves; only the members
 // first-commit files call.
-package w3;
+package com.google.android.datatransport;
 
-public final class b_2 {
+public final class Encoding {
     public final String name;
 
-    public b_2(String name) {
+    public Encoding(String name) {
         this.name = name;
     }
 }

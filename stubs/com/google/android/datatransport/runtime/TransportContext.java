@@ -1,11 +1,11 @@
 // Stand-in for Google datatransport's internal TransportContext, which no registry serves; only the members
 // first-commit files call.
-package z3;
+package com.google.android.datatransport.runtime;
 
-public final class s_2 {
+public final class TransportContext {
     public final String backendName;
 
-    public s_2(String backendName) {
+    public TransportContext(String backendName) {
         this.backendName = backendName;
     }
 }

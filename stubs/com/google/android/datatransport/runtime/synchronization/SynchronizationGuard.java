@@ -1,10 +1,10 @@
 // Stand-in for Google datatransport's internal SynchronizationGuard, which no registry serves; only the members
 // first-commit files call.
-package i4;
+package com.google.android.datatransport.runtime.synchronization;
 
-public interface b_2 {
+public interface SynchronizationGuard {
     /** Work run while the guard is held. */
-    interface a_2<T> {
+    interface CriticalSection<T> {
         T execute();
     }
 }
