@@ -5,7 +5,7 @@ import app.boost2.BoostViewModel
 import app.speed.SpeedModel
 import app.start.AnimatorViewModel
 import security.scan.ScanAnimatorListener
-import security.scan.ScanModel
+import security.scan.SecurityScanViewModel
 
 /**
  * type decides both how target is cast and what gets published. If the pair does not match, the
@@ -37,22 +37,22 @@ class AnimationUpdateHandler(private val target: Any, private val type: Int) :
             }
 
             3 -> { // Scan progress; from 79 on, continue with a 80..100 animation
-                val graph = target as ScanModel
+                val model = target as SecurityScanViewModel
                 val progress = animation.animatedValue as Int
-                graph.progress.set(progress)
+                model.progress.set(progress)
 
-                // Uses >= because frames can skip 79. graph.animator is cancelled before it is
+                // Uses >= as frames can skip 79. model.progressAnimator is cancelled before it is
                 // replaced, so the previous animator stops feeding progress.
                 if (progress >= 79) {
-                    graph.progressAnimator?.cancel()
+                    model.progressAnimator?.cancel()
                     val continueAnimator = ValueAnimator.ofInt(80, 100)
                     continueAnimator.duration = 3000L
                     // Type 4 falls to the else branch of MultiAnimationUpdateHandler, which only
                     // publishes progress, so this handover does not repeat.
-                    continueAnimator.addUpdateListener(MultiAnimationUpdateHandler(graph, 4))
-                    continueAnimator.addListener(ScanAnimatorListener(graph))
+                    continueAnimator.addUpdateListener(MultiAnimationUpdateHandler(model, 4))
+                    continueAnimator.addListener(ScanAnimatorListener(model))
                     continueAnimator.start()
-                    graph.progressAnimator = continueAnimator
+                    model.progressAnimator = continueAnimator
                 }
             }
 

@@ -6,11 +6,11 @@ import app.wifi.BaseBinding
 import app.wifi.OwnerProgressListener
 import app.wifi.WifiAnimatorListener
 import com.elrolix.cleanboost.modules.main.wifi.WifiSecurityActivity
-import security.scan.ScanModel
+import security.scan.SecurityScanViewModel
 
 /**
  * type must match the class of target or the cast throws. Any type other than 0 to 3 treats target
- * as ScanModel.
+ * as SecurityScanViewModel.
  */
 class MultiAnimationUpdateHandler(private val target: Any, private val type: Int) :
     ValueAnimator.AnimatorUpdateListener {
@@ -21,13 +21,13 @@ class MultiAnimationUpdateHandler(private val target: Any, private val type: Int
             }
 
             1 -> { // Progress; from 79 on, continue with a 80..100 animation
-                // The bare cast smart-casts target to WifiProgressModel for the rest of this
+                // The bare cast smart-casts target to BaseBinding for the rest of this
                 // branch.
                 target as BaseBinding
                 val targetValue = animation.animatedValue as Int
                 target.progress.set(targetValue)
 
-                // Same handover as for ScanModel. The 80..100 animator is driven by
+                // Same handover as for SecurityScanViewModel. The 80..100 animator is driven by
                 // OwnerProgressListener rather than this branch.
                 if (targetValue >= 79) {
                     target.animator?.cancel()
@@ -48,7 +48,7 @@ class MultiAnimationUpdateHandler(private val target: Any, private val type: Int
                 (target as CacheAdapter.CacheViewHolder).binding.stateImage.rotation = animation.animatedValue as Float
             }
             else -> {
-                target as ScanModel
+                target as SecurityScanViewModel
                 target.progress.set(
                     animation.animatedValue as Int
                 )

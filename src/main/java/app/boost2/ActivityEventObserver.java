@@ -29,8 +29,8 @@ import com.elrolix.cleanboost.modules.main.speed.SpeedActivity;
 import com.elrolix.cleanboost.modules.result.ScanCompleteActivity;
 import com.elrolix.cleanboost.modules.start.StartActivity;
 
-import scanresult.coroutines.AppListAdapter;
-import scanresult.coroutines.AppSelection;
+import scanresult.AppListAdapter;
+import scanresult.AppSelection;
 import scanresult.coroutines.OnCreatedCoroutine;
 
 import java.util.ArrayList;

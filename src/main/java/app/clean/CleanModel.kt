@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import scanresult.coroutines.AppSelection
+import scanresult.AppSelection
 
 class CleanModel : ActionHandler() {
     // True while a run is under way; back then asks before leaving.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import util.AppUtils;
 import kotlinx.coroutines.CoroutineScope;
-import scanresult.coroutines.AppSelection;
+import scanresult.AppSelection;
 import app.cleaner.model.AppDetails;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.wifi
 
 import android.animation.ValueAnimator
 import app.base.ActionHandler
-import security.scan.ScanModel
+import security.scan.SecurityScanViewModel
 
 /**
  * Mode selects which cast is used, so the target must match the mode. A mismatch throws
@@ -23,7 +23,7 @@ class ProgressUpdateListener(
                 binding.ringProgress.set(value)
             }
             else -> {
-                val state = target as ScanModel
+                val state = target as SecurityScanViewModel
                 val value = animation.animatedValue as Int
                 state.progress.set(value)
             }

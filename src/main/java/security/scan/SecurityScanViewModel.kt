@@ -42,5 +42,3 @@ class SecurityScanViewModel : ViewModel() {
     @JvmField
     val riskApps = ArrayList<AppInfo>()
 }
-
-typealias ScanModel = SecurityScanViewModel

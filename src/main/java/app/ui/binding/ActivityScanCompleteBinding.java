@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.click.ItemClickAdapter;
 
 
-import scanresult.coroutines.AppSelection;
+import scanresult.AppSelection;
 
 /**
  * Binds an AppSelection to the app-selection screen. Dirty bits: 0x1 progressVisibility, 0x2 title,

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import scanresult.coroutines.AppSelection;
+import scanresult.AppSelection;
 
 public abstract class BaseListBinding extends ViewDataBinding {
     public static final int sFlagNone = 0;

@@ -11,8 +11,8 @@ import app.ads.AdWrapper
 import app.analytics.AnalyticsTracker
 import base.BaseActivity
 import app.boost2.ActivityEventObserver
-import scanresult.coroutines.AppListAdapter
-import scanresult.coroutines.AppSelection
+import scanresult.AppListAdapter
+import scanresult.AppSelection
 import scanresult.coroutines.AutoJobCoroutine
 import app.result.CancelExitAction
 import app.result.ConfirmExitAction

@@ -43,7 +43,7 @@ import java.nio.file.Paths;
 
 import java.time.Duration;
 
-import scanresult.coroutines.AppSelection;
+import scanresult.AppSelection;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunChainTest {

@@ -1,4 +1,4 @@
-package scanresult.coroutines
+package scanresult
 
 import android.content.Context
 import android.content.pm.PackageInfo

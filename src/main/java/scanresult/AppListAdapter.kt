@@ -1,4 +1,4 @@
-package scanresult.coroutines
+package scanresult
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
