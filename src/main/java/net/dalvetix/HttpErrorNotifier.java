@@ -18,10 +18,10 @@ public final class HttpErrorNotifier {
         new SecureRandom();
     }
 
-    public static void checkContentLength(List listeners, HttpFrame httpResponseInfo) {
+    public static void checkContentLength(List listeners, HttpFrame httpFrame) {
         // Zero and negative lengths both count as inconsistent, and every listener gets the error.
         // A positive length notifies no one.
-        if (httpResponseInfo.getContentLength() <= 0) {
+        if (httpFrame.getContentLength() <= 0) {
             for (int i = 0; i < listeners.size(); i++) {
                 ((ISpeedTestListener) listeners.get(i)).onError(SpeedTestError.INVALID_HTTP_RESPONSE, "Error content length is inconsistent");
             }
@@ -37,7 +37,7 @@ public final class HttpErrorNotifier {
         }
     }
 
-    public static void notifyConnectionResult(ISpeedTestSocket httpConnection, boolean success, List<ISpeedTestListener> listeners, String message) {
+    public static void notifyConnectionResult(ISpeedTestSocket socket, boolean success, List<ISpeedTestListener> listeners, String message) {
         if (!success) {
             for (int i = 0; i < listeners.size(); i++) {
                 listeners.get(i).onError(SpeedTestError.CONNECTION_ERROR, message);
@@ -45,13 +45,13 @@ public final class HttpErrorNotifier {
             return;
         }
         for (int i = 0; i < listeners.size(); i++) {
-            // On success the connection is cast to HttpResponse, so any other HttpConnection type
+            // On success the socket is cast to SpeedTestSocket, so any other ISpeedTestSocket type
             // throws ClassCastException.
-            listeners.get(i).onCompletion(((SpeedTestSocket) httpConnection).getLiveReport());
+            listeners.get(i).onCompletion(((SpeedTestSocket) socket).getLiveReport());
         }
     }
 
-    public static void notifyResult(ISpeedTestSocket httpConnection, boolean success, List<ISpeedTestListener> listeners, SpeedTestError errorCode, String message) {
+    public static void notifyResult(ISpeedTestSocket socket, boolean success, List<ISpeedTestListener> listeners, SpeedTestError errorCode, String message) {
         if (!success) {
             for (int i = 0; i < listeners.size(); i++) {
                 listeners.get(i).onError(errorCode, message);
@@ -59,7 +59,7 @@ public final class HttpErrorNotifier {
             return;
         }
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onCompletion(((SpeedTestSocket) httpConnection).getLiveReport());
+            listeners.get(i).onCompletion(((SpeedTestSocket) socket).getLiveReport());
         }
     }
 

@@ -33,15 +33,15 @@ public abstract class MenuWrapper {
             this.menuItemMap = new ArrayMap<>();
         }
         // A missing entry reads as null, which triggers creating and storing a wrapper.
-        MenuItem menuItem2 = this.menuItemMap.getOrDefault(supportMenuItem, null);
-        if (menuItem2 == null) {
+        MenuItem cachedItem = this.menuItemMap.getOrDefault(supportMenuItem, null);
+        if (cachedItem == null) {
             MenuItemWrapperICS menuItemWrapper = new MenuItemWrapperICS(this.context, supportMenuItem);
             // Entries are never removed here, so each wrapped item stays cached as long as this
             // wrapper lives.
             this.menuItemMap.put(supportMenuItem, menuItemWrapper);
             return menuItemWrapper;
         }
-        return menuItem2;
+        return cachedItem;
     }
 
     public final SubMenu wrapSubMenu(SubMenu subMenu) {
@@ -53,12 +53,12 @@ public abstract class MenuWrapper {
         if (this.subMenuMap == null) {
             this.subMenuMap = new ArrayMap<>();
         }
-        SubMenu subMenu2 = this.subMenuMap.getOrDefault(supportSubMenu, null);
-        if (subMenu2 == null) {
+        SubMenu cachedSubMenu = this.subMenuMap.getOrDefault(supportSubMenu, null);
+        if (cachedSubMenu == null) {
             SubMenuWrapperICS subMenuWrapper = new SubMenuWrapperICS(this.context, supportSubMenu);
             this.subMenuMap.put(supportSubMenu, subMenuWrapper);
             return subMenuWrapper;
         }
-        return subMenu2;
+        return cachedSubMenu;
     }
 }

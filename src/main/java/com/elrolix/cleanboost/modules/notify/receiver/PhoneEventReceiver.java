@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 
 import notify.BatteryPopScanAction;
-import notify.BatterySaverLogAction;
+import notify.BatterySaverPopAction;
 import notify.HomeKeyAction;
 import notify.PowerPopAction;
 import notify.UnlockPopAction;
@@ -70,7 +70,7 @@ public final class PhoneEventReceiver extends BroadcastReceiver {
                     if (ArraysKt.contains(new Integer[]{90, 80, 70, 60}, percent)) {
                         function2 = new BatteryPopScanAction(null);
                     } else if (ArraysKt.contains(new Integer[]{50, 40, 30, 20, 15, 10, 5}, percent)) {
-                        function2 = new BatterySaverLogAction(null);
+                        function2 = new BatterySaverPopAction(null);
                     } else {
                         return;
                     }
