@@ -58,7 +58,7 @@ public final class ExitDialogFragment extends DialogFragment {
 			@Override
 			public final Object invoke() {
 				LayoutInflater layoutInflater = ExitDialogFragment.this.getLayoutInflater();
-				return (StatsItemBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_hint, null,
+				return DataBindingUtil.inflate(layoutInflater, R.layout.dialog_hint, null,
 						false);
 			}
 
@@ -66,9 +66,8 @@ public final class ExitDialogFragment extends DialogFragment {
 				super(0);
 			}
 		}
-		BindingInitializer bindingInitializer = new BindingInitializer();
 		// Inflated once on first access, so onCreateView and onViewCreated share the same binding.
-		this.binding = LazyKt.lazy(bindingInitializer);
+		this.binding = LazyKt.lazy(new BindingInitializer());
 	}
 
 	public final PopupViewModel getViewModel() {
@@ -127,8 +126,7 @@ public final class ExitDialogFragment extends DialogFragment {
 		if (layoutDialog != null) {
 			Window layoutWindow = layoutDialog.getWindow();
 			if (layoutWindow != null) {
-				// -1 is MATCH_PARENT for the width, -2 WRAP_CONTENT for the height.
-				layoutWindow.setLayout(-1, -2);
+				layoutWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			}
 		}
 	}

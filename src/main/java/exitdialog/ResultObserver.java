@@ -21,19 +21,17 @@ public final class ResultObserver implements Observer {
 
 	@Override
 	public final void onChanged(Object value) {
-		int kind = this.kind;
-		Object target = this.target;
 		switch (kind) {
 			case 0:
 				ExitDialogFragment exitFragment = (ExitDialogFragment) target;
-				String sel = (String) value;
+				String choice = (String) value;
 				Intrinsics.checkNotNullParameter(exitFragment, "this$0");
 				Function0<Unit> action;
 				// Only "cancel" and "setting" run an action and close the dialog. Any other value,
 				// null included, is ignored and the dialog stays open.
-				if (Intrinsics.areEqual(sel, "cancel")) {
+				if (Intrinsics.areEqual(choice, "cancel")) {
 					action = exitFragment.cancelAction;
-				} else if (Intrinsics.areEqual(sel, "setting")) {
+				} else if (Intrinsics.areEqual(choice, "setting")) {
 					action = exitFragment.settingAction;
 				} else {
 					return;
@@ -43,11 +41,10 @@ public final class ResultObserver implements Observer {
 				return;
 			default:
 				WifiSecurityActivity wifiActivity = (WifiSecurityActivity) target;
-				String btn = (String) value;
-				int requestCode = WifiSecurityActivity.scanRequestCode;
+				String button = (String) value;
 				Intrinsics.checkNotNullParameter(wifiActivity, "this$0");
 				// "back" shows the stop popup only while the scan has not finished.
-				if (Intrinsics.areEqual(btn, "back") && !wifiActivity.getViewModel().scanFinished.value) {
+				if (Intrinsics.areEqual(button, "back") && !wifiActivity.getViewModel().scanFinished.value) {
 					((ScanStopPopup) wifiActivity.stopPopup.getValue()).showStopPopup();
 				}
 				return;

@@ -41,7 +41,6 @@ public final class LocationPermissionCallback implements com.applovin.exoplayer2
 
     @Override
     public final void onActivityResult(Object obj) {
-        int requestCode = WifiSecurityActivity.scanRequestCode;
         WifiSecurityActivity wifiSecurityActivity = (WifiSecurityActivity) this.captured;
         Intrinsics.checkNotNullParameter(wifiSecurityActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue((Map) obj, "it");

@@ -30,8 +30,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Lazy;
-
 import w6.d_2;
 
 /**
@@ -99,9 +97,7 @@ public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p
     public final void onActivityResult(Object obj) {
         HomeFragment fragment = (HomeFragment) this.captured;
         Boolean result = (Boolean) obj;
-        int requestCode = HomeFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Lazy tracker = AnalyticsTracker.analyticsLazy;
         Intrinsics.checkNotNullExpressionValue(result, "it");
         AnalyticsTracker.logPermission(result);
         if (result) {

@@ -30,8 +30,6 @@ import java.util.concurrent.ScheduledFuture;
 
 import k0.d_2;
 
-import kotlin.Lazy;
-
 /**
  * One instance serves many callback interfaces. Field captured holds the single captured object, and each
  * callback casts it to the type it expects, so an instance works only through the interface that
@@ -65,9 +63,7 @@ public final class AllFilesAccessCallback implements com.applovin.exoplayer2.l.p
     public final void onActivityResult(Object obj) {
         HomeFragment fragment = (HomeFragment) this.captured;
         Boolean result = (Boolean) obj;
-        int requestCode = HomeFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Lazy tracker = AnalyticsTracker.analyticsLazy;
         Intrinsics.checkNotNullExpressionValue(result, "it");
         AnalyticsTracker.logPermission(result);
         // The result is recorded whether true or false, but only true goes on to the scan.

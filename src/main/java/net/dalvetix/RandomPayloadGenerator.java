@@ -32,7 +32,6 @@ public final class RandomPayloadGenerator {
         int chunkIndex = 0;
         // Fills whole 64000-byte chunks first, then the remainder
         while (true) {
-            Random random = this.random;
             if (chunkIndex < chunkCount) {
                 byte[] chunk = new byte[64000];
                 random.nextBytes(chunk);
@@ -60,7 +59,6 @@ public final class RandomPayloadGenerator {
         int remainder = size % 64000;
         int chunkIndex = 0;
         while (true) {
-            Random random = this.random;
             if (chunkIndex < chunkCount) {
                 byte[] chunk = new byte[64000];
                 random.nextBytes(chunk);
