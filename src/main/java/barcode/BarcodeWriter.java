@@ -17,7 +17,7 @@ public interface BarcodeWriter {
    * @param contents The contents to encode in the barcode
    * @param format The barcode format to generate
    * @param hints Encoding hints to use
-   * @return {@link EncodedBarcode} representing the encoded barcode
+   * @return {@link BitMatrix} representing the encoded barcode
    * @throws WriterException if contents cannot be encoded in the given format
    */
   BitMatrix encode(String contents, BarcodeFormat format, EnumMap hints) throws WriterException;

@@ -53,15 +53,15 @@ public final class LocationPermissionCallback implements com.applovin.exoplayer2
                 openSettings = true;
             }
             if (openSettings) {
-                String s = AppUtils.getString(R.string.file_manage_request, "boost.getString(R.string.file_manage_request)");
-                String s2 = AppUtils.getString(R.string.setting, "boost.getString(R.string.setting)");
+                String primaryText = AppUtils.getString(R.string.file_manage_request, "boost.getString(R.string.file_manage_request)");
+                String secondaryText = AppUtils.getString(R.string.setting, "boost.getString(R.string.setting)");
                 PermissionSettingsAction settingsAction = new PermissionSettingsAction(wifiSecurityActivity);
                 PermissionCancelAction cancelAction = new PermissionCancelAction(wifiSecurityActivity);
-                String string = wifiSecurityActivity.getString(R.string.permission_request);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.permission_request)");
+                String title = wifiSecurityActivity.getString(R.string.permission_request);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.permission_request)");
                 // The dialog is shown under the tag "LocationPermission" in the activity's
                 // fragment manager.
-                new ExitDialogFragment(s, s2, settingsAction, cancelAction, string).show(wifiSecurityActivity.getSupportFragmentManager(), "LocationPermission");
+                new ExitDialogFragment(primaryText, secondaryText, settingsAction, cancelAction, title).show(wifiSecurityActivity.getSupportFragmentManager(), "LocationPermission");
                 return;
             }
             // Here a rationale may still be shown, so no dialog appears and the activity goes to

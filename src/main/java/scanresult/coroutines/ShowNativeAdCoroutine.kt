@@ -32,24 +32,24 @@ class ShowNativeAdCoroutine(private val activity: ScanCompleteActivity) {
     // Nested class for Display Logic
     class NativeAdDisplayCoroutine(private val activity: ScanCompleteActivity) {
         suspend fun run() {
-            val window = AdCacheManager.loadedAds[AdPlace.SCAN_NAV]
+            val ad = AdCacheManager.loadedAds[AdPlace.SCAN_NAV]
 
             // With no cached ad for SCAN_NAV, nothing is shown.
-            if (window != null) {
+            if (ad != null) {
                 val container = activity.binding.mRoot
-                window.showNativeAd(container, 2, createNativeAdCallback(window))
+                ad.showNativeAd(container, 2, createNativeAdCallback(ad))
             }
         }
 
-        private fun createNativeAdCallback(window: AdWrapper) = object : AdListener2 {
+        private fun createNativeAdCallback(ad: AdWrapper) = object : AdListener2 {
             override fun onShow() {
-                val oldTask = activity.nativeAd
+                val previousAd = activity.nativeAd
                 // The old controller is destroyed only when it is a different one, so the
                 // controller being stored is never destroyed.
-                if (oldTask != window) {
+                if (previousAd != ad) {
                     activity.nativeAd?.destroy2()
                 }
-                activity.nativeAd = window
+                activity.nativeAd = ad
             }
 
             // The remaining callbacks are not used here

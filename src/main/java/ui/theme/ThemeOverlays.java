@@ -63,10 +63,10 @@ public final class ThemeOverlays {
     if (themeOverlayId != 0 && !alreadyWrapped) {
       ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, themeOverlayId);
 
-      TypedArray a = context.obtainStyledAttributes(attrs, THEME_ATTRS);
-      int androidThemeId = a.getResourceId(0, 0);
-      int appThemeId = a.getResourceId(1, 0);
-      a.recycle();
+      TypedArray themeAttrs = context.obtainStyledAttributes(attrs, THEME_ATTRS);
+      int androidThemeId = themeAttrs.getResourceId(0, 0);
+      int appThemeId = themeAttrs.getResourceId(1, 0);
+      themeAttrs.recycle();
 
       // An explicit platform theme wins over the library one. Forcing applyStyle lets it override
       // values set by the overlay.
