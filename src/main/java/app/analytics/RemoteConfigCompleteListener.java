@@ -9,8 +9,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
- * The app's merged lambda class; field kind picks the lambda. Case 11 is the remote-config completion
- * listener: once a fetch ends it applies the active values through the four Remote*Task coroutines.
+ * The app's merged lambda class; field kind picks the lambda. Case 11 is the remote-config
+ * completion listener: once a fetch ends it applies the active values through the four Remote*Task
+ * coroutines.
  */
 public final class RemoteConfigCompleteListener implements OnCompleteListener<Boolean> {
     public final int kind;

@@ -31,7 +31,7 @@ import java.util.concurrent.ScheduledFuture;
 import k0.d_2;
 
 /**
- * One instance serves many callback interfaces. Field captured holds the single captured object, and each
+ * One instance serves many callback interfaces. Field captured holds the single object, and each
  * callback casts it to the type it expects, so an instance works only through the interface that
  * matches what it was built with.
  */
@@ -86,7 +86,7 @@ public final class AllFilesAccessCallback implements com.applovin.exoplayer2.l.p
                 return null;
             default:
                 WorkInitializer initializer = (WorkInitializer) holder;
-                // Passes 1 for every context returned by initializer.store.loadActiveContexts(). If that is empty,
+                // Passes 1 for each of initializer.store.loadActiveContexts(). If that is empty,
                 // nothing is called.
                 for (TransportContext transportContext : initializer.store.loadActiveContexts()) {
                     initializer.scheduler.schedule(transportContext, 1);
