@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Random;
 
+import fr.bmartel.speedtest.SpeedTestConst;
+
 public final class RandomPayloadGenerator {
 
     public final Random random = new Random();
@@ -27,20 +29,20 @@ public final class RandomPayloadGenerator {
         byte[] result = new byte[size];
         // Example: 150000 gives 2 full chunks filling bytes 0 to 127999, then a 22000-byte tail at
         // offset 128000.
-        int chunkCount = size / 64000;
-        int remainder = size % 64000;
+        int chunkCount = size / SpeedTestConst.UPLOAD_FILE_WRITE_CHUNK;
+        int remainder = size % SpeedTestConst.UPLOAD_FILE_WRITE_CHUNK;
         int chunkIndex = 0;
         // Fills whole 64000-byte chunks first, then the remainder
         while (true) {
             if (chunkIndex < chunkCount) {
-                byte[] chunk = new byte[64000];
+                byte[] chunk = new byte[SpeedTestConst.UPLOAD_FILE_WRITE_CHUNK];
                 random.nextBytes(chunk);
-                System.arraycopy(chunk, 0, result, chunkIndex * 64000, 64000);
+                System.arraycopy(chunk, 0, result, chunkIndex * SpeedTestConst.UPLOAD_FILE_WRITE_CHUNK, SpeedTestConst.UPLOAD_FILE_WRITE_CHUNK);
                 chunkIndex++;
             } else if (remainder > 0) {
                 byte[] tail = new byte[remainder];
                 random.nextBytes(tail);
-                System.arraycopy(tail, 0, result, chunkCount * 64000, remainder);
+                System.arraycopy(tail, 0, result, chunkCount * SpeedTestConst.UPLOAD_FILE_WRITE_CHUNK, remainder);
                 return result;
             } else {
                 return result;
@@ -49,18 +51,18 @@ public final class RandomPayloadGenerator {
     }
 
     public final RandomAccessFile createRandomFile(int size) throws IOException {
-        File file = File.createTempFile("speed-test-random", ".tmp");
+        File file = File.createTempFile(SpeedTestConst.UPLOAD_TEMP_FILE_NAME, SpeedTestConst.UPLOAD_TEMP_FILE_EXTENSION);
         this.tempFile = file;
         RandomAccessFile randomAccessFile = new RandomAccessFile(file.getAbsolutePath(), "rw");
         // setLength fixes the file at exactly size bytes, and the writes then fill it from
         // position 0.
         randomAccessFile.setLength(size);
-        int chunkCount = size / 64000;
-        int remainder = size % 64000;
+        int chunkCount = size / SpeedTestConst.UPLOAD_FILE_WRITE_CHUNK;
+        int remainder = size % SpeedTestConst.UPLOAD_FILE_WRITE_CHUNK;
         int chunkIndex = 0;
         while (true) {
             if (chunkIndex < chunkCount) {
-                byte[] chunk = new byte[64000];
+                byte[] chunk = new byte[SpeedTestConst.UPLOAD_FILE_WRITE_CHUNK];
                 random.nextBytes(chunk);
                 randomAccessFile.write(chunk);
                 chunkIndex++;
