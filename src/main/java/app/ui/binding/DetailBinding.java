@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import security.scan.DetailViewModel;
-import security.scan.ListItemsModel;
+import security.scan.RiskAppsAdapter;
 
 /** 详情页布局绑定基类(详情视图模型与列表适配器) */
 public abstract class DetailBinding extends ViewDataBinding {
@@ -20,7 +20,7 @@ public abstract class DetailBinding extends ViewDataBinding {
      * and at click time, so either may be null.
      */
     public DetailViewModel detailModel;                // 详情视图模型
-    protected ListItemsModel mListModel;                 // 列表适配器
+    protected RiskAppsAdapter mListModel;                 // 列表适配器
     // ---------------------绑定操作功能区-----------------------
     /** 以根布局构造绑定对象(含3个被观察成员)
      * @param root          根布局控件视图
@@ -31,10 +31,10 @@ public abstract class DetailBinding extends ViewDataBinding {
     // 设置详情视图模型
     public abstract void setDetailModel(@Nullable DetailViewModel detailModel);
     // 设置列表适配器
-    public abstract void setListModel(@Nullable ListItemsModel listModel);
+    public abstract void setListModel(@Nullable RiskAppsAdapter listModel);
 
     @Nullable
-    public ListItemsModel getListModel() {
+    public RiskAppsAdapter getListModel() {
         return mListModel;
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.click.ItemClickAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import security.scan.DetailViewModel;
-import security.scan.ListItemsModel;
+import security.scan.RiskAppsAdapter;
 
 /** 详情页布局的绑定类(标题、副标题、风险背景、返回按钮及列表) */
 public final class DetailItemBinding extends DetailBinding implements ItemClickAdapter.PositionListener {
@@ -86,7 +86,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
         androidx.databinding.ObservableBoolean isMalice = null;
         androidx.databinding.ObservableField title = null;
         java.lang.String  titleGet = null;
-        ListItemsModel listModel  = this.mListModel;
+        RiskAppsAdapter listModel  = this.mListModel;
         boolean   isMaliceGet = false;
         // 0x2F is the union of the subtitle mask 0x29, background mask 0x2A and title mask 0x2C.
         if ((dirtyFlags & 0x2FL) != 0) {
@@ -217,7 +217,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
         }
     }
     @Override
-    public void setListModel(@Nullable ListItemsModel ListModel) {
+    public void setListModel(@Nullable RiskAppsAdapter ListModel) {
         mListModel = ListModel;
         synchronized (this) {
             // Bit 0x10 is only in mask 0x30, so just the list adapter is reset.
@@ -260,7 +260,7 @@ public final class DetailItemBinding extends DetailBinding implements ItemClickA
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId == 1) {
-            setListModel((ListItemsModel) variable);
+            setListModel((RiskAppsAdapter) variable);
             return true;
         }
         if (variableId == 2) {

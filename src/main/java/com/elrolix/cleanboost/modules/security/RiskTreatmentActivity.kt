@@ -12,7 +12,7 @@ import com.clean.cpucooler.booster.R
 import base.BaseActivity
 import com.lorlebex.sdk.data.AppInfo
 import security.scan.DetailViewModel
-import security.scan.ListItemsModel
+import security.scan.RiskAppsAdapter
 import observer.ActivityObserver
 import java.util.ArrayList
 
@@ -29,7 +29,7 @@ class RiskTreatmentActivity : BaseActivity<DetailBinding>() {
         }
     }
 
-    private var riskAdapter: ListItemsModel? = null
+    private var riskAdapter: RiskAppsAdapter? = null
     private val appList = ArrayList<AppInfo>()
 
     private val viewModel: DetailViewModel by lazy {
@@ -73,7 +73,7 @@ class RiskTreatmentActivity : BaseActivity<DetailBinding>() {
         val apps = intent.getSerializableExtra("list") as ArrayList<AppInfo>
         filterInstalledApps(apps)
 
-        val listModel = ListItemsModel(
+        val listModel = RiskAppsAdapter(
             list = appList,
             pm = packageManager,
             onClickCall = { data ->

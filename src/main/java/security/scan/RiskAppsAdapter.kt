@@ -13,11 +13,11 @@ import com.lorlebex.sdk.data.AppInfo
  * Rows of the risk treatment list: icon, name and finding of each app; a click on the row hands the
  * app to onClickCall.
  */
-class ListItemsModel(
+class RiskAppsAdapter(
     private val list: ArrayList<AppInfo>,
     private val pm: PackageManager,
     private val onClickCall: (AppInfo) -> Unit
-) : RecyclerView.Adapter<ListItemsModel.Holder>() {
+) : RecyclerView.Adapter<RiskAppsAdapter.Holder>() {
 
     class Holder(val binding: ItemRiskTreatmentBinding) : RecyclerView.ViewHolder(binding.root)
 
