@@ -22,6 +22,10 @@ import w7.j0_2;
 
 import y6.z_2;
 
+/**
+ * Merged lambda class: WifiSecurityActivity's location-permission result (onActivityResult), with
+ * player, Crashlytics and FCM callbacks; field captured holds the one captured object.
+ */
 public final class LocationPermissionCallback implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, Continuation, OnCompleteListener, androidx.activity.result.ActivityResultCallback {
     public final Object captured;
 

@@ -33,6 +33,8 @@ import java.util.concurrent.TimeUnit;
 import w6.d_2;
 
 /**
+ * Merged lambda class: the AdMob ads' paid-event listener (kind 7) and HomeFragment's all-files
+ * result, with player, datatransport, Crashlytics and FCM callbacks.
  * Field kind is read only in then: 5 forwards a task into a completion source, and any other value
  * parses a bundle.
  */

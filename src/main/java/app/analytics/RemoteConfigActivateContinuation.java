@@ -13,6 +13,9 @@ import h4.k_2;
 
 import java.util.concurrent.ExecutorService;
 
+/**
+ * Merged lambda class: Remote Config's activate continuation (then), with a player analytics event.
+ */
 public final class RemoteConfigActivateContinuation implements com.applovin.exoplayer2.l.p_2.a_2, Continuation {
     public final Object firstCaptured;
     public final Object secondCaptured;

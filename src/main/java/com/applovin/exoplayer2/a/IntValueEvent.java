@@ -1,5 +1,6 @@
 package com.applovin.exoplayer2.a;
 
+/** Merged lambda class of the player's analytics: an event carrying an int value. */
 public final class IntValueEvent implements com.applovin.exoplayer2.l.p_2.a_2 {
     public final int c;
     public final b_2.a_2 d;
