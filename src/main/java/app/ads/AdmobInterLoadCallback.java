@@ -1,6 +1,5 @@
 package app.ads;
 
-import com.applovin.exoplayer2.a.k0_2;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -49,7 +48,7 @@ public final class AdmobInterLoadCallback extends InterstitialAdLoadCallback {
             mediationAdapterClassName = "admob";
         }
         wrapper.adNetwork = mediationAdapterClassName;
-        interstitialAd.setOnPaidEventListener(new k0_2(wrapper, 7));
+        interstitialAd.setOnPaidEventListener(new AdmobPaidEventListener(wrapper, 7));
         // Stored before resuming, so the resumed caller finds the ad on the controller.
         wrapper.setAdObject(interstitialAd);
         Continuation<Boolean> continuation = this.continuation;

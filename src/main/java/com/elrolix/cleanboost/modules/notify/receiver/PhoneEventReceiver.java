@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
 import notify.BatteryPopScanAction;
-import notify.BatterySaverLogAction;
+import notify.BatterySaverPopAction;
 import notify.HomeKeyAction;
 import notify.PowerPopAction;
 import notify.UnlockPopAction;
@@ -68,7 +68,7 @@ public final class PhoneEventReceiver extends BroadcastReceiver {
                     if (ArraysKt.contains(new Integer[]{90, 80, 70, 60}, percent)) {
                         popAction = new BatteryPopScanAction(null);
                     } else if (ArraysKt.contains(new Integer[]{50, 40, 30, 20, 15, 10, 5}, percent)) {
-                        popAction = new BatterySaverLogAction(null);
+                        popAction = new BatterySaverPopAction(null);
                     } else {
                         return;
                     }

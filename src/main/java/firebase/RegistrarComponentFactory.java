@@ -1,0 +1,46 @@
+package firebase;
+
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+
+import o7.f_2;
+import o7.g_2;
+
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+
+/**
+ * b picks the component for create(); it is fixed at construction and never changes.
+ */
+public final class RegistrarComponentFactory implements ComponentFactory {
+    public final int b;
+
+    public RegistrarComponentFactory(int kind) {
+        this.b = kind;
+    }
+
+    // Creates the component picked by the index given at construction.
+    @Override
+    public final Object create(ComponentContainer componentContainer) {
+        // Values 0, 1 and 2 have their own cases; any other value, negative ones included, falls
+        // through to the last branch.
+        switch (this.b) {
+            case 0:
+                return TransportRegistrar.a(componentContainer);
+            case 1:
+                return new f_2(
+                        componentContainer.get(Context.class),
+                        componentContainer.get(FirebaseApp.class).getPersistenceKey(),
+                        componentContainer.setOf(g_2.class),
+                        componentContainer.getProvider(y7.g_2.class));
+            case 2:
+                return FirebaseInstallationsRegistrar.a(componentContainer);
+            default:
+                return FirebaseMessagingRegistrar.a(componentContainer);
+        }
+    }
+}
