@@ -21,7 +21,7 @@ class MultiAnimationUpdateHandler(private val target: Any, private val type: Int
             }
 
             1 -> { // Progress; from 79 on, continue with a 80..100 animation
-                // The bare cast smart-casts target to BaseBinding for the rest of this
+                // The bare cast smart-casts target to WifiSecurityViewModel for the rest of this
                 // branch.
                 target as WifiSecurityViewModel
                 val targetValue = animation.animatedValue as Int
