@@ -200,9 +200,9 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
                 }
                 yield changed;
             }
-            case 1 -> this.onChangeTitle(fieldId);
-            case 2 -> this.onChangeFooter(fieldId);
-            case 3 -> this.onChangeSubtitle(fieldId);
+            case 1 -> this.onChangeFreeText(fieldId);
+            case 2 -> this.onChangePercentText(fieldId);
+            case 3 -> this.onChangeUsedText(fieldId);
             default -> false;
         };
 
@@ -222,7 +222,7 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
     /**
      * Marks bit 0x2, which executeBindings reads for freeText.
      */
-    public final boolean onChangeTitle(int id) {
+    public final boolean onChangeFreeText(int id) {
         if (id == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -235,7 +235,7 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
     /**
      * Marks bit 0x4, which executeBindings reads for percentText.
      */
-    public final boolean onChangeFooter(int id) {
+    public final boolean onChangePercentText(int id) {
         if (id == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -248,7 +248,7 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
     /**
      * Marks bit 0x8, which executeBindings reads for usedText.
      */
-    public final boolean onChangeSubtitle(int id) {
+    public final boolean onChangeUsedText(int id) {
         if (id == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;

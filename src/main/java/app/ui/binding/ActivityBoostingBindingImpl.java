@@ -139,8 +139,8 @@ public final class ActivityBoostingBindingImpl extends ActivityBoostingBinding {
                 }
                 yield changed;
             }
-            case 1 -> this.onChangeLabelText(fieldId);
-            case 2 -> this.onChangeProgressText(fieldId);
+            case 1 -> this.onChangeState(fieldId);
+            case 2 -> this.onChangeProgress(fieldId);
             default -> false;
         };
 
@@ -160,7 +160,7 @@ public final class ActivityBoostingBindingImpl extends ActivityBoostingBinding {
     /**
      * Marks bit 0x2, which executeBindings reads for state.
      */
-    public final boolean onChangeLabelText(int id) {
+    public final boolean onChangeState(int id) {
         if (id == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -173,7 +173,7 @@ public final class ActivityBoostingBindingImpl extends ActivityBoostingBinding {
     /**
      * Marks bit 0x4, which executeBindings reads for progress.
      */
-    public final boolean onChangeProgressText(int id) {
+    public final boolean onChangeProgress(int id) {
         if (id == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;

@@ -251,23 +251,23 @@ public final class ActivityCleanBindingImpl extends ActivityCleanBinding impleme
 				}
 			case 1:
 				ObservableInt animationVisibility = (ObservableInt) object;
-				return onChangeField1(fieldId);
+				return onChangeAnimationVisibility(fieldId);
 			case 2:
 				ObservableField titleField = (ObservableField) object;
 
-				return onChangeField2(fieldId);
+				return onChangeTitle(fieldId);
 			case 3:
 				ObservableInt hintVisibility = (ObservableInt) object;
-				return onChangeField3(fieldId);
+				return onChangeHintVisibility(fieldId);
 			case 4:
 				ObservableField secondaryIcon = (ObservableField) object;
-				return onChangeField4(fieldId);
+				return onChangeSecondaryIcon(fieldId);
 			case 5:
 				ObservableField progressDrawable = (ObservableField) object;
-				return onChangeField5(fieldId);
+				return onChangeProgressDrawable(fieldId);
 			case 6:
 				ObservableInt mainVisibility = (ObservableInt) object;
-				return onChangeField6(fieldId);
+				return onChangeMainVisibility(fieldId);
 
 			// Unknown slots report no change.
 			default:
@@ -277,10 +277,10 @@ public final class ActivityCleanBindingImpl extends ActivityCleanBinding impleme
 	}
 
 	/**
-	 * Each onChangeFieldN sets bit 1 << N for field N. Any other fieldId leaves the flags alone
+	 * Each onChange<Field> sets bit 1 << N for its slot N. Any other fieldId leaves the flags alone
 	 * and returns false.
 	 */
-	public final boolean onChangeField3(int fieldId) {
+	public final boolean onChangeHintVisibility(int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 8L;
@@ -291,7 +291,7 @@ public final class ActivityCleanBindingImpl extends ActivityCleanBinding impleme
 		}
 	}
 
-	public final boolean onChangeField2(int fieldId) {
+	public final boolean onChangeTitle(int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 4L;
@@ -302,7 +302,7 @@ public final class ActivityCleanBindingImpl extends ActivityCleanBinding impleme
 		}
 	}
 
-	public final boolean onChangeField6(int fieldId) {
+	public final boolean onChangeMainVisibility(int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 64L;
@@ -313,7 +313,7 @@ public final class ActivityCleanBindingImpl extends ActivityCleanBinding impleme
 		}
 	}
 
-	public final boolean onChangeField1(int fieldId) {
+	public final boolean onChangeAnimationVisibility(int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
@@ -344,7 +344,7 @@ public final class ActivityCleanBindingImpl extends ActivityCleanBinding impleme
 		requestRebind();
 	}
 
-	public final boolean onChangeField5(int fieldId) {
+	public final boolean onChangeProgressDrawable(int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 32L;
@@ -355,7 +355,7 @@ public final class ActivityCleanBindingImpl extends ActivityCleanBinding impleme
 		}
 	}
 
-	public final boolean onChangeField4(int fieldId) {
+	public final boolean onChangeSecondaryIcon(int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 16L;

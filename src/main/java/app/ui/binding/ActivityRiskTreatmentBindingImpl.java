@@ -180,10 +180,10 @@ public final class ActivityRiskTreatmentBindingImpl extends ActivityRiskTreatmen
                 return changed;
             case 1:
                 androidx.databinding.ObservableBoolean detailModelIsMalice = (androidx.databinding.ObservableBoolean) object;
-                return onDetailModelIsMalice(fieldId);
+                return onChangeMalwareFlag(fieldId);
             case 2:
                 androidx.databinding.ObservableField detailModelTitle = (androidx.databinding.ObservableField) object;
-                return onDetailModelTitle(fieldId);
+                return onChangeTitleLive(fieldId);
         }
         return false;
     }
@@ -198,7 +198,7 @@ public final class ActivityRiskTreatmentBindingImpl extends ActivityRiskTreatmen
      * A title change sets 0x4, which only the title mask 0x2C contains, so just the title text is
      * refreshed.
      */
-    public final boolean onDetailModelTitle(int fieldId) {
+    public final boolean onChangeTitleLive(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -237,7 +237,7 @@ public final class ActivityRiskTreatmentBindingImpl extends ActivityRiskTreatmen
         notifyPropertyChanged(2);
         requestRebind();
     }
-    public final boolean onDetailModelIsMalice(int fieldId) {
+    public final boolean onChangeMalwareFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // An isMalice change sets 0x2, which only mask 0x2A contains, so just the

@@ -265,28 +265,28 @@ public final class ActivityScanBindingImpl extends ActivityScanBinding implement
                 return true;
             case 1:
                 androidx.databinding.ObservableField iconBackgroundObservable = (androidx.databinding.ObservableField) observable;
-                return onChangeIconBackground(fieldId);
+                return onChangeBackground(fieldId);
             case 2:
                 androidx.databinding.ObservableInt progressVisibilityObservable = (androidx.databinding.ObservableInt) observable;
-                return onChangeProgressVisibility(fieldId);
+                return onChangeScanningVisibility(fieldId);
             case 3:
                 androidx.databinding.ObservableField titleObservable = (androidx.databinding.ObservableField) observable;
-                return onChangeTitle(fieldId);
+                return onChangeCleanText(fieldId);
             case 4:
                 androidx.databinding.ObservableInt progressObservable = (androidx.databinding.ObservableInt) observable;
                 return onChangeProgress(fieldId);
             case 5:
                 androidx.databinding.ObservableField subtitleObservable = (androidx.databinding.ObservableField) observable;
-                return onChangeSubtitle(fieldId);
+                return onChangeScanningText(fieldId);
             case 6:
                 androidx.databinding.ObservableField footerObservable = (androidx.databinding.ObservableField) observable;
-                return onChangeFooter(fieldId);
+                return onChangeSizeUnit(fieldId);
             case 7:
                 androidx.databinding.ObservableField labelObservable = (androidx.databinding.ObservableField) observable;
-                return onChangeLabel(fieldId);
+                return onChangeSizeText(fieldId);
             case 8:
                 androidx.databinding.ObservableInt titleVisibilityObservable = (androidx.databinding.ObservableInt) observable;
-                return onChangeTitleVisibility(fieldId);
+                return onChangeDoneVisibility(fieldId);
             default:
                 return false;
         }
@@ -302,7 +302,7 @@ public final class ActivityScanBindingImpl extends ActivityScanBinding implement
         requestRebind();
     }
 
-    public final boolean onChangeIconBackground(int fieldId) {
+    public final boolean onChangeBackground(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -312,7 +312,7 @@ public final class ActivityScanBindingImpl extends ActivityScanBinding implement
         return true;
     }
 
-    public final boolean onChangeProgressVisibility(int fieldId) {
+    public final boolean onChangeScanningVisibility(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -322,7 +322,7 @@ public final class ActivityScanBindingImpl extends ActivityScanBinding implement
         return true;
     }
 
-    public final boolean onChangeTitle(int fieldId) {
+    public final boolean onChangeCleanText(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -342,7 +342,7 @@ public final class ActivityScanBindingImpl extends ActivityScanBinding implement
         return true;
     }
 
-    public final boolean onChangeSubtitle(int fieldId) {
+    public final boolean onChangeScanningText(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -352,7 +352,7 @@ public final class ActivityScanBindingImpl extends ActivityScanBinding implement
         return true;
     }
 
-    public final boolean onChangeFooter(int fieldId) {
+    public final boolean onChangeSizeUnit(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -362,7 +362,7 @@ public final class ActivityScanBindingImpl extends ActivityScanBinding implement
         return true;
     }
 
-    public final boolean onChangeLabel(int fieldId) {
+    public final boolean onChangeSizeText(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -372,7 +372,7 @@ public final class ActivityScanBindingImpl extends ActivityScanBinding implement
         return true;
     }
 
-    public final boolean onChangeTitleVisibility(int fieldId) {
+    public final boolean onChangeDoneVisibility(int fieldId) {
         if (fieldId != 0) {
             return false;
         }

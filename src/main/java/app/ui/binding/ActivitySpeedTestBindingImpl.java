@@ -25,7 +25,7 @@ import app.ui.click.ItemClickAdapter;
 
 /**
  * Binds the speed screen: a progress animation plus upload and download text. Dirty bits: 1
- * progress, 2 upSpeed, 4 downSpeed, 8 view model replaced, 16 first bind. Each value is refreshed
+ * progress, 2 uploadText, 4 downloadText, 8 view model replaced, 16 first bind. Each value is refreshed
  * when its own bit, 8 or 16 is set. For example, progress uses mask 25 = 16|8|1.
  */
 public final class ActivitySpeedTestBindingImpl extends ActivitySpeedTestBinding implements ItemClickAdapter.PositionListener {
@@ -205,11 +205,11 @@ public final class ActivitySpeedTestBindingImpl extends ActivitySpeedTestBinding
                result = false;
             } else {
                ObservableField downField = (ObservableField) object;
-               result = this.markSpeedDirty(fieldId);
+               result = this.onChangeDownloadText(fieldId);
             }
          } else {
             ObservableField upField = (ObservableField) object;
-            result = this.markProgressDirty(fieldId);
+            result = this.onChangeUploadText(fieldId);
          }
       } else {
          ObservableFloat progressField = (ObservableFloat) object;
@@ -238,9 +238,9 @@ public final class ActivitySpeedTestBindingImpl extends ActivitySpeedTestBinding
    }
 
    /**
-    * Sets bit 4, which the downSpeed branch reads (mask 28). onFieldChange() calls this for slot 2.
+    * Sets bit 4, which the downloadText branch reads (mask 28). onFieldChange() calls this for slot 2.
     */
-   public final boolean markSpeedDirty(int fieldId) {
+   public final boolean onChangeDownloadText(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -252,9 +252,9 @@ public final class ActivitySpeedTestBindingImpl extends ActivitySpeedTestBinding
    }
 
    /**
-    * Sets bit 2, which the upSpeed branch reads (mask 26). onFieldChange() calls this for slot 1.
+    * Sets bit 2, which the uploadText branch reads (mask 26). onFieldChange() calls this for slot 1.
     */
-   public final boolean markProgressDirty(int fieldId) {
+   public final boolean onChangeUploadText(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 2L;

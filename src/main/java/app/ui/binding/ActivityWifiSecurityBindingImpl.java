@@ -116,13 +116,13 @@ public final class ActivityWifiSecurityBindingImpl extends ActivityWifiSecurityB
                 }
                 return false;
             case 1:
-                return onChangeFieldFourth(fieldId);
+                return onChangeStatusHidden(fieldId);
             case 2:
-                return onChangeFieldSecond(fieldId);
+                return onChangeSecondProgress(fieldId);
             case 3:
-                return onChangeFieldThird(fieldId);
+                return onChangeFirstProgress(fieldId);
             case 4:
-                return onChangeViewModelField(fieldId);
+                return onChangeScanCount(fieldId);
         }
         return false;
     }
@@ -130,7 +130,7 @@ public final class ActivityWifiSecurityBindingImpl extends ActivityWifiSecurityB
     /**
      * 0x2 is the statusHidden bit, read under mask 0x62.
      */
-    public final boolean onChangeFieldFourth(int fieldId) {
+    public final boolean onChangeStatusHidden(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public final class ActivityWifiSecurityBindingImpl extends ActivityWifiSecurityB
     /**
      * 0x4 is the secondProgress bit, read under mask 0x64.
      */
-    public final boolean onChangeFieldSecond(int fieldId) {
+    public final boolean onChangeSecondProgress(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -156,7 +156,7 @@ public final class ActivityWifiSecurityBindingImpl extends ActivityWifiSecurityB
     /**
      * 0x8 is the firstProgress bit, read under mask 0x68.
      */
-    public final boolean onChangeFieldThird(int fieldId) {
+    public final boolean onChangeFirstProgress(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -169,7 +169,7 @@ public final class ActivityWifiSecurityBindingImpl extends ActivityWifiSecurityB
     /**
      * 0x10 is the scanCount bit, read under mask 0x70.
      */
-    public final boolean onChangeViewModelField(int fieldId) {
+    public final boolean onChangeScanCount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

@@ -22,7 +22,7 @@ import app.complete.ScreenViewModel;
 import app.ui.click.ItemClickAdapter;
 
 /**
- * Binds the result screen. Dirty bits: 1 resultText, 2 hasResult, 4 resultTitle, 8 view model
+ * Binds the result screen. Dirty bits: 1 uploadText, 2 resultVisible, 4 downloadText, 8 view model
  * replaced, 16 first bind. Masks 25, 26 and 28 each add 16|8 to one field bit.
  */
 public final class CompleteSpeedBindingImpl extends CompleteSpeedBinding implements ItemClickAdapter.PositionListener {
@@ -239,11 +239,11 @@ public final class CompleteSpeedBindingImpl extends CompleteSpeedBinding impleme
                result = false;
             } else {
                ObservableField titleField = (ObservableField) object;
-               result = this.markTitleDirty(fieldId);
+               result = this.onChangeDownloadText(fieldId);
             }
          } else {
             ObservableBoolean hasResultField = (ObservableBoolean) object;
-            result = this.markValueDirty(fieldId);
+            result = this.onChangeResultVisible(fieldId);
          }
       } else {
          ObservableField resultField = (ObservableField) object;
@@ -272,9 +272,9 @@ public final class CompleteSpeedBindingImpl extends CompleteSpeedBinding impleme
    }
 
    /**
-    * Sets bit 4, the resultTitle bit. onFieldChange() uses it for slot 2.
+    * Sets bit 4, the downloadText bit. onFieldChange() uses it for slot 2.
     */
-   public final boolean markTitleDirty(int fieldId) {
+   public final boolean onChangeDownloadText(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -286,9 +286,9 @@ public final class CompleteSpeedBindingImpl extends CompleteSpeedBinding impleme
    }
 
    /**
-    * Sets bit 2, the hasResult bit. onFieldChange() uses it for slot 1.
+    * Sets bit 2, the resultVisible bit. onFieldChange() uses it for slot 1.
     */
-   public final boolean markValueDirty(int fieldId) {
+   public final boolean onChangeResultVisible(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 2L;

@@ -340,27 +340,27 @@ public final class CompleteWifiBindingImpl extends CompleteWifiBinding implement
          break;
       case 1:
          ObservableField statusField = (ObservableField) object;
-         result = this.markTextDirty(fieldId);
+         result = this.onChangeMessage(fieldId);
          break;
       case 2:
          ObservableInt backgroundField = (ObservableInt) object;
-         result = this.markImageOneDirty(fieldId);
+         result = this.onChangeIconRes(fieldId);
          break;
       case 3:
          ObservableInt leftSecondField = (ObservableInt) object;
-         result = this.markImageTwoDirty(fieldId);
+         result = this.onChangeArpSpoofingIcon(fieldId);
          break;
       case 4:
          ObservableInt leftFirstField = (ObservableInt) object;
-         result = this.markImageThreeDirty(fieldId);
+         result = this.onChangeWifiAuthIcon(fieldId);
          break;
       case 5:
          ObservableInt bottomField = (ObservableInt) object;
-         result = this.markImageFourDirty(fieldId);
+         result = this.onChangeSslSplitIcon(fieldId);
          break;
       case 6:
          ObservableInt rightFirstField = (ObservableInt) object;
-         result = this.markImageFiveDirty(fieldId);
+         result = this.onChangeDnsSpoofingIcon(fieldId);
          break;
       default:
          result = false;
@@ -372,7 +372,7 @@ public final class CompleteWifiBindingImpl extends CompleteWifiBinding implement
    /**
     * Sets bit 64, the rightFirstIcon bit. onFieldChange() uses it for slot 6.
     */
-   public final boolean markImageFiveDirty(int fieldId) {
+   public final boolean onChangeDnsSpoofingIcon(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 64L;
@@ -386,7 +386,7 @@ public final class CompleteWifiBindingImpl extends CompleteWifiBinding implement
    /**
     * Sets bit 32, the bottomIcon bit, for slot 5.
     */
-   public final boolean markImageFourDirty(int fieldId) {
+   public final boolean onChangeSslSplitIcon(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 32L;
@@ -400,7 +400,7 @@ public final class CompleteWifiBindingImpl extends CompleteWifiBinding implement
    /**
     * Sets bit 4, the imageBackground bit, for slot 2.
     */
-   public final boolean markImageOneDirty(int fieldId) {
+   public final boolean onChangeIconRes(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -414,7 +414,7 @@ public final class CompleteWifiBindingImpl extends CompleteWifiBinding implement
    /**
     * Sets bit 16, the leftFirstIcon bit, for slot 4.
     */
-   public final boolean markImageThreeDirty(int fieldId) {
+   public final boolean onChangeWifiAuthIcon(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 16L;
@@ -428,7 +428,7 @@ public final class CompleteWifiBindingImpl extends CompleteWifiBinding implement
    /**
     * Sets bit 8, the leftSecondIcon bit, for slot 3.
     */
-   public final boolean markImageTwoDirty(int fieldId) {
+   public final boolean onChangeArpSpoofingIcon(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -442,7 +442,7 @@ public final class CompleteWifiBindingImpl extends CompleteWifiBinding implement
    /**
     * Sets bit 2, the statusText bit, for slot 1.
     */
-   public final boolean markTextDirty(int fieldId) {
+   public final boolean onChangeMessage(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 2L;

@@ -90,14 +90,14 @@ public final class DialogDlBindingImpl extends DialogDlBinding implements ItemCl
                 }
                 return false;
             case 1:
-                return onChangeFieldSecond(fieldId);
+                return onChangeTitle(fieldId);
             case 2:
-                return onChangeFieldThird(fieldId);
+                return onChangeAction(fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeFieldSecond(int fieldId) {
+    public final boolean onChangeTitle(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -107,7 +107,7 @@ public final class DialogDlBindingImpl extends DialogDlBinding implements ItemCl
         return false;
     }
 
-    public final boolean onChangeFieldThird(int fieldId) {
+    public final boolean onChangeAction(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

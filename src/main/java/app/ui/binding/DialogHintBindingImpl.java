@@ -144,8 +144,8 @@ public final class DialogHintBindingImpl extends DialogHintBinding implements It
             BindingAdapters.setCornerRadius(8, this.contentLayout);
             this.unitText.setOnClickListener(this.settingListener);
         }
-        // Fields land in differently named views: message in titleText, confirmText in unitText,
-        // title in valueText.
+        // Fields land in differently named views: primaryText in titleText, secondaryText in unitText,
+        // titleText in valueText.
         if ((flags & 0x19L) != 0)
             TextViewBindingAdapter.setText(this.titleText, messageValue);
         if ((flags & 0x1cL) != 0)
@@ -175,8 +175,8 @@ public final class DialogHintBindingImpl extends DialogHintBinding implements It
                 }
                 yield changed;
             }
-            case 1 -> this.onChangeSettingText(fieldId);
-            case 2 -> this.onChangeCancelText(fieldId);
+            case 1 -> this.onChangeTitleText(fieldId);
+            case 2 -> this.onChangeSecondaryText(fieldId);
             default -> false;
         };
 
@@ -194,9 +194,9 @@ public final class DialogHintBindingImpl extends DialogHintBinding implements It
     }
 
     /**
-     * Marks bit 0x2, which executeBindings reads for title.
+     * Marks bit 0x2, which executeBindings reads for titleText.
      */
-    public final boolean onChangeSettingText(int id) {
+    public final boolean onChangeTitleText(int id) {
         if (id == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -207,9 +207,9 @@ public final class DialogHintBindingImpl extends DialogHintBinding implements It
     }
 
     /**
-     * Marks bit 0x4, which executeBindings reads for confirmText.
+     * Marks bit 0x4, which executeBindings reads for secondaryText.
      */
-    public final boolean onChangeCancelText(int id) {
+    public final boolean onChangeSecondaryText(int id) {
         if (id == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
