@@ -181,7 +181,7 @@ class AdWrapper(@JvmField val adConfig: AdInfo) {
             // A Max app-open ad that is not ready is dropped from the cache before the failure is
             // reported, so the next request loads a fresh one.
             if (ad.isReady) {
-                ad.setListener(MaxAdDelegate(this@AdWrapper))
+                ad.setListener(MaxAdForwarder(this@AdWrapper))
                 ad.showAd()
             } else {
                 AdCacheManager.evict(place)
