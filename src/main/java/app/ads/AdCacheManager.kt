@@ -130,7 +130,7 @@ object AdCacheManager {
                         }
                         "n" -> when (wrapper.adConfig.source) {
                             "admob" -> GlobalScope.launch(Dispatchers.Main, block = AdmobNativeLoadCoroutine(wrapper, cont, null) as suspend CoroutineScope.() -> Unit)
-                            "tp" -> GlobalScope.launch(Dispatchers.Main, block = TpNavLoader(wrapper, cont, null) as suspend CoroutineScope.() -> Unit)
+                            "tp" -> GlobalScope.launch(Dispatchers.Main, block = TpNativeLoader(wrapper, cont, null) as suspend CoroutineScope.() -> Unit)
                             // The native view is inflated, so the MAX load runs on the main thread.
                             "max" -> GlobalScope.launch(Dispatchers.Main) {
                                 val app = util.AppUtils.getApp()

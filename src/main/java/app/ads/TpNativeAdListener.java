@@ -21,12 +21,12 @@ import kotlin.ResultKt;
  * The load callbacks resume the caller's continuation: true on load, false on failure. Impression,
  * click, close and show-failure events go to the wrapper instead.
  */
-public final class TpNavAdListener extends NativeAdListener {
+public final class TpNativeAdListener extends NativeAdListener {
     public final Continuation<Boolean> continuation;
     public final TPNative nativeAd;
     public final AdWrapper wrapper;
 
-    public TpNavAdListener(AdWrapper wrapper, Continuation<? super Boolean> continuation, TPNative nativeAd) {
+    public TpNativeAdListener(AdWrapper wrapper, Continuation<? super Boolean> continuation, TPNative nativeAd) {
         this.wrapper = wrapper;
         this.continuation = (Continuation<Boolean>) continuation;
         this.nativeAd = nativeAd;

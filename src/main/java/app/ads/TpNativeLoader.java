@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.elrolix.cleanboost.modules.ad.AdWrapper$loadTpNav$1", f = "AdWrapper.kt", l = {}, m = "invokeSuspend")
-public final class TpNavLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TpNativeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Continuation<Boolean> continuation;
     public final AdWrapper wrapper;
 
@@ -23,12 +23,12 @@ public final class TpNavLoader extends SuspendLambda implements Function2<Object
         // token when showing.
         nativeAd.entryAdScenario(this.wrapper.getSceneId());
         // The listener must be attached before loadAd so that no load callback is missed.
-        nativeAd.setAdListener(new TpNavAdListener(this.wrapper, this.continuation, nativeAd));
+        nativeAd.setAdListener(new TpNativeAdListener(this.wrapper, this.continuation, nativeAd));
         nativeAd.loadAd();
         return Unit.INSTANCE;
     }
 
-    public TpNavLoader(AdWrapper wrapper, Continuation<? super Boolean> continuation, Continuation<? super TpNavLoader> completion) {
+    public TpNativeLoader(AdWrapper wrapper, Continuation<? super Boolean> continuation, Continuation<? super TpNativeLoader> completion) {
         super(2, (Continuation) completion);
         this.wrapper = wrapper;
         this.continuation = (Continuation<Boolean>) continuation;
@@ -36,11 +36,11 @@ public final class TpNavLoader extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((TpNavLoader) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((TpNativeLoader) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new TpNavLoader(this.wrapper, this.continuation, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new TpNativeLoader(this.wrapper, this.continuation, (Continuation) completion);
     }
 }
