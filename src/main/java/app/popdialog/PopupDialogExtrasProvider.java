@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's default creation extras. When the owner lacks
- * HasDefaultViewModelProviderFactory or returns null extras, it falls back to y0.a_2.a_3.b.
+ * HasDefaultViewModelProviderFactory or returns null extras, it falls back to CreationExtras.Empty.INSTANCE.
  */
 public final class PopupDialogExtrasProvider extends Lambda implements Function0 {
 
