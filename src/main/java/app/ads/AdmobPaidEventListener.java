@@ -115,11 +115,11 @@ public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p
         // Groups rows by the id in column 0, creating each set on first sight. For example, rows
         // (5,a,1) and (5,b,2) give 5 mapped to a set holding two entries.
         while (cursor.moveToNext()) {
-            long j = cursor.getLong(0);
-            Set set = (Set) map.get(Long.valueOf(j));
+            long id = cursor.getLong(0);
+            Set set = (Set) map.get(Long.valueOf(id));
             if (set == null) {
                 set = new HashSet();
-                map.put(Long.valueOf(j), set);
+                map.put(Long.valueOf(id), set);
             }
             set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }

@@ -84,17 +84,17 @@ object FileUtil {
     }
 
     fun addIfMatchesRule(
-        f: File,
+        file: File,
         cacheItem: CacheItem,
         patterns: ArrayList<String>
     ): Boolean {
         // Path and patterns are both lowercased, and matches() needs the whole path to fit.
-        val filePath = f.absolutePath.lowercase(Locale.getDefault())
+        val filePath = file.absolutePath.lowercase(Locale.getDefault())
         for (pattern in patterns) {
-            val p = Pattern.compile(pattern.lowercase(Locale.getDefault()))
-            if (p.matcher(filePath).matches()) {
-                cacheItem.paths.add(f.absolutePath)
-                cacheItem.junkSize = cacheItem.junkSize + f.length()
+            val regex = Pattern.compile(pattern.lowercase(Locale.getDefault()))
+            if (regex.matcher(filePath).matches()) {
+                cacheItem.paths.add(file.absolutePath)
+                cacheItem.junkSize = cacheItem.junkSize + file.length()
                 // The first matching pattern wins, so a file is counted only once.
                 return true
             }

@@ -13,7 +13,6 @@ import java.util.List;
 
 import app.callback.AppFlags;
 import androidx.activity.result.contract.ActivityResultContract;
-import kotlin.Unit;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,8 +39,7 @@ public final class PermissionHelper {
      */
     public static final class LocationPermissionContract extends ActivityResultContract {
         @Override
-        public final Intent createIntent(Context context, Object obj) {
-            Unit unit = (Unit) obj;
+        public final Intent createIntent(Context context, Object input) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
@@ -68,8 +66,7 @@ public final class PermissionHelper {
 
     public static final class AllFilesAccessContract extends ActivityResultContract {
         @Override
-        public final Intent createIntent(Context context, Object obj) {
-            Void input = (Void) obj;
+        public final Intent createIntent(Context context, Object input) {
             Intrinsics.checkNotNullParameter(context, "context");
             // Below Android 11 no action is set, so the intent carries only the package data. The
             // resolvability check then decides which fallback screen is used.
@@ -100,8 +97,7 @@ public final class PermissionHelper {
 
     public static final class StoragePermissionContract extends ActivityResultContract {
         @Override
-        public final Intent createIntent(Context context, Object obj) {
-            Unit unit = (Unit) obj;
+        public final Intent createIntent(Context context, Object input) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));

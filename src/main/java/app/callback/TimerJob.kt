@@ -26,14 +26,14 @@ class TimerJob {
                         )
                     )
                     // 总内存换算为 GB，按档位选取弹窗阈值
-                    val g = info.total / 1000 / 1000 / 1000
-                    // The ranges overlap and the first match wins, so g 0–1→0, 2→1, 3–4→2, 5–6→3,
-                    // 7+→4; for example, g=3 uses the default threshold 70.
+                    val totalGb = info.total / 1000 / 1000 / 1000
+                    // The ranges overlap and the first match wins, so totalGb 0–1→0, 2→1, 3–4→2, 5–6→3,
+                    // 7+→4; for example, totalGb=3 uses the default threshold 70.
                     val idx = when {
-                        (0 <= g && g < 2) -> 0
-                        (1 <= g && g < 3) -> 1
-                        (2 <= g && g < 5) -> 2
-                        (4 <= g && g < 7) -> 3
+                        (0 <= totalGb && totalGb < 2) -> 0
+                        (1 <= totalGb && totalGb < 3) -> 1
+                        (2 <= totalGb && totalGb < 5) -> 2
+                        (4 <= totalGb && totalGb < 7) -> 3
                         else -> 4
                     }
                     if (info.usePercent >= arr.getInt(idx)) {

@@ -117,7 +117,7 @@ public final class PopTrigger implements ObjectConstructor {
     }
 
     /**
-     * For i = 3 this appends "?,?,?". For i of 0 or less it appends nothing.
+     * For count = 3 this appends "?,?,?". For count of 0 or less it appends nothing.
      */
     public static void appendPlaceholders(int count, StringBuilder sb) {
         StringUtil.appendPlaceholders(sb, count);
