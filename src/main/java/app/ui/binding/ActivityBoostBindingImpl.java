@@ -101,9 +101,9 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
     protected final void executeBindings() {
         long flags;
         String usedTextValue = null;
-        String labelValue = null;
+        String percentTextValue = null;
         int progressValue = 0;
-        String titleValue = null;
+        String freeTextValue = null;
         // Flags are read and cleared together under the lock, so a bit raised after this is kept
         // for the next pass.
         synchronized (this) {
@@ -132,7 +132,7 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
                 }
                 this.updateRegistration(1, freeObservableField);
                 if (freeObservableField != null) {
-                    titleValue = (String) freeObservableField.get();
+                    freeTextValue = (String) freeObservableField.get();
                 }
             }
             if ((flags & 0x34L) != 0) {
@@ -142,7 +142,7 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
                 }
                 this.updateRegistration(2, percentObservableField);
                 if (percentObservableField != null) {
-                    labelValue = (String) percentObservableField.get();
+                    percentTextValue = (String) percentObservableField.get();
                 }
             }
             if ((flags & 0x38L) != 0) {
@@ -171,11 +171,11 @@ public final class ActivityBoostBindingImpl extends ActivityBoostBinding impleme
 
         // The percentText value fills both percentText and percentLabel.
         if ((flags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.percentText, labelValue);
-            TextViewBindingAdapter.setText(this.percentLabel, labelValue);
+            TextViewBindingAdapter.setText(this.percentText, percentTextValue);
+            TextViewBindingAdapter.setText(this.percentLabel, percentTextValue);
         }
         if ((flags & 0x32L) != 0)
-            TextViewBindingAdapter.setText(this.freeText, titleValue);
+            TextViewBindingAdapter.setText(this.freeText, freeTextValue);
     }
 
     @Override

@@ -92,13 +92,13 @@ public final class ActivityBoostingBindingImpl extends ActivityBoostingBinding {
                 }
             }
             if ((flags & 0x1cL) != 0) {
-                ObservableInt stepObservableField = null;
+                ObservableInt progressObservableField = null;
                 if (viewModel != null) {
-                    stepObservableField = viewModel.progress;
+                    progressObservableField = viewModel.progress;
                 }
-                this.updateRegistration(2, stepObservableField);
-                if (stepObservableField != null) {
-                    progressValue = stepObservableField.get();
+                this.updateRegistration(2, progressObservableField);
+                if (progressObservableField != null) {
+                    progressValue = progressObservableField.get();
                 }
             }
         }

@@ -211,9 +211,9 @@ public final class ActivityRiskTreatmentBindingImpl extends ActivityRiskTreatmen
     public final void onItemClick(int position) {
         // detailModel is read at click time, and with none set the click posts nothing. The
         // position is not checked.
-        DetailViewModel HomeViewModel = detailModel;
-        if (HomeViewModel != null) {
-            HomeViewModel.resultLiveData.postValue("back");
+        DetailViewModel model = detailModel;
+        if (model != null) {
+            model.resultLiveData.postValue("back");
         }
     }
     @Override

@@ -37,15 +37,15 @@ public abstract class ActivityScanCompleteBinding extends ViewDataBinding {
      * The argument order differs from the field order. The first TextView becomes mEmpty and the
      * second mHeader. The third, after the ProgressBar, becomes mFooter.
      */
-    public ActivityScanCompleteBinding(Object bindingComponent, View root, FrameLayout frameLayout, RecyclerView recyclerView, TextView textView, TextView textView2, ProgressBar progressBar, TextView textView3) {
+    public ActivityScanCompleteBinding(Object bindingComponent, View root, FrameLayout rootFrame, RecyclerView list, TextView empty, TextView header, ProgressBar loading, TextView footer) {
         // 9 is passed up as a fixed count. Subclasses must keep their local field ids within it.
         super(bindingComponent, root, 9);
-        this.mRoot = frameLayout;
-        this.mList = recyclerView;
-        this.mEmpty = textView;
-        this.mHeader = textView2;
-        this.mLoading = progressBar;
-        this.mFooter = textView3;
+        this.mRoot = rootFrame;
+        this.mList = list;
+        this.mEmpty = empty;
+        this.mHeader = header;
+        this.mLoading = loading;
+        this.mFooter = footer;
     }
 
     @NonNull

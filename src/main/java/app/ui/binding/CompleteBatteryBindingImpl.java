@@ -111,7 +111,7 @@ public final class CompleteBatteryBindingImpl extends CompleteBatteryBinding imp
                 return false;
             }
             androidx.databinding.ObservableInt intObservable = (androidx.databinding.ObservableInt) observable;
-            return onChangeTitle(fieldId);
+            return onChangeTitleVisibility(fieldId);
         }
         androidx.databinding.ObservableField fieldObservable = (androidx.databinding.ObservableField) observable;
         if (fieldId != 0) {
@@ -123,7 +123,7 @@ public final class CompleteBatteryBindingImpl extends CompleteBatteryBinding imp
         return true;
     }
 
-    public final boolean onChangeTitle(int fieldId) {
+    public final boolean onChangeTitleVisibility(int fieldId) {
         if (fieldId != 0) {
             return false;
         }

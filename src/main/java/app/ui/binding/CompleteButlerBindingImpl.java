@@ -116,10 +116,10 @@ public final class CompleteButlerBindingImpl extends CompleteButlerBinding imple
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.databinding.ObservableField secondObservable = (androidx.databinding.ObservableField) observable;
-            return onChangeModel(fieldId);
+            androidx.databinding.ObservableField firstTextObservable = (androidx.databinding.ObservableField) observable;
+            return onChangeFirstText(fieldId);
         }
-        androidx.databinding.ObservableField firstObservable = (androidx.databinding.ObservableField) observable;
+        androidx.databinding.ObservableField secondTextObservable = (androidx.databinding.ObservableField) observable;
         if (fieldId != 0) {
             return false;
         }
@@ -129,7 +129,7 @@ public final class CompleteButlerBindingImpl extends CompleteButlerBinding imple
         return true;
     }
 
-    public final boolean onChangeModel(int fieldId) {
+    public final boolean onChangeFirstText(int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -34,8 +34,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final LottieAnimationView loadingAnimation;
     protected HomeViewModel mViewModel;
 
-    public FragmentHomeBinding(Object root, View view, FrameLayout container, RecyclerView recyclerView, TextView emptyText, LottieAnimationView loadingAnimation) {
-        super(root, view, 0);
+    public FragmentHomeBinding(Object bindingComponent, View root, FrameLayout container, RecyclerView recyclerView, TextView emptyText, LottieAnimationView loadingAnimation) {
+        super(bindingComponent, root, 0);
         this.container = container;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;

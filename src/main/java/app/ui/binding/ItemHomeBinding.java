@@ -21,9 +21,9 @@ public abstract class ItemHomeBinding extends ViewDataBinding {
     @NonNull
     public final TextView mName;
 
-    public ItemHomeBinding(View view, ImageView imageView, TextView textView, Object bindingComponent) {
+    public ItemHomeBinding(View view, ImageView icon, TextView name, Object bindingComponent) {
         super(bindingComponent, view, sFlagNone);
-        this.mIcon = imageView;
-        this.mName = textView;
+        this.mIcon = icon;
+        this.mName = name;
     }
 }
