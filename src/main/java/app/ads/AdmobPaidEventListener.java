@@ -162,13 +162,13 @@ public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p
                     // "registration_id" wins, then "unregistered". Only when both are missing is
                     // "error" examined.
                     if (string == null && (string = bundle.getString("unregistered")) == null) {
-                        String string2 = bundle.getString("error");
+                        String error = bundle.getString("error");
                         // "RST" maps to INSTANCE_ID_RESET and any other error text is thrown as
                         // is. No error text, or a null bundle, gives SERVICE_NOT_AVAILABLE.
-                        if ("RST".equals(string2)) {
+                        if ("RST".equals(error)) {
                             throw new IOException("INSTANCE_ID_RESET");
-                        } else if (string2 != null) {
-                            throw new IOException(string2);
+                        } else if (error != null) {
+                            throw new IOException(error);
                         } else {
                             bundle.toString();
                             new Throwable();

@@ -71,8 +71,8 @@ public final class MaxNativeLoadListener extends MaxNativeAdListener {
             wrapper.setAdObject(maxNativeAdView);
             try {
                 continuation.resumeWith(Boolean.TRUE);
-            } catch (Throwable th2) {
-                ResultKt.createFailure(th2);
+            } catch (Throwable e) {
+                ResultKt.createFailure(e);
             }
         }
     }

@@ -49,9 +49,9 @@ public final class RemoteConfigActivateContinuation implements com.applovin.exop
         }
         d_2 result = (d_2) first.getResult();
         if (second.isSuccessful()) {
-            d_2 result1 = (d_2) second.getResult();
+            d_2 secondResult = (d_2) second.getResult();
             // Nothing to do when both tasks carry the same value.
-            if (result1 != null && result.c.equals(result1.c)) {
+            if (secondResult != null && result.c.equals(secondResult.c)) {
                 return Tasks.forResult(Boolean.FALSE);
             }
         }

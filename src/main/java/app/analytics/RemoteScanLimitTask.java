@@ -35,8 +35,8 @@ public final class RemoteScanLimitTask extends SuspendLambda implements Function
         FirebaseRemoteConfig remoteConfig = RemoteUtil.remoteConfig;
         if (remoteConfig != null) {
             // A missing or non-numeric value stores 0.
-            Integer parseIntOrNull = StringsKt.toIntOrNull(remoteConfig.getString("clb_sec_limit"));
-            PrefsStore.putInt(parseIntOrNull != null ? parseIntOrNull.intValue() : 0, "scan_limit");
+            Integer scanLimit = StringsKt.toIntOrNull(remoteConfig.getString("clb_sec_limit"));
+            PrefsStore.putInt(scanLimit != null ? scanLimit.intValue() : 0, "scan_limit");
             String jsonToParse = remoteConfig.getString("clb_sec_area");
             // An empty value skips the JSON step and leaves the previously stored area values in
             // place.
@@ -44,12 +44,12 @@ public final class RemoteScanLimitTask extends SuspendLambda implements Function
                 // Parse errors are logged, not thrown. A failure after a put leaves the earlier
                 // keys written. Keys missing from the object are stored as 0 or "".
                 try {
-                    JSONObject jb2 = new JSONObject(jsonToParse);
-                    PrefsStore.putInt(jb2.optInt("clb_sec_area"), "clb_sec_area");
-                    PrefsStore.putInt(jb2.optInt("sec_area"), "sec_area");
-                    String optString = jb2.optString("area");
-                    Intrinsics.checkNotNullExpressionValue(optString, "optString(\"area\")");
-                    PrefsStore.putString("area", optString);
+                    JSONObject areaJson = new JSONObject(jsonToParse);
+                    PrefsStore.putInt(areaJson.optInt("clb_sec_area"), "clb_sec_area");
+                    PrefsStore.putInt(areaJson.optInt("sec_area"), "sec_area");
+                    String area = areaJson.optString("area");
+                    Intrinsics.checkNotNullExpressionValue(area, "optString(\"area\")");
+                    PrefsStore.putString("area", area);
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }

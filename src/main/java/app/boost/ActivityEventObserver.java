@@ -47,7 +47,7 @@ public final class ActivityEventObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // kind picks both the cast applied to target and how obj is read: 0 expects BoostActivity
+        // kind picks both the cast applied to target and how value is read: 0 expects BoostActivity
         // with a String, 1 SpeedActivity with a Boolean, 2 ScanCompleteActivity with a String. Any
         // other value takes the default branch, which casts to StartActivity.
         int kind = this.kind;
@@ -73,7 +73,7 @@ public final class ActivityEventObserver implements Observer {
                 }
                 if (Intrinsics.areEqual(action, "skip")) {
                     AnalyticsTracker.logMessage("cb_click_skip");
-                    Intent intent2 = new Intent(boostActivity, MainActivity.class);
+                    Intent mainIntent = new Intent(boostActivity, MainActivity.class);
                     String[] permissions = PermissionHelper.storagePermissions;
                     int index = 0;
                     // Marks the main screen as first launch only when every permission is granted
@@ -91,9 +91,9 @@ public final class ActivityEventObserver implements Observer {
                         }
                     }
                     if (allGranted != 0) {
-                        intent2.putExtra("FromFirst", true);
+                        mainIntent.putExtra("FromFirst", true);
                     }
-                    boostActivity.startActivity(intent2);
+                    boostActivity.startActivity(mainIntent);
                     boostActivity.finish();
                     return;
                 }

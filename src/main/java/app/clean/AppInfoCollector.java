@@ -38,9 +38,9 @@ public final class AppInfoCollector extends kotlin.jvm.internal.Lambda implement
         return kotlin.Unit.INSTANCE;
     }
 
-    public AppInfoCollector(ArrayList<AppDetails> arrayList, PackageManager packageManager) {
+    public AppInfoCollector(ArrayList<AppDetails> list, PackageManager packageManager) {
         super(1);
-        this.list = arrayList;
+        this.list = list;
         this.manager = packageManager;
     }
 }

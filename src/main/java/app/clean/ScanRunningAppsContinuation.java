@@ -65,10 +65,10 @@ public final class ScanRunningAppsContinuation extends kotlin.coroutines.jvm.int
                     candidates.add(next);
                 }
             } else {
-                Iterator it2 = candidates.iterator();
-                while (it2.hasNext()) {
+                Iterator candidateIterator = candidates.iterator();
+                while (candidateIterator.hasNext()) {
                     try {
-                        ApplicationInfo applicationInfo = ((PackageInfo) it2.next()).applicationInfo;
+                        ApplicationInfo applicationInfo = ((PackageInfo) candidateIterator.next()).applicationInfo;
                         Intrinsics.checkNotNullExpressionValue(applicationInfo, "it.applicationInfo");
                         appInfoCollector.invoke(applicationInfo);
                     } catch (Throwable e) {

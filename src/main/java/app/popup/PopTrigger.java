@@ -104,13 +104,13 @@ public final class PopTrigger implements ObjectConstructor {
             PopNotifier.running = true;
             PopNotifier.cancelled = false;
             PopNotifier.pendingCount = 0;
-            Job job = PopNotifier.pendingJob;
-            if (job != null) {
-                job.cancel(null);
+            Job pendingJob = PopNotifier.pendingJob;
+            if (pendingJob != null) {
+                pendingJob.cancel(null);
             }
-            Job job2 = PopNotifier.activeJob;
-            if (job2 != null) {
-                job2.cancel(null);
+            Job activeJob = PopNotifier.activeJob;
+            if (activeJob != null) {
+                activeJob.cancel(null);
             }
             PopNotifier.activeJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopShowTask(type, target, null));
         }
