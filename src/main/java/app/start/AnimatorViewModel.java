@@ -14,7 +14,7 @@ public final class AnimatorViewModel extends ActionHandler {
 
     /**
      * Counts progress linearly from startValue to 100 over duration ms, e.g. 40 over 3000 ms
-     * climbs 20 per second. It starts at once; z decides the jump at the end.
+     * climbs 20 per second. It starts at once; jumpToMain decides the jump at the end.
      */
     public final ValueAnimator animateProgress(long duration, int startValue, boolean jumpToMain) {
         ValueAnimator animator = ValueAnimator.ofInt(startValue, 100);
