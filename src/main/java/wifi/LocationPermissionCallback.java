@@ -34,22 +34,22 @@ public final class LocationPermissionCallback implements com.applovin.exoplayer2
     }
 
     @Override
-    public final void invoke(Object obj) {
-        a_2.q((b_2.a_2) this.captured, (b_2) obj);
+    public final void invoke(Object listener) {
+        a_2.q((b_2.a_2) this.captured, (b_2) listener);
     }
 
     @Override
-    public final long timeUsToTargetTime(long j) {
-        return ((com.applovin.exoplayer2.e.p_2) this.captured).a(j);
+    public final long timeUsToTargetTime(long timeUs) {
+        return ((com.applovin.exoplayer2.e.p_2) this.captured).a(timeUs);
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object grants) {
         WifiSecurityActivity wifiSecurityActivity = (WifiSecurityActivity) this.captured;
         Intrinsics.checkNotNullParameter(wifiSecurityActivity, "this$0");
-        Intrinsics.checkNotNullExpressionValue((Map) obj, "it");
+        Intrinsics.checkNotNullExpressionValue((Map) grants, "it");
         // A single TRUE value is enough to start the scan. An empty map counts as nothing granted.
-        if (!((Map) obj).containsValue(Boolean.TRUE)) {
+        if (!((Map) grants).containsValue(Boolean.TRUE)) {
             // Denied without a rationale to show: offer the settings dialog instead.
             boolean openSettings = false;
             // A check result other than 0 means fine location is not granted.
