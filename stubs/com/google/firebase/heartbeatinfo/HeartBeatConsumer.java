@@ -1,5 +1,5 @@
 // Stand-in for Firebase's internal HeartBeatConsumer, which no registry serves; only the members
 // first-commit files call.
-package o7;
+package com.google.firebase.heartbeatinfo;
 
-public interface g_2 {}
+public interface HeartBeatConsumer {}

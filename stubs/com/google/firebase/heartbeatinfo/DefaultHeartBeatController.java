@@ -1,19 +1,22 @@
 // Stand-in for Firebase's internal DefaultHeartBeatController, which no registry serves; only the members
 // first-commit files call.
-package o7;
+package com.google.firebase.heartbeatinfo;
 
 import android.content.Context;
+
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Set;
 
 /** Keeps what a heartbeat is sent with; this build sends none. */
-public final class f_2 {
+public final class DefaultHeartBeatController {
     public final Context context;
     public final String persistenceKey;
-    public final Set<g_2> consumers;
-    public final com.google.firebase.inject.Provider<y7.g_2> userAgent;
+    public final Set<HeartBeatConsumer> consumers;
+    public final Provider<UserAgentPublisher> userAgent;
 
-    public f_2(Context context, String persistenceKey, Set<g_2> consumers, com.google.firebase.inject.Provider<y7.g_2> userAgent) {
+    public DefaultHeartBeatController(Context context, String persistenceKey, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> userAgent) {
         this.context = context;
         this.persistenceKey = persistenceKey;
         this.consumers = consumers;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's internal UserAgentPublisher, which no registry serves; only the members
 // first-commit files call.
-package y7;
+package com.google.firebase.platforminfo;
 
-public interface g_2 {}
+public interface UserAgentPublisher {}
