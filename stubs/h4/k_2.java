@@ -21,7 +21,7 @@ public final class k_2 implements Continuation {
         if (!task.isSuccessful()) {
             return Boolean.FALSE;
         }
-        ((FirebaseRemoteConfig) holder).fetched.clear();
+        ((FirebaseRemoteConfig) holder).fetchedConfigsCache.clear();
         return Boolean.TRUE;
     }
 }

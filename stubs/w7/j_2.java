@@ -2,14 +2,17 @@
 // first-commit files call.
 package w7;
 
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+
 import java.util.concurrent.Callable;
 
 public final class j_2 implements Callable<Object> {
     public final int kind;
-    public final a8.c_2 client;
-    public final a8.d_2 container;
+    public final ConfigCacheClient client;
+    public final ConfigContainer container;
 
-    public j_2(int kind, a8.c_2 client, a8.d_2 container) {
+    public j_2(int kind, ConfigCacheClient client, ConfigContainer container) {
         this.kind = kind;
         this.client = client;
         this.container = container;

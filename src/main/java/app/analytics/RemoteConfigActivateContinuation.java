@@ -1,13 +1,13 @@
 package app.analytics;
 
-import a8.d_2;
-
 import com.applovin.exoplayer2.a.a_2;
 import com.applovin.exoplayer2.a.b_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import h4.k_2;
 
@@ -28,8 +28,8 @@ public final class RemoteConfigActivateContinuation implements com.applovin.exop
     }
 
     @Override
-    public final void invoke(Object obj) {
-        a_2.J((b_2.a_2) this.firstCaptured, (com.applovin.exoplayer2.h.j_2) this.secondCaptured, (com.applovin.exoplayer2.h.m_2) this.thirdCaptured, (b_2) obj);
+    public final void invoke(Object listener) {
+        a_2.J((b_2.a_2) this.firstCaptured, (com.applovin.exoplayer2.h.j_2) this.secondCaptured, (com.applovin.exoplayer2.h.m_2) this.thirdCaptured, (b_2) listener);
     }
 
     /**
@@ -47,19 +47,20 @@ public final class RemoteConfigActivateContinuation implements com.applovin.exop
         if (!first.isSuccessful() || first.getResult() == null) {
             return Tasks.forResult(Boolean.FALSE);
         }
-        d_2 result = (d_2) first.getResult();
+        ConfigContainer fetched = (ConfigContainer) first.getResult();
         if (second.isSuccessful()) {
-            d_2 result1 = (d_2) second.getResult();
+            ConfigContainer activated = (ConfigContainer) second.getResult();
             // Nothing to do when both tasks carry the same value.
-            if (result1 != null && result.c.equals(result1.c)) {
+            if (activated != null && fetched.fetchTime.equals(activated.fetchTime)) {
                 return Tasks.forResult(Boolean.FALSE);
             }
         }
-        a8.c_2 client = holder.e;
+        ConfigCacheClient client = holder.activatedConfigsCache;
         client.getClass();
-        w7.j_2 writeCall = new w7.j_2(1, client, result);
-        ExecutorService executor = client.a;
-        // The write and its follow-up run on client.a. The final continuation runs on holder.c.
-        return Tasks.call(executor, writeCall).onSuccessTask(executor, new a8.b_2(client, result)).continueWith(holder.c, new k_2(holder, 3));
+        w7.j_2 writeCall = new w7.j_2(1, client, fetched);
+        ExecutorService executor = client.executorService;
+        // The write and its follow-up run on client.executorService. The final continuation runs on
+        // holder.executor.
+        return Tasks.call(executor, writeCall).onSuccessTask(executor, new ConfigCacheClient.PutContinuation(client, fetched)).continueWith(holder.executor, new k_2(holder, 3));
     }
 }

@@ -6,6 +6,8 @@ package com.google.firebase.remoteconfig;
 import app.analytics.RemoteConfigActivateContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,26 +15,23 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import a8.b_2;
-import a8.c_2;
-import a8.d_2;
 import w7.j_2;
 
 public final class FirebaseRemoteConfig {
     private static final Map<String, String> served = new HashMap<>();
     private static FirebaseRemoteConfig instance;
     /** Runs the end of an activation. */
-    public final Executor c;
+    public final Executor executor;
     /** The active values. */
-    public final c_2 e;
+    public final ConfigCacheClient activatedConfigsCache;
     /** The values fetched and not yet activated. */
-    public final c_2 fetched;
+    public final ConfigCacheClient fetchedConfigsCache;
 
     private FirebaseRemoteConfig() {
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        c = executor;
-        e = new c_2(executor);
-        fetched = new c_2(executor);
+        this.executor = executor;
+        activatedConfigsCache = new ConfigCacheClient(executor);
+        fetchedConfigsCache = new ConfigCacheClient(executor);
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -51,27 +50,27 @@ public final class FirebaseRemoteConfig {
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return fetch().onSuccessTask(c, fetchedConfig -> activate());
+        return fetch().onSuccessTask(executor, fetchedConfig -> activate());
     }
 
-    private Task<d_2> fetch() {
-        d_2 container;
+    private Task<ConfigContainer> fetch() {
+        ConfigContainer container;
         synchronized (served) {
-            container = new d_2(new HashMap<>(served), System.currentTimeMillis());
+            container = new ConfigContainer(new HashMap<>(served), System.currentTimeMillis());
         }
-        return Tasks.call(fetched.a, new j_2(1, fetched, container)).onSuccessTask(fetched.a, new b_2(fetched, container));
+        return Tasks.call(fetchedConfigsCache.executorService, new j_2(1, fetchedConfigsCache, container)).onSuccessTask(fetchedConfigsCache.executorService, new ConfigCacheClient.PutContinuation(fetchedConfigsCache, container));
     }
 
     private Task<Boolean> activate() {
-        Task<d_2> fetchedTask = fetched.get();
-        Task<d_2> activeTask = e.get();
+        Task<ConfigContainer> fetchedTask = fetchedConfigsCache.get();
+        Task<ConfigContainer> activeTask = activatedConfigsCache.get();
         // Both are awaited on this config's own executor, then the activate continuation runs.
-        return fetchedTask.continueWithTask(c, fetchedDone -> activeTask).continueWithTask(c, new RemoteConfigActivateContinuation(this, fetchedTask, activeTask));
+        return fetchedTask.continueWithTask(executor, fetchedDone -> activeTask).continueWithTask(executor, new RemoteConfigActivateContinuation(this, fetchedTask, activeTask));
     }
 
     /** The active value, or "" when there is none. */
     public String getString(String key) {
-        d_2 active = e.current();
+        ConfigContainer active = activatedConfigsCache.getBlocking();
         String value = active == null ? null : active.values.get(key);
         return value == null ? "" : value;
     }
