@@ -4,6 +4,10 @@ package w6;
 
 import android.os.Bundle;
 
+/**
+ * Probably Crashlytics's AnalyticsEventLogger: logEvent is its logEvent(name, params), with the
+ * event name the shrinker folded in.
+ */
 public interface a_2 {
-    void b(Bundle event);
+    void logEvent(Bundle params);
 }

@@ -17,7 +17,7 @@ public final class c_2 implements a_2 {
     }
 
     @Override
-    public final void b(Bundle event) {
-        logger.b(event);
+    public final void logEvent(Bundle params) {
+        logger.logEvent(params);
     }
 }

@@ -17,7 +17,7 @@ public final class e_2 implements a_2 {
     }
 
     @Override
-    public final synchronized void b(Bundle event) {
-        events.add(event);
+    public final synchronized void logEvent(Bundle params) {
+        events.add(params);
     }
 }

@@ -45,8 +45,8 @@ public final class AllFilesAccessCallback implements com.applovin.exoplayer2.l.p
     }
 
     @Override
-    public final void invoke(Object obj) {
-        a_2.p((b_2.a_2) this.captured, (b_2) obj);
+    public final void invoke(Object listener) {
+        a_2.p((b_2.a_2) this.captured, (b_2) listener);
     }
 
     @Override
@@ -60,14 +60,14 @@ public final class AllFilesAccessCallback implements com.applovin.exoplayer2.l.p
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         HomeFragment fragment = (HomeFragment) this.captured;
-        Boolean result = (Boolean) obj;
+        Boolean granted = (Boolean) result;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(result, "it");
-        AnalyticsTracker.logPermission(result);
+        Intrinsics.checkNotNullExpressionValue(granted, "it");
+        AnalyticsTracker.logPermission(granted);
         // The result is recorded whether true or false, but only true goes on to the scan.
-        if (result) {
+        if (granted) {
             fragment.openScanScreen();
         }
     }
@@ -96,24 +96,24 @@ public final class AllFilesAccessCallback implements com.applovin.exoplayer2.l.p
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         SQLiteEventStore queue = (SQLiteEventStore) this.captured;
-        Cursor cursor = (Cursor) obj;
+        Cursor cursor = (Cursor) input;
         Encoding logger = SQLiteEventStore.PROTOBUF_ENCODING;
         queue.getClass();
         // Column 0 is the event id and column 1 the string passed along with MESSAGE_TOO_OLD. An
         // empty cursor makes no calls.
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
-            String string = cursor.getString(1);
-            queue.recordLogEventDropped(id, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
+            String logSource = cursor.getString(1);
+            queue.recordLogEventDropped(id, LogEventDropped.Reason.MESSAGE_TOO_OLD, logSource);
         }
         return null;
     }
 
     @Override
-    public final void b(Bundle bundle) {
-        ((u6.a_2) this.captured).a.b(bundle);
+    public final void logEvent(Bundle params) {
+        ((u6.a_2) this.captured).a.logEvent(params);
     }
 
     /**
@@ -135,9 +135,9 @@ public final class AllFilesAccessCallback implements com.applovin.exoplayer2.l.p
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.captured;
-        w7.f0_2 subscriber = (w7.f0_2) obj;
+        w7.f0_2 subscriber = (w7.f0_2) result;
         com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
         // Scheduling is skipped when e() is false or h.a() returns null.
         if (firebaseMessaging.e()) {
