@@ -48,8 +48,8 @@ public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p
     }
 
     @Override
-    public final void invoke(Object obj) {
-        a_2.h((b_2.a_2) this.captured, (b_2) obj);
+    public final void invoke(Object listener) {
+        a_2.h((b_2.a_2) this.captured, (b_2) listener);
     }
 
     @Override
@@ -96,30 +96,30 @@ public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         HomeFragment fragment = (HomeFragment) this.captured;
-        Boolean result = (Boolean) obj;
+        Boolean granted = (Boolean) result;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(result, "it");
-        AnalyticsTracker.logPermission(result);
-        if (result) {
+        Intrinsics.checkNotNullExpressionValue(granted, "it");
+        AnalyticsTracker.logPermission(granted);
+        if (granted) {
             fragment.openScanScreen();
         }
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         Map map = (Map) this.captured;
-        Cursor cursor = (Cursor) obj;
+        Cursor cursor = (Cursor) input;
         Encoding logger = SQLiteEventStore.PROTOBUF_ENCODING;
         // Groups rows by the id in column 0, creating each set on first sight. For example, rows
         // (5,a,1) and (5,b,2) give 5 mapped to a set holding two entries.
         while (cursor.moveToNext()) {
-            long j = cursor.getLong(0);
-            Set set = (Set) map.get(Long.valueOf(j));
+            long eventId = cursor.getLong(0);
+            Set set = (Set) map.get(Long.valueOf(eventId));
             if (set == null) {
                 set = new HashSet();
-                map.put(Long.valueOf(j), set);
+                map.put(Long.valueOf(eventId), set);
             }
             set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
@@ -158,24 +158,24 @@ public final class AdmobPaidEventListener implements com.applovin.exoplayer2.l.p
                 // An IOException held by the task is rethrown here as itself.
                 Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
                 if (bundle != null) {
-                    String string = bundle.getString("registration_id");
+                    String registrationId = bundle.getString("registration_id");
                     // "registration_id" wins, then "unregistered". Only when both are missing is
                     // "error" examined.
-                    if (string == null && (string = bundle.getString("unregistered")) == null) {
-                        String string2 = bundle.getString("error");
+                    if (registrationId == null && (registrationId = bundle.getString("unregistered")) == null) {
+                        String error = bundle.getString("error");
                         // "RST" maps to INSTANCE_ID_RESET and any other error text is thrown as
                         // is. No error text, or a null bundle, gives SERVICE_NOT_AVAILABLE.
-                        if ("RST".equals(string2)) {
+                        if ("RST".equals(error)) {
                             throw new IOException("INSTANCE_ID_RESET");
-                        } else if (string2 != null) {
-                            throw new IOException(string2);
+                        } else if (error != null) {
+                            throw new IOException(error);
                         } else {
                             bundle.toString();
                             new Throwable();
                             throw new IOException("SERVICE_NOT_AVAILABLE");
                         }
                     }
-                    return string;
+                    return registrationId;
                 }
                 throw new IOException("SERVICE_NOT_AVAILABLE");
         }
