@@ -6,9 +6,9 @@ import java.lang.reflect.Type;
 import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T> {
-    public final int c;
-    public final Class<? super T> a;
-    public final Type b;
+    public final int hashCode;
+    public final Class<? super T> rawType;
+    public final Type type;
 
     public TypeToken() {
         // A plain Class here carries no type argument, so construction stops instead of reading
@@ -19,31 +19,31 @@ public class TypeToken<T> {
         }
         ParameterizedType parameterized = (ParameterizedType) superClass;
         Type parameterType = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
-        this.b = parameterType;
-        this.a = (Class<? super T>) $Gson$Types.getRawType(parameterType);
-        // b is final, so this hash cached at construction never goes stale.
-        this.c = this.b.hashCode();
+        this.type = parameterType;
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(parameterType);
+        // type is final, so this hash cached at construction never goes stale.
+        this.hashCode = this.type.hashCode();
     }
 
     public TypeToken(Type type) {
         // Fails fast on a null type.
         type.getClass();
-        this.b = $Gson$Types.canonicalize(type);
-        this.a = (Class<? super T>) $Gson$Types.getRawType(this.b);
-        this.c = this.b.hashCode();
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
+        this.hashCode = this.type.hashCode();
     }
 
     public final boolean equals(Object obj) {
-        // Equality looks only at b; a and c are both derived from it.
-        return obj instanceof TypeToken && $Gson$Types.equals(this.b,
-                ((TypeToken) obj).b);
+        // Equality looks only at type; rawType and hashCode are both derived from it.
+        return obj instanceof TypeToken && $Gson$Types.equals(this.type,
+                ((TypeToken) obj).type);
     }
 
     public final int hashCode() {
-        return this.c;
+        return this.hashCode;
     }
 
     public final String toString() {
-        return $Gson$Types.typeToString(this.b);
+        return $Gson$Types.typeToString(this.type);
     }
 }
