@@ -8,14 +8,14 @@ import kotlin.random.jdk8.PlatformThreadLocalRandom;
 public class JDK8PlatformImplementations extends JDK7PlatformImplementations {
     @Override
     public final Random defaultPlatformRandom() {
-        if (ReflectSdkVersion.a != null && ReflectSdkVersion.a.intValue() < 24) {
+        if (ReflectSdkVersion.sdkVersion != null && ReflectSdkVersion.sdkVersion.intValue() < 24) {
             return new FallbackThreadLocalRandom();
         }
         return new PlatformThreadLocalRandom();
     }
 
     public static final class ReflectSdkVersion {
-        public static final Integer a;
+        public static final Integer sdkVersion;
 
         static {
             Integer num;
@@ -33,7 +33,7 @@ public class JDK8PlatformImplementations extends JDK7PlatformImplementations {
             }
             // Zero or negative values also become null. Null selects PlatformThreadLocalRandom, just
             // as 24 and above do.
-            a = num == null ? null : (num.intValue() <= 0 ? false : true) ? num : null;
+            sdkVersion = num == null ? null : (num.intValue() <= 0 ? false : true) ? num : null;
         }
 
     }
