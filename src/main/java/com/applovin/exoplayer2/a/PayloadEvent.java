@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.ListIterator;
 import java.util.Set;
 
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.AutoValue_PersistedEvent;
@@ -20,52 +19,51 @@ import com.google.android.datatransport.runtime.scheduling.persistence.Persisted
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 public final class PayloadEvent implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, SQLiteEventStore.Function {
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object source;
+    public final Object payload;
 
-    public PayloadEvent(int i, Object obj, Object obj2) {
-        this.c = i;
-        this.d = obj;
-        this.e = obj2;
+    public PayloadEvent(int kind, Object source, Object payload) {
+        this.kind = kind;
+        this.source = source;
+        this.payload = payload;
     }
 
     /**
-     * When c is 1, e must be an ac_2. Any other value expects an h.m_2.
+     * When kind is 1, payload must be an ac_2. Any other value expects an h.m_2.
      */
     @Override
-    public final void invoke(Object obj) {
-        switch (this.c) {
+    public final void invoke(Object listener) {
+        switch (this.kind) {
             case 1:
-                a_2.V((b_2.a_2) this.d, (ac_2) this.e, (b_2) obj);
+                a_2.V((b_2.a_2) this.source, (ac_2) this.payload, (b_2) listener);
                 return;
             default:
-                a_2.h0((b_2.a_2) this.d, (com.applovin.exoplayer2.h.m_2) this.e, (b_2) obj);
+                a_2.h0((b_2.a_2) this.source, (com.applovin.exoplayer2.h.m_2) this.payload, (b_2) listener);
                 return;
         }
     }
 
     @Override
-    public final void invoke(Object obj, com.applovin.exoplayer2.l.m_2 flags) {
-        a_2 owner = (a_2) this.d;
-        an target = (an) this.e;
-        a_2.M(owner, target, (b_2) obj, flags);
+    public final void invoke(Object listener, com.applovin.exoplayer2.l.m_2 flags) {
+        a_2 collector = (a_2) this.source;
+        an player = (an) this.payload;
+        a_2.M(collector, player, (b_2) listener, flags);
     }
 
     @Override
-    public final Object apply(Object obj) {
-        SQLiteEventStore queue = (SQLiteEventStore) this.d;
-        TransportContext transportContext = (TransportContext) this.e;
-        SQLiteDatabase database = (SQLiteDatabase) obj;
-        Encoding logger = SQLiteEventStore.PROTOBUF_ENCODING;
+    public final Object apply(Object input) {
+        SQLiteEventStore queue = (SQLiteEventStore) this.source;
+        TransportContext transportContext = (TransportContext) this.payload;
+        SQLiteDatabase database = (SQLiteDatabase) input;
         queue.getClass();
         ArrayList arrayList = new ArrayList();
         // If there is no context row, the events query is skipped and the list stays empty.
-        Long l = SQLiteEventStore.getTransportContextId(database, transportContext);
+        Long contextId = SQLiteEventStore.getTransportContextId(database, transportContext);
         int i = 0;
-        if (l != null) {
+        if (contextId != null) {
             // The row limit is queue.e.c(), passed in the query's limit argument.
-            SQLiteEventStore.tryWithCursor(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{l.toString()}, null, null, null, String.valueOf(queue.e.c())), new h4.n_2(i, queue, arrayList, transportContext));
+            SQLiteEventStore.tryWithCursor(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(queue.e.c())), new h4.n_2(i, queue, arrayList, transportContext));
         }
         // Load the metadata of all fetched events in a single query.
         HashMap hashMap = new HashMap();
