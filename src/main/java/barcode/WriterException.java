@@ -18,7 +18,7 @@ public final class WriterException extends Exception {
       super(e);
   }
 
-  public WriterException(String s) {
-    super(s);
+  public WriterException(String message) {
+    super(message);
   }
 }

@@ -89,8 +89,8 @@ public final class AppUtils {
 
     /** getString on the Application; the message names the expression for the null check. */
     public static String getString(int resId, String message) {
-        String string = getApp().getString(resId);
-        Intrinsics.checkNotNullExpressionValue(string, message);
-        return string;
+        String text = getApp().getString(resId);
+        Intrinsics.checkNotNullExpressionValue(text, message);
+        return text;
     }
 }
