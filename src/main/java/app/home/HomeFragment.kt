@@ -262,10 +262,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
     }
 
-    companion object {
-        const val REQUEST_CODE = 0
-    }
-
     override fun onResume() {
         super.onResume()
         AnalyticsTracker.logEventWithParams("home_page_show", mapOf("show" to if (AppUtils.isUnshielded()) "unshielded" else "shield"))

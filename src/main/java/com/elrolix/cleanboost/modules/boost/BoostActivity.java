@@ -34,7 +34,6 @@ import app.analytics.AnalyticsTracker;
  * view model for the result.
  */
 public final class BoostActivity extends BaseActivity {
-    public static final int DEFAULT_CODE = 0;
     public final Lazy binding = LazyKt.lazy(new InflateBinding());
     public final Lazy viewModel = LazyKt.lazy(new CreateViewModel());
 

@@ -37,7 +37,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class BoostingActivity extends BaseActivity {
-    public static final int DEFAULT_CODE = 0;
     public final Lazy binding = LazyKt.lazy(new InflateBinding());
     public final Lazy viewModel = LazyKt.lazy(new CreateViewModel());
 

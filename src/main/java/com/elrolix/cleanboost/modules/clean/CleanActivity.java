@@ -41,7 +41,6 @@ import app.analytics.PermissionHelper;
  * screen.
  */
 public final class CleanActivity extends BaseActivity {
-    public static final int EXIT_CODE = 0;
     public final Lazy binding = LazyKt.lazy(new InflateBinding());
     public boolean cleanMode;
     public boolean fromFirst;

@@ -34,8 +34,6 @@ import panel.PanelViewModel;
  * createBinding read them through getValue.
  */
 public final class GuideActivity extends BaseActivity {
-
-    public static final int REQUEST_CODE = 0;
     public final Lazy viewModel = LazyKt.lazy(new ViewModelLoader());
     public final Lazy binding = LazyKt.lazy(new BindingLoader());
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(this, 5));

@@ -144,8 +144,6 @@ class ScanCompleteActivity : BaseActivity<ActivityScanCompleteBinding>() {
     override fun createBinding() = binding
 
     companion object {
-        const val resultRequestCode = 0
-
         // Waits until the screen is resumed, then opens the clean screen when something is selected
         suspend fun proceedToClean(activity: ScanCompleteActivity) {
         val lifecycle = activity.lifecycle

@@ -53,7 +53,6 @@ import exitdialog.ExitDialogFragment;
  * with the selection. Leaves for MainActivity when storage access is missing.
  */
 public final class ScanActivity extends BaseActivity {
-    public static final int NONE = 0;
     public final Lazy viewModelLazy;
     public final CacheAdapter adapter;
     public final Lazy bindingLazy;

@@ -28,10 +28,6 @@ import app.speed.downloadSpeed
 import app.speed.showNativeAd
 
 class SpeedActivity : BaseActivity<ActivitySpeedTestBinding>() {
-    companion object {
-        const val REQUEST_CODE = 0
-    }
-
     private val bindingLazy by lazy {
         DataBindingUtil.inflate<ActivitySpeedTestBinding>(layoutInflater, R.layout.activity_speed_test,
             null, false)

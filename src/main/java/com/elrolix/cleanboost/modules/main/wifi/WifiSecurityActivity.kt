@@ -41,10 +41,6 @@ import kotlinx.coroutines.launch
  * closes.
  */
 class WifiSecurityActivity : BaseActivity<ActivityWifiSecurityBinding>() {
-    companion object {
-        const val scanRequestCode = 0
-    }
-
     @JvmField
     val stopPopup = lazy {
         ScanStopPopup(this, ScanStopTask(this))
