@@ -3,9 +3,6 @@ package app.ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import java.util.HashMap;
-
-import app.cleaner.model.AdPlace;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

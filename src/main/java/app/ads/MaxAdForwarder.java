@@ -4,9 +4,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import java.util.HashMap;
-
-import app.cleaner.model.AdPlace;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

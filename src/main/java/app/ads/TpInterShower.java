@@ -2,10 +2,7 @@ package app.ads;
 
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
-import java.util.HashMap;
-
 import base.BaseActivity;
-import app.cleaner.model.AdPlace;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -6,12 +6,8 @@ import com.tradplus.ads.base.bean.TPBaseAd;
 import com.tradplus.ads.open.nativead.NativeAdListener;
 import com.tradplus.ads.open.nativead.TPNative;
 
-import java.util.HashMap;
-
 import app.analytics.AnalyticsTracker;
-import app.cleaner.model.AdPlace;
 import kotlin.collections.MapsKt;
-import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,6 @@ import android.os.Environment;
 
 import android.content.Context;
 
-import java.util.Collection;
 import java.util.List;
 
 import app.callback.AppFlags;

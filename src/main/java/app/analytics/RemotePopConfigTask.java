@@ -1,7 +1,5 @@
 package app.analytics;
 
-import android.content.SharedPreferences;
-
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,7 +1,5 @@
 package app.analytics;
 
-import android.content.SharedPreferences;
-
 import org.json.JSONObject;
 
 import kotlin.coroutines.Continuation;

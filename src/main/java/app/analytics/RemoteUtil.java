@@ -1,7 +1,6 @@
 package app.analytics;
 
 import android.annotation.SuppressLint;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.android.installreferrer.api.ReferrerDetails;

@@ -17,7 +17,6 @@ import app.cleaner.model.AdPlace;
 import app.cleaner.model.AppDetails;
 import app.speed.ShowAdCoroutine;
 import app.start.StartAdShowLambda;
-import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +34,6 @@ import scanresult.coroutines.OnCreatedCoroutine;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Iterator;
 
 public final class ActivityEventObserver implements Observer {

@@ -2,14 +2,12 @@ package app.boost;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.PrefsStore;
 import app.home.HomeFragment;
-import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -33,7 +33,6 @@ import app.scan.ScanViewModel;
 import app.ui.binding.ActivityCleanBinding;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 public final class ActionConsumer implements Observer {
     public final int kind;

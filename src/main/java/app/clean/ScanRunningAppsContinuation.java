@@ -13,7 +13,6 @@ import scanresult.AppSelection;
 import app.cleaner.model.AppDetails;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.elrolix.cleanboost.modules.clean.CleanModel$Companion$scanRunningApps$1", f = "CleanModel.kt", l = {}, m = "invokeSuspend")
